@@ -1,0 +1,92 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+
+/**
+ * Rows are built from parallel lists. types, codes and images must each hold at least
+ * titles.size() entries.
+ */
+public final class ItemAdapter extends BaseAdapter {
+    public ArrayList titles;
+    public ArrayList codes;
+    public ArrayList images;
+    public Activity activity;
+    public int[] types;
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View rowView = convertView;
+        ArrayList imageList = this.images;
+        LayoutInflater inflater = this.activity.getLayoutInflater();
+        ItemViewHolder holder;
+        // Only a fresh row is inflated and tagged. A recycled row gets its holder back from the
+        // tag.
+        if (convertView == null) {
+            rowView = inflater.inflate(2131427358,null);
+            holder = new ItemViewHolder();
+            holder.titleView = rowView.findViewById(2131230751);
+            holder.subtitleView = rowView.findViewById(2131230750);
+            holder.iconView = rowView.findViewById(2131230749);
+            holder.badgeView = rowView.findViewById(2131230752);
+            rowView.setTag(holder);
+        } else {
+            holder = (ItemViewHolder)convertView.getTag();
+        }
+
+        holder.titleView.setCompoundDrawablePadding(15);
+        holder.titleView.setText((CharSequence)this.titles.get(position));
+        // Takes the characters at indexes 3 to 7, so "ABC12345XY" shows "12345". A code shorter
+        // than 8 characters throws.
+        holder.subtitleView.setText( ((String)this.codes.get(position)).substring(3,8));
+        // This is overwritten by the switch below.
+        holder.iconView.setBackgroundResource(2131165611);
+        byte[] imageBytes = (byte[]) imageList.get(position);
+        if (imageBytes != null) {
+            Bitmap badgeBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(imageBytes));
+            holder.badgeView.setBackgroundResource(2131165655);
+            holder.badgeView.setImageBitmap(badgeBitmap);
+        } else {
+            holder.badgeView.setBackgroundResource(2131165656);
+            // Clearing the bitmap stops a recycled row from showing the previous row's image.
+            holder.badgeView.setImageBitmap((Bitmap)null);
+        }
+
+        int type = this.types[position];
+        switch(type) {
+            case 1:
+                holder.iconView.setBackgroundResource(2131165316);
+                break;
+            case 2:
+                holder.iconView.setBackgroundResource(2131165633);
+                break;
+            default:
+                holder.iconView.setBackgroundResource(2131165611);
+        }
+        return rowView;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every row reports id 0.
+        return 0L;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return this.titles.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return this.titles.size();
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings;
+
+import java.io.InputStream;
+
+public final class EmptyInputStream extends InputStream {
+    public final int mode;
+    public EmptyInputStream(int m) {
+        super();
+        mode = m;
+    }
+
+    @Override
+    public final int read() {
+        return (mode == 0 ? 0 : -1);
+    }
+}

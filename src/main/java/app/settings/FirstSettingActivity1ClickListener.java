@@ -1,0 +1,83 @@
+package app.settings;
+
+import app.bridge.TaggedDelegate;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import masih.vahida.privatewalkietalkie.main.MainActivity;
+import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1;
+import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1_2;
+
+public final class FirstSettingActivity1ClickListener implements View.OnClickListener {
+    public final int mode;
+    public final First_Setting_Activity_1 activity;
+
+
+    public FirstSettingActivity1ClickListener(First_Setting_Activity_1 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch(mode) {
+            case 0: {
+
+                First_Setting_Activity_1 activity = this.activity;
+                activity.firstCheckBox.setChecked(true);
+                activity.secondCheckBox.setChecked(false);
+                activity.continueButton.setBackgroundResource(2131165569);
+                activity.language = 1;
+            }
+            break;
+            case 1: {
+
+                activity.firstCheckBox.setChecked(false);
+                activity.secondCheckBox.setChecked(true);
+                activity.continueButton.setBackgroundResource(2131165570);
+                activity.language = 2;
+            }
+            break;
+            default: {
+
+                First_Setting_Activity_1 activity = this.activity;
+                TaggedDelegate prefs = TaggedDelegate.getLoginPrefs(activity);
+                int lang = activity.language;
+
+                SharedPreferences.Editor editor = ((SharedPreferences)prefs.payload).edit();
+                editor.putInt("", lang);
+                editor.commit();
+
+                boolean isOff = false;
+                try {
+                    isOff = MainActivity.isSpeakerOn;
+                }
+                catch(Exception ignored) {}
+
+                if (isOff) {
+
+                    MainActivity.isSpeakerOn = false;
+                    MainActivity.languageMode = activity.language;
+                    MainActivity.applyLanguage();
+
+                    if (MainActivity.isConnected) {
+                        MainActivity.refreshConnection();
+                    }
+
+                    activity.finish();
+                    return;
+                }
+
+                Intent intent = new Intent(activity, First_Setting_Activity_1_2.class);
+                activity.startActivity(intent);
+
+                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.finish();
+            }
+            break;
+        }
+    }
+}

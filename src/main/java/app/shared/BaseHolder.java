@@ -1,0 +1,7 @@
+package app.shared;
+
+import app.sqlite.OpenHelper;
+
+public abstract class BaseHolder implements OpenHelper, Provider
+{
+}

@@ -1,0 +1,8 @@
+package app.shared;
+
+import app.sqlite.OpenHelper;
+
+public interface Provider
+{
+    OpenHelper get();
+}

@@ -1,0 +1,129 @@
+package app.walkie.callbacks;
+
+import android.media.AudioTrack;
+import android.os.CountDownTimer;
+
+import io.socket.emitter.Emitter;
+
+import app.shared.UiUpdateTask;
+
+import masih.vahida.privatewalkietalkie.main.MainActivity;
+
+/**
+ * Listener for incoming audio packets. Arguments are read by position: 0 call sign, 2 encoded
+ * audio, 3 play flag, 4 channel name, 5 private flag, 6 list flag, 8 avatar bytes, 9 an Integer. A
+ * wrong type at any of these throws ClassCastException, and a null Boolean or Integer throws
+ * NullPointerException.
+ */
+public final class AudioPlaybackListener implements Emitter.Listener {
+    public final MainActivity activity;
+
+    public AudioPlaybackListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Handles incoming audio data. Plays the audio through AudioTrack
+     * and updates the UI with the sender's details.
+     */
+    @Override
+    public void call(Object... args) {
+        CountDownTimer timer = activity.receiveTimer;
+
+        // While connecting, the packet is dropped. Recording and playback state are cleared before
+        // UI task 17 is queued, so the task sees the cleared flags.
+        if (MainActivity.isConnecting) {
+            // Reset UI and state if we are in the middle of connecting
+            activity.recorder.stop();
+            MainActivity.pttTotal = 0;
+            MainActivity.isRecording = false;
+            MainActivity.isPlaying = false;
+
+            activity.runOnUiThread(new UiUpdateTask(17, this));
+            return;
+        }
+
+        // Extract basic info from args
+        String callSign = (String) args[0];
+        Object payload = args[2];
+        // A non-byte payload is ignored before the other arguments are cast, so a malformed packet
+        // leaves the player and timer untouched.
+        if (!(payload instanceof byte[])) {
+            return;
+        }
+        byte[] rawAudioData = MainActivity.decodeBytes((byte[]) payload);
+        boolean playAudio = (Boolean) args[3];
+        String channelName = (String) args[4];
+        boolean isPrivate = (Boolean) args[5];
+        boolean showChannelInList = (Boolean) args[6];
+        byte[] avatarData = (byte[]) args[8];
+        int code = (Integer) args[9]; // read but unused
+
+        if (playAudio) {
+            // If user is not muted, play the incoming audio
+            if (!MainActivity.isMuted) {
+                // Write to AudioTrack
+                if (activity.audioPlayer != null) {
+                    try {
+                        // The data is queued before play() is called, so playback starts with
+                        // audio already buffered.
+                        activity.audioPlayer.track.write(
+                                rawAudioData, 0, rawAudioData.length);
+                        activity.audioPlayer.track.getPlaybackHeadPosition();
+                    } catch (Exception e) {
+                        e.toString();
+                    }
+                }
+
+                // Start/resume playback
+                if (activity.audioPlayer != null &&
+                        activity.audioPlayer.track != null) {
+                    try {
+                        // play() is called only when the track is not already playing, so packets
+                        // arriving during playback just append data.
+                        if (activity.audioPlayer.track.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
+                            activity.audioPlayer.track.play();
+                        }
+                    } catch (Exception e) {
+                        e.toString();
+                    }
+                }
+
+                // Update the UI with channel + avatar on UI thread
+                activity.runOnUiThread(
+                        new CallInfoUpdater(
+                                this,
+                                rawAudioData,
+                                channelName,
+                                callSign,
+                                avatarData,
+                                isPrivate,
+                                showChannelInList
+                        )
+                );
+
+                // Restart the receive timer
+                if (timer != null) {
+                    // Cancel then start restarts the countdown from its full length. The timer can
+                    // only finish after a gap with no audio packets.
+                    timer.cancel();
+                    timer.start();
+                }
+            } else {
+                // If the user is muted, do NOT play the audio
+                if (activity.audioPlayer != null &&
+                        activity.audioPlayer.track != null &&
+                        activity.audioPlayer.track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+                    // When muted, this packet is not written, and a playing track is paused rather
+                    // than stopped.
+                    activity.audioPlayer.track.pause();
+                }
+                // Cancel the receive timer
+                if (timer != null) {
+                    // With the timer cancelled, its finish action does not run while muted.
+                    timer.cancel();
+                }
+            }
+        }
+    }
+}

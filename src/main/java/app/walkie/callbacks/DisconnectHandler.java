@@ -1,0 +1,25 @@
+package app.walkie.callbacks;
+
+import android.os.CountDownTimer;
+
+import io.socket.emitter.Emitter;
+
+import masih.vahida.privatewalkietalkie.main.MainActivity;
+
+public final class DisconnectHandler implements Emitter.Listener {
+    public final MainActivity activity;
+
+    public DisconnectHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object... args) {
+        MainActivity.handleDisconnect();
+        MainActivity.resetUi();
+        CountDownTimer timer = activity.connectTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+}

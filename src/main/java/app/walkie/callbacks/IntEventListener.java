@@ -1,0 +1,28 @@
+package app.walkie.callbacks;
+
+import io.socket.emitter.Emitter;
+
+import app.tasks.IntValueTask;
+
+import masih.vahida.privatewalkietalkie.main.MainActivity;
+
+public final class IntEventListener implements Emitter.Listener {
+    public final MainActivity activity;
+
+    public IntEventListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the integer received from the socket on to the UI thread.
+     */
+    @Override
+    public void call(Object... args) {
+        // read the integer from socket
+        final int x = (Integer) args[0];
+
+        // Socket callbacks run off the main thread, so the value is posted to the UI thread.
+        // args[0] must be a non-null Integer.
+        activity.runOnUiThread(new IntValueTask(this, x, 1));
+    }
+}

@@ -1,0 +1,134 @@
+package app.walkie.callbacks;
+
+import android.app.Activity;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import android.os.CountDownTimer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import app.channel.ChannelLock;
+import app.walkietalkie.callbacks.AudioRecordThread;
+import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
+import masih.vahida.privatewalkietalkie.main.MainActivity;
+
+public final class TouchHandler implements View.OnTouchListener {
+    public final Activity activity;
+    public final int kind;
+
+    public TouchHandler(Activity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (this.kind) {
+            case 0: {
+                MainActivity owner = (MainActivity)activity;
+                if (!MainActivity.isConnected) {
+                    return true;
+                }
+                if (event.getAction() == 0) {
+                    owner.getClass();
+                    if (MainActivity.pttLimitText.getVisibility() == 8 && MainActivity.isConnected) {
+                        if (!MainActivity.isLocked) {
+                            if (!MainActivity.connectToggle.isChecked() && !MainActivity.isConnecting && !MainActivity.isPlaying) {
+                                MainActivity.isRecording=true;
+                                MainActivity.isVideoMode=false;
+                                MainActivity.audioPttButton.setBackgroundResource(2131165608);
+                                owner.startPtt();
+                            }
+                        }else {
+                            ChannelLock.instance.showLockedMessage();
+                        }
+                    }
+                } else if (event.getAction() == 1) {
+                    owner.getClass();
+                    MainActivity.isRecording=false;
+                    if (!MainActivity.isPlaying) {
+                        MainActivity.audioPttButton.setBackgroundResource(2131165607);
+                        MainActivity.isVideoMode=false;
+                        owner.stopTalking();
+                        owner.refreshPttUi();
+                    }
+                }
+                return true;
+            }
+            case 1: {
+                MainActivity owner = (MainActivity)activity;
+                if(!MainActivity.isConnected){
+                    return true;
+                }
+                if (event.getAction() == 0) {
+                   if(!MainActivity.isConnectedFlag && MainActivity.channelNumber<=MainActivity.maxRetries && !MainActivity.isPrivateChannel){
+                       if(MainActivity.languageMode==1){
+                           Toast.makeText(owner, "Video chat is not allowed in public channels", Toast.LENGTH_LONG).show();
+                       }else{
+                           Toast.makeText(owner, "مکالمه تصویری در کانالهای عمومی امکان پذیر نیست", Toast.LENGTH_LONG).show();
+                       }
+                   }
+                   else{
+                       owner.getClass();
+                       if (MainActivity.pttLimitText.getVisibility() == 8 && MainActivity.isConnected) {
+                           if (!MainActivity.isLocked) {
+                               if (!MainActivity.connectToggle.isChecked() && !MainActivity.isConnecting && !MainActivity.isRecording) {
+                                   MainActivity.isPlaying = true;
+                                   MainActivity.isVideoMode=true;
+                                   MainActivity.videoPttButton.setBackgroundResource(2131165610);
+                                   owner.startPtt();
+                               }
+                           } else {
+                               ChannelLock.instance.showLockedMessage();
+                           }
+                       }
+                   }
+                } else if (event.getAction() == 1) {
+                    owner.getClass();
+                    MainActivity.isPlaying = false;
+                    if (!MainActivity.isRecording) {
+                        MainActivity.videoPttButton.setBackgroundResource(2131165609);
+                        owner.stopTalking();
+                        owner.refreshPttUi();
+                    }
+                }
+                return true;
+            }
+            default: {
+                Send_Message_Activity owner = (Send_Message_Activity)activity;
+                CountDownTimer timer = owner.clearListener;
+                if (event.getAction() == 0) {
+                    if (owner.isPlaying) {
+                        Send_Message_Activity.stopPlayback(owner);
+                    }
+                    if (!owner.isRecording) {
+                        CountDownTimer b = owner.recordTimerListener;
+                        b.cancel();
+                        b.start();
+                        owner.maxDuration = MainActivity.maxUsers;
+                        owner.animationView.setBackgroundResource(2131165625);
+                        owner.recordPanel.setVisibility(View.VISIBLE);
+                        final int minSize = AudioRecord.getMinBufferSize(MainActivity.fallbackSampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 4;
+                        owner.voiceBytes = new byte[minSize];
+                        owner.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, MainActivity.fallbackSampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minSize);
+                        owner.messageList = new ArrayList<>();
+                        if (owner.playbackThread == null) {
+                            owner.playbackThread = new AudioRecordThread(owner, 1);
+                            owner.playbackThread.start();
+                        }
+                        owner.isRecording = true;
+                        owner.recorder.startRecording();
+                        timer.cancel();
+                    }
+                } else if (event.getAction() == 1 && owner.isRecording) {
+                    timer.start();
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.walkie.callbacks;
+
+import io.socket.emitter.Emitter;
+
+import masih.vahida.privatewalkietalkie.main.MainActivity;
+
+public final class UserTextListener implements Emitter.Listener {
+    public final MainActivity activity;
+
+    public UserTextListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object... args) {
+        int gravity = (Integer) args[0];
+        int textSize = (Integer) args[1];
+        int color = (Integer) args[2];
+        String text = (String) args[3];
+        Runnable uiTask = new UserTextUpdater(color, textSize, text, gravity);
+        activity.runOnUiThread(uiTask);
+        activity.scheduleRetry(1000);
+    }
+}

@@ -1,0 +1,58 @@
+package app.walkietalkie.callbacks;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import masih.vahida.privatewalkietalkie.main.MainActivity;
+
+/**
+ * Modes 0–4 only dismiss the dialog. Modes 5, 6 and any other store 0, 1 or 2 into
+ * MainActivity.screenWidth and recolor shareButton.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final int mode;
+
+    public DialogDismissListener(AlertDialog dialog, int i) {
+        this.mode = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+
+        switch (this.mode) {
+            case 0:
+                dialog.dismiss();
+                return;
+            case 1:
+                dialog.dismiss();
+                return;
+            case 2:
+                dialog.dismiss();
+                return;
+            case 3:
+                dialog.dismiss();
+                return;
+            case 4:
+                dialog.dismiss();
+                return;
+            case 5:
+                MainActivity.screenWidth = 0;
+                dialog.dismiss();
+                // The color is a packed ARGB int, and -1 is 0xFFFFFFFF, opaque white.
+                MainActivity.shareButton.setTextColor(-1);
+                return;
+            case 6:
+                MainActivity.screenWidth = 1;
+                dialog.dismiss();
+                MainActivity.shareButton.setTextColor(-522706);
+                return;
+            default:
+                MainActivity.screenWidth = 2;
+                dialog.dismiss();
+                MainActivity.shareButton.setTextColor(-522706);
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.walkietalkie.callbacks;
+
+import android.view.View;
+
+import masih.vahida.privatewalkietalkie.extra.message.Receive_Invitation_Activity;
+import masih.vahida.privatewalkietalkie.main.MainActivity;
+
+/**
+ * Handles both buttons of the invitation screen. Mode 0 replies false and clears isAdShown; any
+ * other mode replies true and sets isAdShown. Both paths clear isPrivateMode and close the screen.
+ */
+public final class InvitationReplyListener implements View.OnClickListener {
+    public final Receive_Invitation_Activity activity;
+    public final int mode;
+
+    public InvitationReplyListener(Receive_Invitation_Activity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                String str = this.activity.senderName;
+                String str2 = this.activity.senderId;
+                MainActivity.isAdShown = false;
+                // The reply payload is the sender's name and id, then our own userName and
+                // deviceId, then the accept flag.
+                MainActivity.socket.emit("client-invitation-reply", str, str2, MainActivity.userName, MainActivity.deviceId, false);
+                MainActivity.isPrivateMode = false;
+                this.activity.finish();
+                return;
+            default:
+                str = this.activity.senderName;
+                str2 = this.activity.senderId;
+                MainActivity.isAdShown = true;
+                MainActivity.socket.emit("client-invitation-reply", str, str2, MainActivity.userName, MainActivity.deviceId, true);
+                MainActivity.isPrivateMode = false;
+                this.activity.finish();
+                return;
+        }
+    }
+}

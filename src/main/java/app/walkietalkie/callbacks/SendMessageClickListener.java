@@ -1,0 +1,144 @@
+package app.walkietalkie.callbacks;
+
+import android.app.AlertDialog;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.view.View;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.zip.Deflater;
+
+import dialogs.ActionClickListener;
+
+import masih.vahida.privatewalkietalkie.R;
+import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
+import masih.vahida.privatewalkietalkie.main.MainActivity;
+
+import org.json.JSONArray;
+
+/**
+ * Handles the buttons of Send_Message_Activity. Mode 0 sends, 1 closes, 2 plays or stops the
+ * recording, and any other mode clears the recording when idle.
+ */
+public final class SendMessageClickListener implements View.OnClickListener {
+    public final Send_Message_Activity activity;
+    public final int mode;
+
+    public SendMessageClickListener(Send_Message_Activity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (this.mode) {
+            case 0:
+                final String[] s = new String[10];
+                String msg = this.activity.messageInput.getText().toString().trim();
+                // The send is refused only when both the recording and the trimmed text are empty;
+                // either one alone is sent.
+                if (this.activity.messageList.size() <= 0 && msg.length() <= 0) {
+                    if (this.activity.mode == 1) {
+                        s[0] = "Message";
+                        s[1] = "Enter a text message or record a voice message";
+                        s[2] = "Ok";
+                    } else {
+                        s[0] = "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645";
+                        s[1] = "\u06cc\u06a9 \u067e\u06cc\u0627\u0645 \u0645\u062a\u0646\u06cc \u06cc\u0627 \u0635\u0648\u062a\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f";
+                        s[2] = "\u062e\u0628";
+                    }
+                    new AlertDialog.Builder(this.activity)
+                            .setTitle(s[0])
+                            .setMessage(s[1])
+                            .setNeutralButton(s[2], new ActionClickListener(2))
+                            .setOnCancelListener(new CancelListener(0))
+                            .show();
+                    return;
+                }
+                int sizeBucket = this.activity.messageList.size();
+                byte[] messageBytes = new byte[sizeBucket];
+                for (int i = 0; i < this.activity.messageList.size(); i++) {
+                    messageBytes[i] = this.activity.messageList.get(i);
+                }
+                // Only the voice bytes are zlib-deflated; the text is sent as it is.
+                Deflater deflater = new Deflater();
+                deflater.setInput(messageBytes);
+                ByteArrayOutputStream messageStream = new ByteArrayOutputStream(sizeBucket);
+                deflater.finish();
+                byte[] buffArr = new byte[1024];
+                // Calling finish() first makes deflate drain all input in 1024-byte chunks until
+                // finished() is true. Empty input still yields a few bytes of stream, not zero.
+                while (!deflater.finished()) {
+                    messageStream.write(buffArr, 0, deflater.deflate(buffArr));
+                }
+                try {
+                    messageStream.close();
+                } catch (Exception e) {
+                }
+                byte[] compressedMessage = messageStream.toByteArray();
+                sizeBucket = compressedMessage.length;
+                ArrayList rList = this.activity.recipientIds;
+                JSONArray recipientIds = new JSONArray();
+                for (int i2 = 0; i2 < rList.size(); i2++) {
+                    recipientIds.put(rList.get(i2));
+                }
+                // The payload order is channel, own name, own id, text, compressed voice, then the
+                // recipients as a JSONArray.
+                MainActivity.socket.emit("users-message", MainActivity.channelNumber, MainActivity.userName, MainActivity.deviceId, msg, compressedMessage, recipientIds);
+                this.activity.finish();
+                return;
+            case 1:
+                this.activity.finish();
+                return;
+            case 2:
+                // A running recording is stopped first, so messageList is complete before
+                // playback.
+                if (this.activity.isRecording) {
+                    Send_Message_Activity.stopRecording(this.activity);
+                }
+
+                if(!this.activity.isPlaying) {
+                    int byteCount;
+                    // With nothing recorded the press only stops recording, and isPlaying stays
+                    // false.
+                    if(this.activity.messageList.size() > 0) {
+                        activity.recordButton.setBackgroundResource(R.drawable.play_red_button_background);
+                        activity.recordPanel.setVisibility(View.VISIBLE);
+
+                        this.activity.messageList.size();
+                        this.activity.isPlaying = true;
+                        byteCount = this.activity.messageList.size();
+                        messageBytes = new byte[byteCount];
+                        for(int i3 = 0; i3 < this.activity.messageList.size(); i3++) {
+                            messageBytes[i3] = this.activity.messageList.get(i3);
+                        }
+
+                        // The buffer holds the whole clip, so the write completes before play.
+                        activity.player = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.fallbackSampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, messageBytes.length, AudioTrack.MODE_STREAM);
+                        // markPos is in bytes. For example, 20000 bytes put the marker on frame
+                        // 9999.
+                        int markPos = this.activity.player.write(messageBytes, 0, messageBytes.length);
+                        this.activity.player.getPlaybackHeadPosition();
+                        this.activity.player.play();
+
+                        // 16-bit samples: marker on the last written frame
+                        this.activity.player.setNotificationMarkerPosition((markPos / 2) - 1);
+                        this.activity.player.setPlaybackPositionUpdateListener(new PlaybackMarkerListener(this.activity, 1));
+                    }
+                }else{
+                    Send_Message_Activity.stopPlayback(this.activity);
+                }
+                return;
+
+            default:
+                // The list is replaced only when idle, because the recording thread appends to it
+                // and playback reads from it.
+                if(!this.activity.isRecording && !this.activity.isPlaying) {
+                    this.activity.messageList = new ArrayList<Byte>();
+                }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.work.compat;
+
+import android.app.job.JobParameters;
+import android.net.Uri;
+
+public abstract class JobParametersHelper {
+    /**
+     * Both helpers return null when the job was not triggered by a content change.
+     */
+    public static String[] getTriggeredAuthorities(JobParameters jobParameters) {
+        return jobParameters.getTriggeredContentAuthorities();
+    }
+
+    public static Uri[] getTriggeredUris(JobParameters jobParameters) {
+        return jobParameters.getTriggeredContentUris();
+    }
+}

@@ -1,0 +1,236 @@
+package masih.vahida.privatewalkietalkie.extra.message;
+
+import app.walkietalkie.callbacks.RecordCountdownTimer;
+import app.walkietalkie.callbacks.AudioRecordThread;
+import app.walkietalkie.callbacks.SendMessageClickListener;
+
+import app.walkie.callbacks.TouchHandler;
+
+import app.bridge.TaggedDelegate;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.AudioTrack;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+
+import masih.vahida.privatewalkietalkie.R;
+import masih.vahida.privatewalkietalkie.main.MainActivity;
+
+import pl.droidsonroids.gif.GifTextView;
+
+public class Send_Message_Activity extends Activity {
+
+    public ImageView previewImage;
+    public TextView titleText, statusText, hintText, timerText;
+    public EditText messageInput;
+    public LinearLayout recordPanel;
+    public GifTextView animationView;
+
+    public Button clearButton, sendButton, playButton, recordButton, cancelButton;
+
+    public ArrayList<String> recipientIds = new ArrayList<>();
+    public ArrayList messageList = new ArrayList<>();
+
+    public AudioRecordThread recordingThread, playbackThread;
+    public AudioTrack player;
+    public AudioRecord recorder;
+
+    public int mode = 1, maxDuration = 10;
+    public boolean isRecording = false, isPlaying = false;
+
+    public byte[] imageBytes, voiceBytes;
+
+    public final TouchHandler recordTouchListener = new TouchHandler(this, 2);
+
+    public final RecordCountdownTimer recordTimerListener = new RecordCountdownTimer(this, 1),
+            clearListener = new RecordCountdownTimer(this, 0);
+
+    public final SendMessageClickListener sendListener = new SendMessageClickListener(this, 0),
+            playListener = new SendMessageClickListener(this, 1),
+            sendClickListener = new SendMessageClickListener(this, 2),
+            cancelListener = new SendMessageClickListener(this, 3);
+
+    // Queries the minimum mono playback buffer size once when the class loads
+    static {
+        AudioTrack.getMinBufferSize(MainActivity.fallbackSampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
+    }
+
+    public Send_Message_Activity() {
+        super();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.send_message);
+
+        recordButton = (Button) findViewById(R.id.record_sender_message);
+        recordButton.setOnTouchListener(recordTouchListener);
+
+        sendButton = (Button) findViewById(R.id.send_sender_message);
+        sendButton.setOnClickListener(sendClickListener);
+
+        cancelButton = (Button) findViewById(R.id.cancel_sender_message);
+        cancelButton.setOnClickListener(cancelListener);
+
+        playButton = (Button) findViewById(R.id.play_sender_message);
+        playButton.setOnClickListener(playListener);
+
+        clearButton = (Button) findViewById(R.id.clear_sender_message);
+        clearButton.setOnClickListener(sendListener);
+
+        previewImage = (ImageView) findViewById(R.id.image_sender_message);
+        titleText = (TextView) findViewById(R.id.title_sender_message);
+        statusText = (TextView) findViewById(R.id.sender_status);
+        messageInput = (EditText) findViewById(R.id.sender_message);
+        hintText = (TextView) findViewById(R.id.send_button_hint);
+        recordPanel = (LinearLayout) findViewById(R.id.record_layout);
+        timerText = (TextView) findViewById(R.id.timer);
+        animationView = (GifTextView) findViewById(R.id.sender_animation_view);
+
+        mode = TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).getStoredCount();
+
+        String hint;
+
+        if (mode == 1) {
+            playButton.setBackgroundResource(R.drawable.reply_gray_button);
+            clearButton.setBackgroundResource(R.drawable.clear_message_gray_button);
+            hint = "Type your message or hold the red button, record a voice message and send";
+            hintText.setText(hint);
+        } else if (mode == 2) {
+            hint = "یک پیام متنی وارد کنید یا با نگه داشتن کلید قرمز رنگ یک پیام صوتی ضبط کرده و ارسال کنید";
+            hintText.setText(hint);
+            playButton.setBackgroundResource(R.drawable.analysis_24);
+            clearButton.setBackgroundResource(R.drawable.new_31);
+        }
+
+        SharedPreferences imgPreviewPreference = (SharedPreferences) TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).prefs;
+
+        imageBytes = TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).getStoredBytes();
+        boolean flag5 = imgPreviewPreference.getBoolean("MEM5", false);
+
+        if (imageBytes != null && imageBytes.length > 0 && flag5) {
+            Bitmap userPhoto = BitmapFactory.decodeStream(new ByteArrayInputStream(imageBytes));
+            int w = userPhoto.getWidth();
+            int h = userPhoto.getHeight();
+            Matrix mtx = new Matrix();
+            int hFinal = 189;
+            int wFinal = 150;
+            float scaleWidth = ((float) wFinal) / w;
+            float scaleHeight = ((float) hFinal) / h;
+            mtx.postScale(scaleWidth, scaleHeight);
+            userPhoto = Bitmap.createBitmap(
+                    userPhoto,
+                    0, 0,
+                    w,
+                    h,
+                    mtx, false);
+            previewImage.setBackgroundResource(R.drawable.toolbar_senderphoto_background);
+            previewImage.setImageBitmap(userPhoto);
+        }
+
+        recipientIds = getIntent().getExtras().getStringArrayList("id_list");
+
+        SharedPreferences userStatusPref = (SharedPreferences) TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).prefs;
+
+        String statusString = userStatusPref.getString("MEM3", " ");
+
+        statusText.setText(statusString);
+
+        String nameId = MainActivity.shortDeviceId;
+        titleText.setText(nameId);
+
+        messageList = new ArrayList<>();
+
+        if (recordingThread == null) {
+            recordingThread = new AudioRecordThread(this, 0);
+            recordingThread.start();
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+
+        super.onDestroy();
+
+        if (player != null) {
+            player.pause();
+            player.stop();
+            player = null;
+        }
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
+        if (animationView != null) {
+            animationView.clearAnimation();
+            animationView = null;
+        }
+
+        releaseViews(findViewById(R.id.send_message_layout));
+
+        System.gc();
+
+    }
+
+    public static void releaseViews(View v) {
+
+        if (v.getBackground() != null) v.getBackground().setCallback(null);
+
+        if (v instanceof ViewGroup) {
+
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+
+                releaseViews(((ViewGroup) v).getChildAt(i));
+
+            }
+
+            ((ViewGroup) v).removeAllViews();
+
+        }
+
+    }
+
+    public static void stopRecording(Send_Message_Activity activity) {
+
+        activity.recordTimerListener.cancel();
+        activity.recordPanel.setVisibility(View.INVISIBLE);
+        activity.timerText.setVisibility(View.GONE);
+        MainActivity.bannerAd(3);
+
+        activity.messageList.size();
+
+        activity.recorder.stop();
+        activity.isRecording = false;
+        activity.playbackThread = null;
+
+    }
+
+    public static void stopPlayback(Send_Message_Activity activity) {
+
+        activity.recordPanel.setVisibility(View.INVISIBLE);
+        activity.isPlaying = false;
+        activity.player.pause();
+        activity.player.stop();
+
+    }
+
+}

@@ -1,0 +1,74 @@
+package masih.vahida.privatewalkietalkie.settings;
+
+import app.settings.FirstSettingActivity2ClickListener;
+
+import app.bridge.TaggedDelegate;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import masih.vahida.privatewalkietalkie.R;
+
+/**
+ * Device name screen. It prefills the name field and localizes the hint and buttons.
+ */
+public class First_Setting_Activity_2 extends Activity {
+
+    public EditText nameField;
+
+    public TextView hintText;
+
+    public Button firstButton;
+    public Button secondButton;
+
+    public int language = 1;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.first_setting_2);
+        this.language = TaggedDelegate.getLoginPrefs(this).getStoredCount();
+        this.firstButton = findViewById(R.id.firstPage2Back);
+        this.firstButton.setOnClickListener(this.firstListener);
+        this.secondButton = findViewById(R.id.firstPage2Next);
+        this.secondButton.setOnClickListener(this.secondListener);
+        this.nameField = findViewById(R.id.nameField);
+        this.hintText = findViewById(R.id.firstPage2DefineName);
+
+        // The default " " marks "no name stored yet".
+        String mem = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).preferences).getString("MEM3", " ");
+
+        // A stored name is used only if it is 1 to 12 characters and not the " " default.
+        // Otherwise the field shows Build.MODEL, so a 13-character name also falls back to the
+        // model.
+        if (mem.length() >= 1 && mem.length() <= 12 && !mem.equals(" ")) {
+            this.nameField.setText(mem);
+        } else {
+            this.nameField.setText(Build.MODEL);
+        }
+
+        if (this.language == 1) {
+            this.hintText.setText("Define a Name for your device");
+            this.firstButton.setBackgroundResource(R.drawable.button_en_small);
+            this.secondButton.setBackgroundResource(R.drawable.button_en_small_dark);
+        } else {
+            if (this.language == 2) {
+                this.hintText.setText("یک نام برای خود انتخاب کنید");
+                this.firstButton.setBackgroundResource(R.drawable.button_fa_small);
+                this.secondButton.setBackgroundResource(R.drawable.button_fa_small_dark);
+            }
+        }
+    }
+
+    /**
+     * Index 0 is bound to the back button and index 1 to the next button.
+     */
+    public final FirstSettingActivity2ClickListener firstListener = new FirstSettingActivity2ClickListener(this, 0);
+
+    public final FirstSettingActivity2ClickListener secondListener = new FirstSettingActivity2ClickListener(this, 1);
+}
