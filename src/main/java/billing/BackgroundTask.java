@@ -75,7 +75,7 @@ public final class BackgroundTask implements Callable {
      * For kind 6 the client is stored in third and the item type in first, which is the order
      * queryPurchases reads them in.
      */
-    public BackgroundTask(e1.c_2 billingClient, String itemType, e1.h listener) {
+    public BackgroundTask(e1.c_2 billingClient, String itemType, app.billing.PurchaseQueryListener listener) {
         this.kind = 6;
         this.first = itemType;
         this.second = listener;
@@ -320,7 +320,7 @@ public final class BackgroundTask implements Callable {
             }
             // Without a service the flow is not launched, and v_2.l is logged with code 119.
             if (service == null) {
-                e1.g_2 disconnected = v_2.l;
+                app.billing.BillingResponse disconnected = v_2.l;
                 int logLevel = zze.a;
                 billingClient.w(119, 3, disconnected, t_2.a(null));
                 ((e1.a_2) activity).a(disconnected);
@@ -334,13 +334,13 @@ public final class BackgroundTask implements Callable {
             zze.b(libraryVersion, longValue, extraParams);
             response = service.x0(packageName, purchaseToken, extraParams);
         } catch (DeadObjectException e) {
-            e1.g_2 disconnected = v_2.l;
+            app.billing.BillingResponse disconnected = v_2.l;
             int logLevel = zze.a;
             billingClient.w(28, 3, disconnected, t_2.a(e));
             ((e1.a_2) activity).a(disconnected);
             return null;
         } catch (Exception e) {
-            e1.g_2 error = v_2.j;
+            app.billing.BillingResponse error = v_2.j;
             int logLevel = zze.a;
             billingClient.w(28, 3, error, t_2.a(e));
             ((e1.a_2) activity).a(error);
@@ -399,7 +399,7 @@ public final class BackgroundTask implements Callable {
                 break;
             }
             // check.c holds the result and check.b the code logged through q on failure.
-            e1.g_2 errorResult = v_2.j;
+            app.billing.BillingResponse errorResult = v_2.j;
             e1.l_2 check;
             if (ownedItems == null) {
                 int logLevel = zze.a;
@@ -407,10 +407,10 @@ public final class BackgroundTask implements Callable {
             } else {
                 int responseCode = zze.a(ownedItems, "BillingClient");
                 String debugMessage = zze.d(ownedItems, "BillingClient");
-                e1.f_2 builder = e1.g_2.a();
+                e1.f_2 builder = app.billing.BillingResponse.a();
                 builder.a = responseCode;
                 builder.b = debugMessage;
-                e1.g_2 responseResult = builder.a();
+                app.billing.BillingResponse responseResult = builder.a();
                 if (responseCode != 0) {
                     check = new e1.l_2(responseResult, 23, 9);
                 } else if (ownedItems.containsKey("INAPP_PURCHASE_ITEM_LIST")
@@ -432,7 +432,7 @@ public final class BackgroundTask implements Callable {
                     check = new e1.l_2(errorResult, 55, 9);
                 }
             }
-            e1.g_2 checkResult = (e1.g_2) check.c;
+            app.billing.BillingResponse checkResult = (app.billing.BillingResponse) check.c;
             // This compares by identity with v_2.k, which only the branch where all three lists
             // are present creates.
             if (checkResult != v_2.k) {
@@ -479,13 +479,13 @@ public final class BackgroundTask implements Callable {
         // Without a list in the holder, the listener receives r_2.e with the failure result
         // instead.
         if (purchaseList != null) {
-            ((e1.h) this.second).c((e1.g_2) billingResultHolder.c, purchaseList);
+            ((app.billing.PurchaseQueryListener) this.second).onSubscriptionsLoaded((app.billing.BillingResponse) billingResultHolder.c, purchaseList);
             return null;
         }
-        e1.h purchasesListener = (e1.h) this.second;
-        e1.g_2 failureResult = (e1.g_2) billingResultHolder.c;
+        app.billing.PurchaseQueryListener purchasesListener = (app.billing.PurchaseQueryListener) this.second;
+        app.billing.BillingResponse failureResult = (app.billing.BillingResponse) billingResultHolder.c;
         com.google.android.gms.internal.play_billing.h defaultList = zzco.b;
-        purchasesListener.c(failureResult, r_2.e);
+        purchasesListener.onSubscriptionsLoaded(failureResult, r_2.e);
         return null;
     }
 
@@ -508,7 +508,7 @@ public final class BackgroundTask implements Callable {
             }
             return service.v4(billingClientImpl.f.getPackageName(), itemType, continuationToken);
         } catch (DeadObjectException e) {
-            e1.g_2 disconnected = v_2.l;
+            app.billing.BillingResponse disconnected = v_2.l;
             String details = t_2.a(e);
             bundle = zze.f(disconnected, 5);
             // Log details are attached only when t_2.a yields a string.
@@ -516,7 +516,7 @@ public final class BackgroundTask implements Callable {
                 bundle.putString("ADDITIONAL_LOG_DETAILS", details);
             }
         } catch (Exception e) {
-            e1.g_2 error = v_2.j;
+            app.billing.BillingResponse error = v_2.j;
             String details = t_2.a(e);
             bundle = zze.f(error, 5);
             if (details != null) {

@@ -52,7 +52,7 @@ import com.google.android.material.navigation.NavigationView
 
 import app.config.TypedDelegate
 import app.delegate.IndexedDelegate
-import app.holder.FlagHolder
+import app.shared.OfflineSignalUploader
 import app.runnable.TaggedRunnable
 
 import java.io.IOException
@@ -78,7 +78,7 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
      * that this behaviour expects.
      */
     val type: Int
-    var payload: Any?
+    @JvmField var payload: Any?
 
     private fun noOp() { }
     private fun skip() { }
@@ -201,7 +201,7 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
         val activity = payload as ProxyBillingActivityV2
         val result = o as d.a_2
         val intent = result.b
-        val a = zze.c(intent, "ProxyBillingActivityV2").a
+        val a = zze.c(intent, "ProxyBillingActivityV2").responseCode
         activity.x?.send(a, intent?.extras)
         val a2 = result.a
         activity.finish()
@@ -210,7 +210,7 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
      * Both arguments are wrapped in delegates and passed through k5.a_2 before they cross into
      * startUpWebView.
      */
-    override fun c(t: FlagHolder, r: G3.r_2) {
+    override fun c(t: OfflineSignalUploader, r: G3.r_2) {
         val delegate = payload as WebViewProviderFactoryBoundaryInterface
         val taggedT = TaggedDelegate(16, t)
         val t2 = k5.a_2(taggedT)
@@ -239,8 +239,8 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
             zzauVar.C.set(true)
         }
     }
-    override fun getBackgroundExecutor(): Executor = (payload as FlagHolder).payload as Executor
-    override fun shouldRunUiThreadStartUpTasks(): Boolean = (payload as FlagHolder).flag
+    override fun getBackgroundExecutor(): Executor = (payload as OfflineSignalUploader).target as Executor
+    override fun shouldRunUiThreadStartUpTasks(): Boolean = (payload as OfflineSignalUploader).enabled
     override fun getProfileStore(): ProfileStoreBoundaryInterface = k5.b_2.f(ProfileStoreBoundaryInterface::class.java, (payload as WebViewProviderFactoryBoundaryInterface).profileStore) as ProfileStoreBoundaryInterface
     override fun getStatics(): StaticsBoundaryInterface = k5.b_2.f(StaticsBoundaryInterface::class.java, (payload as WebViewProviderFactoryBoundaryInterface).statics) as StaticsBoundaryInterface
 
@@ -420,11 +420,11 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
      * Acts only on response code 0. It then queries the three subscription SKUs and the existing
      * "subs" purchases. Type 19 reports to ConnectingActivity and any other type to MainActivity.
      */
-    override fun onBillingSetupFinished(g: e1.g_2) {
+    override fun onBillingSetupFinished(g: app.billing.BillingResponse) {
         when (type) {
             19 -> {
                 val activity = payload as ConnectingActivity
-                if (g.a == 0) {
+                if (g.responseCode == 0) {
                     val skus = arrayListOf<String>()
                     skus.add("private_walkie_talkie_sub1")
                     skus.add("private_walkie_talkie_sub6")
@@ -432,18 +432,18 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
                     val clientId = ArrayList(skus)
                     val skuParams = IndexedDelegate(28, false)
                     skuParams.payload = clientId
-                    activity.billingClient.g(skuParams, IndexedDelegate(18, activity))
+                    activity.billingClient.querySkuDetails(skuParams, IndexedDelegate(18, activity))
                     val purchaseParams = TypedDelegate(28, false)
-                    purchaseParams.payload = "subs"
-                    activity.billingClient.b(purchaseParams.build(), TypedDelegate(19, this))
+                    purchaseParams.target = "subs"
+                    activity.billingClient.queryPurchases(purchaseParams.createRequest(), TypedDelegate(19, this))
                 }
             }
             else -> {
                 val main = payload as MainActivity
                 // Read before the queries start, so the purchases callback receives the state from
                 // before this check.
-                val alreadyAdFree = MainActivity.isAdFree
-                if (g.a == 0) {
+                val alreadyAdFree = MainActivity.premium
+                if (g.responseCode == 0) {
                     val skus = arrayListOf<String>()
                     skus.add("private_walkie_talkie_sub1")
                     skus.add("private_walkie_talkie_sub6")
@@ -451,10 +451,10 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
                     val clientId = ArrayList(skus)
                     val skuParams = IndexedDelegate(28, false)
                     skuParams.payload = clientId
-                    main.billingClient.g(skuParams, IndexedDelegate(19, main))
+                    main.billingManager.querySkuDetails(skuParams, IndexedDelegate(19, main))
                     val purchaseParams = TypedDelegate(28, false)
-                    purchaseParams.payload = "subs"
-                    main.billingClient.b(purchaseParams.build(), FlagHolder(this@TaggedDelegate, alreadyAdFree, false))
+                    purchaseParams.target = "subs"
+                    main.billingManager.queryPurchases(purchaseParams.createRequest(), OfflineSignalUploader(this@TaggedDelegate, alreadyAdFree, false))
                 }
             }
         }

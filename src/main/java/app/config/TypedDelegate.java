@@ -20,13 +20,13 @@ import app.provider.ScanResult;
 
 import app.accessibility.compat.AccessibilityProviderCompat;
 import app.accessibility.compat.AccessibilityProviderCompatImpl;
-import app.accessibility.compat.NodeInfoCompat;
+import app.accessibility.compat.NodeInfo;
 
 import app.walkie.callbacks.ActivityRunnable;
 
 import app.bridge.TaggedDelegate;
 
-import app.dialog.ActionClickListener;
+import app.dialogs.ActionClickListener;
 
 import app.walkietalkie.callbacks.CancelListener;
 
@@ -191,7 +191,7 @@ public class TypedDelegate implements
         Intent intent;
         t.getClass();
         intent = r.data;
-        int resultCode = zze.c(intent, "ProxyBillingActivityV2").a;
+        int resultCode = zze.c(intent, "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = t.w;
         if (resultReceiver != null) {
             resultReceiver.send(resultCode, intent == null ? null : intent.getExtras());
@@ -213,13 +213,13 @@ public class TypedDelegate implements
                 Purchase purchase = (Purchase) obj;
                 Objects.toString(purchase);
                 if (((String)purchase.b().get(0)).equals("private_walkie_talkie_sub1")) {
-                    target2.pendingCount = 1;
+                    target2.state = 1;
                     flag = 1;
                 } else if (((String)purchase.b().get(0)).equals("private_walkie_talkie_sub6")) {
-                    target2.pendingCount = 2;
+                    target2.state = 2;
                     flag = 1;
                 } else if (((String)purchase.b().get(0)).equals("private_walkie_talkie_sub12")) {
-                    target2.pendingCount = 3;
+                    target2.state = 3;
                     flag = 1;
                 }
             }
@@ -227,12 +227,12 @@ public class TypedDelegate implements
                 target2.started = true;
             }
             if (flag == 0) {
-                target2.pendingCount = 0;
+                target2.state = 0;
                 target2.started = false;
             }
             target2.timer.cancel();
             TaggedDelegate.getLoginPrefs(target2).saveStoredFlag(target2.started);
-            TaggedDelegate.getLoginPrefs(target2).saveStoredInt(target2.pendingCount);
+            TaggedDelegate.getLoginPrefs(target2).saveStoredInt(target2.state);
             Intent i = new Intent(target2, MainActivity.class);
             target2.startActivity(i);
             target2.overridePendingTransition(2130771998, 2130771999);
@@ -277,19 +277,19 @@ public class TypedDelegate implements
                             Objects.toString(purchase);
                             if (((String)purchase.b().get(0)).equals("private_walkie_talkie_sub1")) {
                                 ConnectingActivity.acknowledgePurchase(target2, purchase);
-                                target2.pendingCount = 1;
+                                target2.state = 1;
                                 target2.started = true;
                             } else if (((String)purchase.b().get(0)).equals("private_walkie_talkie_sub6")) {
                                 ConnectingActivity.acknowledgePurchase(target2, purchase);
-                                target2.pendingCount = 2;
+                                target2.state = 2;
                                 target2.started = true;
                             } else if (((String)purchase.b().get(0)).equals("private_walkie_talkie_sub12")) {
                                 ConnectingActivity.acknowledgePurchase(target2, purchase);
-                                target2.pendingCount = 3;
+                                target2.state = 3;
                                 target2.started = true;
                             }
                             TaggedDelegate.getLoginPrefs(target2).saveStoredFlag(target2.started);
-                            TaggedDelegate.getLoginPrefs(target2).saveStoredInt(target2.pendingCount);
+                            TaggedDelegate.getLoginPrefs(target2).saveStoredInt(target2.state);
                         }
                     }
                 }
@@ -305,25 +305,25 @@ public class TypedDelegate implements
                             if (((String) purchase.b().get(0)).equals("private_walkie_talkie_sub1")) {
                                 MainActivity.acknowledgePurchase(target2, purchase);
                                 MainActivity.subscriptionPlan = 1;
-                                MainActivity.isAdFree = true;
-                                MainActivity.applySubscription();
-                                MainActivity.onUpgraded(target2);
+                                MainActivity.premium = true;
+                                MainActivity.updateSubscriptionText();
+                                MainActivity.showUpgradeDialog(target2);
                             } else if (((String) purchase.b().get(0)).equals("private_walkie_talkie_sub6")) {
                                 MainActivity.acknowledgePurchase(target2, purchase);
                                 MainActivity.subscriptionPlan = 2;
-                                MainActivity.isAdFree = true;
-                                MainActivity.applySubscription();
-                                MainActivity.onUpgraded(target2);
+                                MainActivity.premium = true;
+                                MainActivity.updateSubscriptionText();
+                                MainActivity.showUpgradeDialog(target2);
                             } else if (((String) purchase.b().get(0)).equals("private_walkie_talkie_sub12")) {
                                 MainActivity.acknowledgePurchase(target2, purchase);
                                 MainActivity.subscriptionPlan = 3;
-                                MainActivity.isAdFree = true;
-                                MainActivity.applySubscription();
-                                MainActivity.onUpgraded(target2);
+                                MainActivity.premium = true;
+                                MainActivity.updateSubscriptionText();
+                                MainActivity.showUpgradeDialog(target2);
                             } else {
                                 String[] labels = new String[10];
-                                MainActivity.isAdFree = false;
-                                TaggedDelegate.getLoginPrefs(target2).saveStoredFlag(MainActivity.isAdFree);
+                                MainActivity.premium = false;
+                                TaggedDelegate.getLoginPrefs(target2).saveStoredFlag(MainActivity.premium);
                                 if (MainActivity.languageMode == 1) {
                                     labels[0] = "Upgrade failed.\nPlease try again.";
                                     labels[1] = "Ok";
@@ -338,7 +338,7 @@ public class TypedDelegate implements
                                         .setOnCancelListener(new CancelListener(4));
                                 builder.show();
                             }
-                            TaggedDelegate.getLoginPrefs(target2).saveStoredFlag(MainActivity.isAdFree);
+                            TaggedDelegate.getLoginPrefs(target2).saveStoredFlag(MainActivity.premium);
                             TaggedDelegate.getLoginPrefs(target2).saveStoredInt(MainActivity.subscriptionPlan);
                         }
                     }
@@ -500,7 +500,7 @@ public class TypedDelegate implements
         int itemId = menuItem.getItemId();
 
         if (itemId == R.id.sub1) {
-            MainActivity.isSpeakerOn = true;
+            MainActivity.loggedIn = true;
             Intent intent = new Intent(ma, First_Setting_Activity_1.class);
             ma.startActivity(intent);
             ma.overridePendingTransition(2130771998, 2130771999);
@@ -513,23 +513,23 @@ public class TypedDelegate implements
                 Toast.makeText(ma, " unable to find market app", Toast.LENGTH_LONG).show();
             }
         } else if (itemId == R.id.sub2) {
-            if (MainActivity.channelNumber > MainActivity.maxRetries) {
+            if (MainActivity.sessionId > MainActivity.maxChannel) {
                 if (MainActivity.languageMode == 1) {
                     Toast.makeText(ma, "You have to leave the private channel first", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(ma, "لطفا ابتدا از کانال خصوصی خارج شوید.", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                MainActivity.isSpeakerOn = true;
+                MainActivity.loggedIn = true;
                 Intent intent = new Intent(ma, First_Setting_Activity_2.class);
                 ma.startActivity(intent);
                 ma.overridePendingTransition(2130771998, 2130771999);
             }
         } else if (itemId == R.id.superpro) {
-            if (MainActivity.isAdFree) {
+            if (MainActivity.premium) {
                 ma.runOnUiThread(new ActivityRunnable(ma, 0));
             } else {
-                ma.showUpgradeDialog();
+                ma.showSubscriptionDialog();
             }
         } else if (itemId == R.id.invite) {
             Intent sendIntent = new Intent();
@@ -550,11 +550,11 @@ public class TypedDelegate implements
         } else if (itemId == R.id.showpower) {
             MainActivity.powerIcon.setVisibility(0);
             MainActivity.powerIcon.setClickable(true);
-            MainActivity.updatePower(0);
+            MainActivity.setPowerIcon(0);
         } else if (itemId == R.id.exitapp) {
             ma.finish();
         } else if (itemId == R.id.sub3) {
-            MainActivity.isSpeakerOn = true;
+            MainActivity.loggedIn = true;
             Intent intent = new Intent(ma, First_Setting_Activity_1_2.class);
             ma.startActivity(intent);
             ma.overridePendingTransition(2130771998, 2130771999);
@@ -579,11 +579,11 @@ public class TypedDelegate implements
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(v, 5, startUpResult));
     }
 
-    public NodeInfoCompat resolveItemView(int id) {
+    public NodeInfo resolveItemView(int id) {
         return null;
     }
 
-    public NodeInfoCompat resolveSubItem(int id) {
+    public NodeInfo resolveSubItem(int id) {
         return null;
     }
 

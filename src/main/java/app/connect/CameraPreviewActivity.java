@@ -80,13 +80,13 @@ public final class CameraPreviewActivity extends Activity implements SurfaceHold
             // updates.
             if (socket.connected()) {
                 String string = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this.mainActivity).payload).getString("MEM3", " ");
-                Integer channelNumber = MainActivity.channelNumber;
-                Boolean isNotificationsOn = MainActivity.isNotificationsOn;
-                Boolean isAdFree = MainActivity.isAdFree;
-                Boolean isPrivateChannel = MainActivity.isPrivateChannel;
-                Integer userLevel = MainActivity.userLevel;
+                Integer channelNumber = MainActivity.sessionId;
+                Boolean isNotificationsOn = MainActivity.soundEnabled;
+                Boolean isAdFree = MainActivity.premium;
+                Boolean isPrivateChannel = MainActivity.privateMode;
+                Integer userLevel = MainActivity.versionCode;
                 socket.emit("ptt-video", string, channelNumber, compressed, MainActivity.deviceId, isNotificationsOn, isAdFree,
-                        MainActivity.channelMode, isPrivateChannel, MainActivity.userPhone, MainActivity.deviceModel, userLevel);
+                        MainActivity.channelScope, isPrivateChannel, MainActivity.simId, MainActivity.deviceModel, userLevel);
             }
             // The preview decodes the JPEG bytes, not the deflated ones.
             Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(uncompressed));

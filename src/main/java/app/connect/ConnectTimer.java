@@ -1,8 +1,8 @@
 package app.connect;
 
 import app.bridge.TaggedDelegate;
-import app.dialog.CancelListener;
-import app.dialog.ClickListener;
+import app.dialogs.DialogCancelHandler;
+import dialogs.ClickListener;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -54,16 +54,16 @@ public final class ConnectTimer extends CountDownTimer {
         switch (this.phase) {
             case 0:
                 // No frame sent within the last second
-                MainActivity.liveIndicator.setVisibility(4);
+                MainActivity.previewIcon.setVisibility(4);
                 // The loading view reappears only while video is active; the live indicator hides
                 // either way.
-                if (MainActivity.videoActive) {
+                if (MainActivity.cameraEnabled) {
                     ((CameraPreviewActivity) this.owner).loadingView.setVisibility(0);
                 }
                 return;
             case 1: {
                 ConnectingActivity activity = (ConnectingActivity) this.owner;
-                activity.connecting = false;
+                activity.started = false;
                 String[] texts = new String[10];
                 // Language 1 gets the English texts; any other value gets the second set.
                 if (activity.language == 1) {
@@ -76,8 +76,8 @@ public final class ConnectTimer extends CountDownTimer {
                 // Both the button and a cancel hand control back to the activity through its
                 // listeners.
                 new AlertDialog.Builder(activity).setMessage(texts[0]).setPositiveButton(texts[1], new ClickListener(4, activity))
-                        .setOnCancelListener(new CancelListener(1, activity)).show();
-                TaggedDelegate.getLoginPrefs(activity).setConnected(activity.connecting);
+                        .setOnCancelListener(new DialogCancelHandler(1, activity)).show();
+                TaggedDelegate.getLoginPrefs(activity).saveStoredFlag(activity.started);
                 return;
             }
             default:

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * One class backs two suspend lambdas, chosen by kind: 0 takes a String and yields Unit, any other
  * kind tests a StatusMessage.
  */
-public final class SuspendMapper extends SuspendLambda implements Function2 {
+public final class SuspendMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object input;
 

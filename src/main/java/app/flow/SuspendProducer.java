@@ -18,7 +18,7 @@ import java.util.Objects;
  * Two suspend lambdas in one class: kind 0 hands back the captured ScanResult, other kinds look at
  * the captured Payload and return Unit.
  */
-public final class SuspendProducer extends SuspendLambda implements Function2 {
+public final class SuspendProducer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object payload;
 

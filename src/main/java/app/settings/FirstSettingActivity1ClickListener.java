@@ -48,23 +48,23 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
                 int lang = activity.language;
 
                 SharedPreferences.Editor editor = ((SharedPreferences)prefs.payload).edit();
-                editor.putInt("", lang);
+                editor.putInt("MEM1", lang);
                 editor.commit();
 
                 boolean isOff = false;
                 try {
-                    isOff = MainActivity.isSpeakerOn;
+                    isOff = MainActivity.loggedIn;
                 }
                 catch(Exception ignored) {}
 
                 if (isOff) {
 
-                    MainActivity.isSpeakerOn = false;
+                    MainActivity.loggedIn = false;
                     MainActivity.languageMode = activity.language;
-                    MainActivity.applyLanguage();
+                    MainActivity.updateMenuText();
 
-                    if (MainActivity.isConnected) {
-                        MainActivity.refreshConnection();
+                    if (MainActivity.online) {
+                        MainActivity.sendAppInfo();
                     }
 
                     activity.finish();

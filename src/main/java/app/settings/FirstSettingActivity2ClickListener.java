@@ -105,7 +105,7 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
                 }catch(Exception ignored) {}
 
                 SharedPreferences.Editor editor = ((SharedPreferences)TaggedDelegate.getLoginPrefs(activity).payload).edit();
-                editor.putString("", name);
+                editor.putString("MEM3", name);
                 editor.commit();
 
                 try {
@@ -124,14 +124,14 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
 
                 boolean isOff = false;
                 try {
-                    isOff = MainActivity.isSpeakerOn;
+                    isOff = MainActivity.loggedIn;
                 } catch (Exception ignored) {
                 }
 
                 First_Setting_Activity_2 activity = this.activity;
 
                 if (isOff) {
-                    MainActivity.isSpeakerOn = false;
+                    MainActivity.loggedIn = false;
                     activity.finish();
                     return;
                 }
@@ -140,7 +140,7 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
                 String name = activity.nameField.getText().toString().trim();
 
                 SharedPreferences.Editor editor = ((SharedPreferences)prefs.payload).edit();
-                editor.putString("", name);
+                editor.putString("MEM3", name);
                 editor.commit();
 
                 Intent intent = new Intent(activity, First_Setting_Activity_1.class);

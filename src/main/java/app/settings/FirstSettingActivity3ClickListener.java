@@ -32,7 +32,7 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
 
         boolean isOff = false;
         try {
-            isOff = MainActivity.isSpeakerOn;
+            isOff = MainActivity.loggedIn;
         }
         catch (Exception ignored) {}
 
@@ -44,11 +44,11 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
             int group = activity.selectedGroup;
 
             SharedPreferences.Editor editor = ((SharedPreferences)prefs.payload).edit();
-            editor.putInt("", group);
+            editor.putInt("MEM2", group);
             editor.commit();
 
             try {
-                MainActivity.userLevel = activity.selectedGroup;
+                MainActivity.versionCode = activity.selectedGroup;
             }
             catch(Exception ignored) {}
 

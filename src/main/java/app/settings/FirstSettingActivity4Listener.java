@@ -44,8 +44,8 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 // Any exception while reading MainActivity's statics leaves speakerOn false and
                 // forces layoutReady to false.
                 try {
-                    speakerOn = MainActivity.isSpeakerOn;
-                    layoutReady = MainActivity.isLayoutReady;
+                    speakerOn = MainActivity.loggedIn;
+                    layoutReady = MainActivity.pendingMode;
                 } catch (Exception e) {
                     layoutReady = false;
                 }
@@ -56,21 +56,21 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 // With no bytes, MEM4 is left as it was, so an older stored image can remain while
                 // MEM5 below says false.
                 if (activity.imageBytes != null) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).delegate).edit();
+                    SharedPreferences.Editor editor = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                     // Base64 flag 0 is DEFAULT, which inserts line breaks; whatever decodes MEM4
                     // must accept them.
                     editor.putString("MEM4", new String(Base64.encodeToString(activity.imageBytes, 0)));
                     editor.commit();
                 }
                 // MEM5 is always written, even when no image bytes were stored.
-                SharedPreferences.Editor editor = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).delegate).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                 editor.putBoolean("MEM5", activity.hasImage);
                 editor.commit();
                 // Failures while updating MainActivity are swallowed; the preferences are already
                 // committed by this point.
                 try {
-                    MainActivity.hasSavedPhoto = activity.hasImage;
-                    MainActivity.applyProfilePhoto(activity);
+                    MainActivity.hasAvatar = activity.hasImage;
+                    MainActivity.loadAvatar(activity);
                 } catch (Exception e) {
                 }
                 // speakerOn with no ready layout goes to activity 5. speakerOn with a ready layout
@@ -85,10 +85,10 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                     activity.overridePendingTransition(2130771998, 2130771999);
                 }
                 activity.finish();
-                // isLayoutReady is cleared on every exit, so the next visit takes the forward path
+                // pendingMode is cleared on every exit, so the next visit takes the forward path
                 // again.
                 try {
-                    MainActivity.isLayoutReady = false;
+                    MainActivity.pendingMode = false;
                     return;
                 } catch (Exception e) {
                     return;
@@ -97,7 +97,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
             case 1: {
                 boolean layoutReady = false;
                 try {
-                    layoutReady = MainActivity.isLayoutReady;
+                    layoutReady = MainActivity.pendingMode;
                 } catch (Exception e) {
                 }
                 First_Setting_Activity_4 activity = this.activity;
@@ -109,7 +109,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 }
                 activity.finish();
                 try {
-                    MainActivity.isLayoutReady = false;
+                    MainActivity.pendingMode = false;
                     return;
                 } catch (Exception e) {
                     return;

@@ -42,21 +42,21 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
             case 1: {
                 First_Setting_Activity_5 activity = this.activity;
                 // MEM11 is committed before any navigation or finish.
-                SharedPreferences.Editor editor = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).delegate).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                 editor.putBoolean("MEM11", activity.soundEnabled);
                 editor.commit();
                 boolean wasSpeakerOn = false;
                 try {
-                    wasSpeakerOn = MainActivity.isSpeakerOn;
+                    wasSpeakerOn = MainActivity.loggedIn;
                 } catch (Exception e) {
                 }
-                // When isSpeakerOn is set, the flag is cleared and the sound choice is applied to
+                // When loggedIn is set, the flag is cleared and the sound choice is applied to
                 // MainActivity directly instead of launching it. Effects start only if sound is
                 // enabled.
                 if (wasSpeakerOn) {
-                    MainActivity.isSpeakerOn = false;
+                    MainActivity.loggedIn = false;
                     boolean soundOn = activity.soundEnabled;
-                    MainActivity.isSoundOn = soundOn;
+                    MainActivity.soundOn = soundOn;
                     if (soundOn) {
                         MainActivity.initSoundEffects();
                         MainActivity.startSoundEffects();
@@ -70,12 +70,12 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
             }
             default: {
                 try {
-                    speakerOn = MainActivity.isSpeakerOn;
+                    speakerOn = MainActivity.loggedIn;
                 } catch (Exception e) {
                     speakerOn = false;
                 }
                 First_Setting_Activity_5 activity = this.activity;
-                // Back goes to activity 3 when isSpeakerOn is set, otherwise to activity 4.
+                // Back goes to activity 3 when loggedIn is set, otherwise to activity 4.
                 if (speakerOn) {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_3.class));
                     activity.overridePendingTransition(2130771998, 2130771999);

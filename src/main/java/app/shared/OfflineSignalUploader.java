@@ -11,9 +11,9 @@ import androidx.appcompat.view.menu.MenuPresenter;
 
 import app.bridge.TaggedDelegate;
 import app.callback.ScheduleCallback;
-import app.common.BillingResponse;
+import app.billing.BillingResponse;
 import app.common.CharBuilder;
-import app.common.PurchaseListener;
+import app.billing.PurchaseQueryListener;
 import app.event.EventPriority;
 import app.event.TransportEvent;
 import app.format.IntentHandler;
@@ -48,7 +48,7 @@ import java.util.Objects;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public class OfflineSignalUploader implements PurchaseListener, zzfgm, MenuPresenter.Callback, ItemAppender
+public class OfflineSignalUploader implements PurchaseQueryListener, zzfgm, MenuPresenter.Callback, ItemAppender
 {
     public boolean       enabled;
     public      Object target;
@@ -221,7 +221,7 @@ public class OfflineSignalUploader implements PurchaseListener, zzfgm, MenuPrese
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResponse billingResult, List list)
+    public void onSubscriptionsLoaded(BillingResponse billingResult, List list)
     {
         TaggedDelegate td = (TaggedDelegate)target;
         //noinspection unchecked
@@ -253,23 +253,23 @@ public class OfflineSignalUploader implements PurchaseListener, zzfgm, MenuPrese
                 }
             }
             MainActivity.subscriptionPlan = plan;
-            MainActivity.isAdFree = isSubscribed;
+            MainActivity.premium = isSubscribed;
 
-            TaggedDelegate.getLoginPrefs(((MainActivity) td.payload)).saveStoredFlag(MainActivity.isAdFree);
+            TaggedDelegate.getLoginPrefs(((MainActivity) td.payload)).saveStoredFlag(MainActivity.premium);
             TaggedDelegate.getLoginPrefs(((MainActivity) td.payload)).saveStoredInt(MainActivity.subscriptionPlan);
 
 
-            if (MainActivity.isAdFree)
+            if (MainActivity.premium)
             {
-                ((MainActivity) td.payload).applyAdFree();
+                ((MainActivity) td.payload).removeAds();
             }
 
-            if (this.enabled != MainActivity.isAdFree && MainActivity.isConnected)
+            if (this.enabled != MainActivity.premium && MainActivity.online)
             {
                 try
                 {
-                    ((MainActivity) td.payload).applySubscriptionChange();
-                    ((MainActivity) td.payload).completeSubscriptionChange();
+                    MainActivity.sendAppInfo();
+                    MainActivity.sendConnect();
                 }
                 catch (Exception ignored)
                 {

@@ -1,6 +1,6 @@
 package app.shared;
 
-import app.sqlite.OpenHelper;
+import app.db.OpenHelper;
 
 public interface Provider
 {

@@ -15,7 +15,7 @@ import errors.UnmatchedOutcomeException
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.concurrent.Callable
-import work.Logger
+import app.work.Logger
 import work.RetryResult
 import work.SuccessResult
 import worker.DirectResultOutcome

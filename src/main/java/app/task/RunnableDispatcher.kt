@@ -62,7 +62,7 @@ import ids.WorkIds
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
-import work.Logger
+import app.work.Logger
 import worker.WorkListener
 import worker.WorkRequest
 import worker.WorkSpecRecord

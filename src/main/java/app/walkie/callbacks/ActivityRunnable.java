@@ -25,7 +25,7 @@ public final class ActivityRunnable implements Runnable {
                 String[] mess = new String[5];
                 // Language 1 selects the English texts; every other value falls back to the
                 // Persian texts. Only slots 0 to 2 of the array are filled.
-                if (MainActivity.language == 1) {
+                if (MainActivity.languageMode == 1) {
                     mess[0] = "You are already a premium user. do you want to cancel your subscription?\n";
                     mess[1] = "Yes";
                     mess[2] = "No";
@@ -34,27 +34,27 @@ public final class ActivityRunnable implements Runnable {
                     mess[1] = "بله";
                     mess[2] = "خیر";
                 }
-                new AlertDialog.Builder(this.activity).setTitle("").setMessage(mess[0]).setPositiveButton(mess[1], new dialogs.ClickListener(7, this)).setNegativeButton(mess[2], new dialogs.ActionClickListener(9)).show();
+                new AlertDialog.Builder(this.activity).setTitle("").setMessage(mess[0]).setPositiveButton(mess[1], new dialogs.ClickListener(7, this)).setNegativeButton(mess[2], new app.dialogs.ActionClickListener(9)).show();
                 return;
             default:
                 // Channel scan: step to the next channel and reschedule this runnable.
-                if (MainActivity.scanSwitch.isChecked()) {
+                if (MainActivity.channelToggle.isChecked()) {
                     MainActivity.playSound(5);
-                    MainActivity.channel++;
+                    MainActivity.sessionId++;
                     // Channels wrap from channelCount back to 1. For example, with 10 channels,
                     // channel 10 steps to channel 1.
-                    if (MainActivity.channel > MainActivity.channelCount) {
-                        MainActivity.channel = 1;
+                    if (MainActivity.sessionId > MainActivity.maxChannel) {
+                        MainActivity.sessionId = 1;
                     }
-                    MainActivity.channelChanged = true;
-                    MainActivity.channelText.setText(MainActivity.channelLabel());
-                    MainActivity.updateChannel();
-                    Handler handler = this.activity.scanHandler;
-                    ActivityRunnable runnable = this.activity.scanRunnable;
+                    MainActivity.channelJoined = true;
+                    MainActivity.counterText.setText(MainActivity.getCounterText());
+                    MainActivity.sendConnect();
+                    Handler handler = this.activity.handler;
+                    ActivityRunnable runnable = this.activity.activityRunnable;
                     // Pending runs of this runnable are cleared before it is posted again.
                     handler.removeCallbacks(runnable);
-                    handler.postAtTime(runnable, System.currentTimeMillis() + this.activity.scanInterval);
-                    handler.postDelayed(runnable, this.activity.scanInterval);
+                    handler.postAtTime(runnable, System.currentTimeMillis() + this.activity.delayMs);
+                    handler.postDelayed(runnable, this.activity.delayMs);
                     return;
                 }
                 return;

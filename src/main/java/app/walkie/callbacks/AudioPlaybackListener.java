@@ -28,16 +28,16 @@ public final class AudioPlaybackListener implements Emitter.Listener {
      */
     @Override
     public void call(Object... args) {
-        CountDownTimer timer = activity.receiveTimer;
+        CountDownTimer timer = activity.pendingTimer;
 
         // While connecting, the packet is dropped. Recording and playback state are cleared before
         // UI task 17 is queued, so the task sees the cleared flags.
-        if (MainActivity.isConnecting) {
+        if (MainActivity.inChannel) {
             // Reset UI and state if we are in the middle of connecting
-            activity.recorder.stop();
-            MainActivity.pttTotal = 0;
-            MainActivity.isRecording = false;
-            MainActivity.isPlaying = false;
+            activity.streamer.stop();
+            MainActivity.frameCount = 0;
+            MainActivity.ready = false;
+            MainActivity.ended = false;
 
             activity.runOnUiThread(new UiUpdateTask(17, this));
             return;
@@ -51,7 +51,7 @@ public final class AudioPlaybackListener implements Emitter.Listener {
         if (!(payload instanceof byte[])) {
             return;
         }
-        byte[] rawAudioData = MainActivity.decodeBytes((byte[]) payload);
+        byte[] rawAudioData = MainActivity.inflate((byte[]) payload);
         boolean playAudio = (Boolean) args[3];
         String channelName = (String) args[4];
         boolean isPrivate = (Boolean) args[5];
@@ -61,7 +61,7 @@ public final class AudioPlaybackListener implements Emitter.Listener {
 
         if (playAudio) {
             // If user is not muted, play the incoming audio
-            if (!MainActivity.isMuted) {
+            if (!MainActivity.muted) {
                 // Write to AudioTrack
                 if (activity.audioPlayer != null) {
                     try {
@@ -94,8 +94,8 @@ public final class AudioPlaybackListener implements Emitter.Listener {
                         new CallInfoUpdater(
                                 this,
                                 rawAudioData,
-                                channelName,
                                 callSign,
+                                channelName,
                                 avatarData,
                                 isPrivate,
                                 showChannelInList

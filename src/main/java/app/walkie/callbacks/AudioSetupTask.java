@@ -7,8 +7,8 @@ import android.media.AudioTrack;
 import android.media.MediaRecorder;
 import android.view.View;
 
-import app.audio.PlaybackHolder;
-import app.audio.RecordingSession;
+import app.audio.AudioPlayer;
+import app.audio.StreamingWorker;
 import app.audio.SessionCallback;
 import app.audio.SessionTimer;
 import app.connect.CameraPreviewActivity;
@@ -38,15 +38,15 @@ public final class AudioSetupTask implements Runnable {
         MainActivity.socket.io().timeout(timeout);
         MainActivity.socket.io().reconnectionDelay(baseDelay);
         MainActivity.socket.io().reconnectionDelayMax(maxDelay);
-        CameraPreviewActivity streamer = MainActivity.cameraStreamer;
+        CameraPreviewActivity streamer = MainActivity.cameraPreview;
         streamer.frameInterval = this.param5;
         streamer.jpegQuality = this.param6;
         MainActivity.initializeCamera();
 
         if (this.param7) {
-            owner.activity.startAudio();
+            owner.activity.resetState();
         } else {
-            PlaybackHolder oldPlayback = owner.activity.playback;
+            AudioPlayer oldPlayback = owner.activity.audioPlayer;
             if (oldPlayback != null) {
                 AudioTrack track = oldPlayback.track;
                 if (track != null) {
@@ -55,43 +55,43 @@ public final class AudioSetupTask implements Runnable {
                     }
                     track.release();
                 }
-                owner.activity.playback = null;
+                owner.activity.audioPlayer = null;
             }
             MainActivity parent = owner.activity;
-            PlaybackHolder holder = new PlaybackHolder();
-            holder.track = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, PlaybackHolder.minSize * 5, AudioTrack.MODE_STREAM);
-            parent.playback = holder;
+            AudioPlayer holder = new AudioPlayer();
+            holder.track = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, AudioPlayer.minSize * 5, AudioTrack.MODE_STREAM);
+            parent.audioPlayer = holder;
 
-            RecordingSession oldRecording = owner.activity.recording;
+            StreamingWorker oldRecording = owner.activity.streamer;
             if (oldRecording != null) {
-                oldRecording.running = false;
+                oldRecording.active = false;
                 MainActivity.videoIcon.setVisibility(View.INVISIBLE);
-                oldRecording.ready = true;
-                oldRecording.timerOn.cancel();
-                oldRecording.timerOff.cancel();
-                owner.activity.recording = null;
+                oldRecording.finished = true;
+                oldRecording.pressTimer.cancel();
+                oldRecording.releaseTimer.cancel();
+                owner.activity.streamer = null;
             }
 
-            RecordingSession newRecording = new RecordingSession();
-            newRecording.running = false;
+            StreamingWorker newRecording = new StreamingWorker();
+            newRecording.active = false;
             newRecording.socket = MainActivity.socket;
             Boolean off = false;
             newRecording.micEnabled = off;
             newRecording.sendEnabled = off;
             newRecording.playEnabled = off;
             newRecording.waiting = off;
-            newRecording.ready = true;
+            newRecording.finished = true;
             newRecording.mode = 1;
             newRecording.callback = new SessionCallback(newRecording);
-            newRecording.timerOn = new SessionTimer(newRecording, 0);
-            newRecording.timerOff = new SessionTimer(newRecording, 1);
+            newRecording.pressTimer = new SessionTimer(newRecording, 0);
+            newRecording.releaseTimer = new SessionTimer(newRecording, 1);
             newRecording.activity = owner.activity;
 
             int bufferSize = AudioRecord.getMinBufferSize(MainActivity.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             newRecording.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, MainActivity.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * 4);
             newRecording.sendBuffer = new byte[bufferSize * 4];
             newRecording.receiveBuffer = new byte[bufferSize * 4];
-            owner.activity.recording = newRecording;
+            owner.activity.streamer = newRecording;
         }
     }
 }

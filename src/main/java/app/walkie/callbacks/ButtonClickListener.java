@@ -24,7 +24,7 @@ import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
  * kind picks both the action and owner's type: kinds 0 to 9 need a MainActivity, any other a
- * LinkItem.
+ * PopupDialogTask.
  */
 public final class ButtonClickListener implements View.OnClickListener {
 	public final int kind;
@@ -43,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 		switch (this.kind) {
 			case 0: {
 				this.dialog.dismiss();
-				((MainActivity) this.owner).logout();
+				((MainActivity) this.owner).showInterstitialIfDue();
 				break;
 			}
 			case 1: {
@@ -79,18 +79,18 @@ public final class ButtonClickListener implements View.OnClickListener {
 			case 7: {
 				// Leaving the private channel is persisted under "MEM9". commit writes
 				// synchronously, so the stored value is in place before any reconnect.
-				MainActivity.isPrivateChannel = false;
+				MainActivity.privateMode = false;
 				MainActivity mainActivity = (MainActivity) this.owner;
 				TaggedDelegate loginPrefsHelper = TaggedDelegate.getLoginPrefs(mainActivity);
-				boolean isPrivateChannel = MainActivity.isPrivateChannel;
+				boolean isPrivateChannel = MainActivity.privateMode;
 				SharedPreferences.Editor edit = ((SharedPreferences)loginPrefsHelper.payload).edit();
 				edit.putBoolean("MEM9", isPrivateChannel);
 				edit.commit();
-				MainActivity.channelMode = "GLOBAL";
-				MainActivity.channelButton.setText("GLOBAL");
-				MainActivity.channelButton.setBackgroundResource(R.drawable.border_button);
+				MainActivity.channelScope = "GLOBAL";
+				MainActivity.channelTypeButton.setText("GLOBAL");
+				MainActivity.channelTypeButton.setBackgroundResource(R.drawable.border_button);
 				// Only a live connection is restarted so that it picks up the new mode.
-				if (MainActivity.isConnected != false) {
+				if (MainActivity.online != false) {
 					mainActivity.disconnectSocket();
 					mainActivity.connectSocket();
 				}
@@ -98,17 +98,17 @@ public final class ButtonClickListener implements View.OnClickListener {
 				break;
 			}
 			case 8: {
-				MainActivity.isPrivateChannel = false;
+				MainActivity.privateMode = false;
 				MainActivity mainActivity = (MainActivity) this.owner;
 				TaggedDelegate loginPrefsHelper = TaggedDelegate.getLoginPrefs(mainActivity);
-				boolean isPrivateChannel = MainActivity.isPrivateChannel;
+				boolean isPrivateChannel = MainActivity.privateMode;
 				SharedPreferences.Editor edit = ((SharedPreferences)loginPrefsHelper.payload).edit();
 				edit.putBoolean("MEM9", isPrivateChannel);
 				edit.commit();
-				MainActivity.channelMode = "LOCAL";
-				MainActivity.channelButton.setText("LOCAL");
-				MainActivity.channelButton.setBackgroundResource(R.drawable.border_button0);
-				if (MainActivity.isConnected != false) {
+				MainActivity.channelScope = "LOCAL";
+				MainActivity.channelTypeButton.setText("LOCAL");
+				MainActivity.channelTypeButton.setBackgroundResource(R.drawable.border_button0);
+				if (MainActivity.online != false) {
 					mainActivity.disconnectSocket();
 					mainActivity.connectSocket();
 				}
@@ -165,17 +165,17 @@ public final class ButtonClickListener implements View.OnClickListener {
 					txvDialog.setText(new String(buffer));
 				} catch (IOException ignored) {
 				}
-				btnActivate.setOnClickListener(new ActivateCodeClickListener(mainActivity, strListView, eidPrivateCode, cAD));
+				btnActivate.setOnClickListener(new ClickHandler(mainActivity, strListView, eidPrivateCode, cAD));
 				btnReturn.setOnClickListener(new DialogDismissListener(cAD, 4));
 				// The new dialog is wired and shown first, then the calling dialog closes.
 				this.dialog.dismiss();
 				break;
 			}
 			default: {
-				LinkItem linkItem = (LinkItem)this.owner;
-				String itemValue = linkItem.value;
-				PopupPageListener button = linkItem.listener;
-				if (linkItem.type.equals("link")) {
+				PopupDialogTask linkItem = (PopupDialogTask)this.owner;
+				String itemValue = linkItem.footer;
+				PopupPageListener button = linkItem.owner;
+				if (linkItem.tag.equals("link")) {
 					button.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(itemValue)));
 				} else {
 					Intent intent;

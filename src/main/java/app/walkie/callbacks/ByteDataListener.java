@@ -22,12 +22,12 @@ public final class ByteDataListener implements Emitter.Listener {
     public void call(Object... args) {
         // args[2] must be a byte[]; any other type throws ClassCastException before the UI task is
         // queued.
-        byte[] data = MainActivity.decodeBytes((byte[]) args[2]);
+        byte[] data = MainActivity.inflate((byte[]) args[2]);
 
         activity.runOnUiThread(new UiUpdateTask(18, data));
 
         // Restart the timer, if it exists
-        CountDownTimer timer = activity.byteDataTimer;
+        CountDownTimer timer = activity.tickTimer;
         // The timer is restarted on every packet, so it only runs out after a quiet period.
         if (timer != null) {
             timer.cancel();

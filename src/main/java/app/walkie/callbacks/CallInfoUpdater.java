@@ -49,13 +49,13 @@ public final class CallInfoUpdater implements Runnable {
 
         String channelPrefix = this.callSign.substring(3, 8);
         String channelLabel = this.callLabel;
-        MainActivity.lastChannel = channelLabel;
-        MainActivity.lastSender = this.callSign;
+        MainActivity.reportMode = channelLabel;
+        MainActivity.lastReport = this.callSign;
         byte[] thumbnail = this.imageBytes;
-        MainActivity.savedThumbnailBytes = thumbnail;
+        MainActivity.rawAvatarBytes = thumbnail;
 
-        MainActivity.deviceModelText.setText("" + channelLabel);
-        MainActivity.deviceIdText.setText(channelPrefix);
+        MainActivity.nameText.setText("" + channelLabel);
+        MainActivity.codeText.setText(channelPrefix);
         MainActivity.signalIcon.setVisibility(View.VISIBLE);
         if (this.hasBadge) {
             MainActivity.signalIcon.setBackgroundResource(2131165502);
@@ -63,33 +63,33 @@ public final class CallInfoUpdater implements Runnable {
             MainActivity.signalIcon.setBackgroundResource(2131165652);
         }
         if (this.showSecondary) {
-            MainActivity.lockIcon.setVisibility(View.VISIBLE);
+            MainActivity.statusIcon.setVisibility(View.VISIBLE);
         } else {
-            MainActivity.lockIcon.setVisibility(View.INVISIBLE);
+            MainActivity.statusIcon.setVisibility(View.INVISIBLE);
         }
-        MainActivity.pttButton.setTextColor(-260544);
-        MainActivity.isLocked = true;
+        MainActivity.headerButton.setTextColor(-260544);
+        MainActivity.chatEnabled = true;
 
-        if (!MainActivity.pendingText.equals(this.callSign)) {
-            MainActivity.pendingText = this.callSign;
+        if (!MainActivity.currentChannel.equals(this.callSign)) {
+            MainActivity.currentChannel = this.callSign;
             if (thumbnail == null) {
-                MainActivity.selfPreviewImage.setImageBitmap(null);
-                MainActivity.selfPreviewImage.setBackgroundResource(2131165656);
+                MainActivity.avatarPreview.setImageBitmap(null);
+                MainActivity.avatarPreview.setBackgroundResource(2131165656);
             }
         }
 
         if (thumbnail != null) {
             // Decode as a bitmap only when a thumbnail accompanies the call event.
             Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(thumbnail));
-            MainActivity.selfPreviewImage.setBackgroundResource(2131165655);
-            MainActivity.selfPreviewImage.setImageBitmap(bitmap);
+            MainActivity.avatarPreview.setBackgroundResource(2131165655);
+            MainActivity.avatarPreview.setImageBitmap(bitmap);
         }
-        MainActivity.selfPreviewImage.setVisibility(View.VISIBLE);
+        MainActivity.avatarPreview.setVisibility(View.VISIBLE);
 
-        if (MainActivity.connectToggle.isChecked() && MainActivity.isAudioSent) {
-            MainActivity.isAudioSent = false;
-            MainActivity.connectToggle.setChecked(false);
-            MainActivity.sendAudioMessage();
+        if (MainActivity.channelToggle.isChecked() && MainActivity.channelJoined) {
+            MainActivity.channelJoined = false;
+            MainActivity.channelToggle.setChecked(false);
+            MainActivity.sendAppInfo();
         }
     }
 }

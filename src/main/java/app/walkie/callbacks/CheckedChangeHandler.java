@@ -14,26 +14,26 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PollTask pollTask = mainActivity.uiUpdateTask;
+        ActivityRunnable pollTask = mainActivity.activityRunnable;
         Handler handler = mainActivity.handler;
-        if (MainActivity.isConnected && !MainActivity.isConnecting) {
-            if (MainActivity.channelNumber > 50) {
+        if (MainActivity.online && !MainActivity.inChannel) {
+            if (MainActivity.sessionId > 50) {
                 handler.removeCallbacks(pollTask);
-                MainActivity.connectToggle.setChecked(false);
-                mainActivity.showChannelFull();
+                MainActivity.channelToggle.setChecked(false);
+                mainActivity.confirmLeaveChannel();
                 return;
             }
             if (compoundButton.isChecked()) {
-                if (MainActivity.channelNumber <= MainActivity.maxRetries) {
+                if (MainActivity.sessionId <= MainActivity.maxChannel) {
                     handler.removeCallbacks(pollTask);
-                    handler.postAtTime(pollTask, System.currentTimeMillis() + mainActivity.pollDelay);
-                    handler.postDelayed(pollTask, mainActivity.pollDelay);
+                    handler.postAtTime(pollTask, System.currentTimeMillis() + mainActivity.delayMs);
+                    handler.postDelayed(pollTask, mainActivity.delayMs);
                 } else {
-                    MainActivity.connectToggle.setChecked(false);
+                    MainActivity.channelToggle.setChecked(false);
                 }
             } else {
                 handler.removeCallbacks(pollTask);
-                MainActivity.connectToggle.setChecked(false);
+                MainActivity.channelToggle.setChecked(false);
             }
         }
     }

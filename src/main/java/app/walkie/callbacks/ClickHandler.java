@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final String[] mess = (String[])o;
                 // Language 1 selects the English texts; every other value selects the Persian
                 // texts.
-                if (MainActivity.language == 1) {
+                if (MainActivity.languageMode == 1) {
                     mess[0] = "Please enter a minimum 14 character code";
                     mess[1] = "Code can't be more than 20 characters";
                     mess[2] = "Code can't be less than 14 characters";
@@ -81,8 +81,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // Private mode is set and saved under MEM9 before the code is stored. The
                     // stored code is trimmed, so it can end up shorter than 14 characters.
                     MainActivity.channelScope = "GLOBAL";
-                    MainActivity.privacyButton.setText((CharSequence)"PRIVATE");
-                    MainActivity.privacyButton.setBackgroundResource(2131165497);
+                    MainActivity.channelTypeButton.setText((CharSequence)"PRIVATE");
+                    MainActivity.channelTypeButton.setBackgroundResource(2131165497);
                     MainActivity.privateMode = true;
                     final TaggedDelegate loginPrefs = TaggedDelegate.getLoginPrefs(activity);
                     final boolean privateMode = MainActivity.privateMode;
@@ -91,10 +91,10 @@ public final class ClickHandler implements View.OnClickListener {
                     // commit() writes synchronously, so the value is on disk before audio
                     // restarts.
                     edit.commit();
-                    MainActivity.applyPrivateMode();
-                    MainActivity.privateCode = editText.getText().toString().trim();
+                    MainActivity.updateMenuText();
+                    MainActivity.channelCode = editText.getText().toString().trim();
                     final TaggedDelegate loginPrefs2 = TaggedDelegate.getLoginPrefs(activity);
-                    final String privateCode = MainActivity.privateCode;
+                    final String privateCode = MainActivity.channelCode;
                     final SharedPreferences.Editor edit2 = ((SharedPreferences)loginPrefs2.payload).edit();
                     edit2.putString("MEM10", privateCode);
                     edit2.commit();
@@ -102,12 +102,12 @@ public final class ClickHandler implements View.OnClickListener {
                     // the new code takes effect immediately. When offline, only the saved state
                     // changes.
                     if (MainActivity.online) {
-                        activity.stopAudio();
-                        activity.startAudio();
-                        MainActivity.refreshUsers();
-                        MainActivity.updateChannel();
+                        activity.disconnectSocket();
+                        activity.connectSocket();
+                        MainActivity.requestUserList();
+                        MainActivity.sendConnect();
                     }
-                    if (MainActivity.language == 1) {
+                    if (MainActivity.languageMode == 1) {
                         mess[0] = "Your private code is activated and your walkie talkie it private now.\nNotice that you can only talk to the users that are using the same code.\n";
                         mess[2] = "OK";
                     }
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
                         mess[0] = "کد رمز فعال شد و واکی تاکی کاملا خصوصی شد.\nتوجه داشته باشید که اکنون شما فقط قادر به مکالمه با کاربرانی که از همین کد استفاده کنند خواهید بود.";
                         mess[2] = "خب";
                     }
-                    new AlertDialog.Builder((Context)activity).setTitle((CharSequence)"Key Code").setIcon(2131165485).setMessage(mess[0]).setPositiveButton(mess[2], new dialogs.ActionClickListener(10)).show();
+                    new AlertDialog.Builder((Context)activity).setTitle((CharSequence)"Key Code").setIcon(2131165485).setMessage(mess[0]).setPositiveButton(mess[2], new app.dialogs.ActionClickListener(10)).show();
                     ((AlertDialog)this.holder).dismiss();
                 }
                 break;

@@ -13,9 +13,9 @@ public final class ConfigListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        MainActivity.pttMaxSeconds = (Integer) args[0];
+        MainActivity.maxPttSeconds = (Integer) args[0];
         MainActivity.punishSeconds = (Integer) args[1];
-        MainActivity.maxRetries = (Integer) args[2];
+        MainActivity.maxChannel = (Integer) args[2];
         MainActivity.adInterval = (Integer) args[3];
         int timeout = (Integer) args[4];
         int baseDelay = (Integer) args[5];
@@ -23,11 +23,11 @@ public final class ConfigListener implements Emitter.Listener {
         int param5 = (Integer) args[7];
         int param6 = (Integer) args[8];
         boolean param7 = (Boolean) args[9];
-        MainActivity.maxUsers = (Integer) args[10];
-        MainActivity.isConnectedFlag = (Boolean) args[11];
+        MainActivity.timeoutSeconds = (Integer) args[10];
+        MainActivity.timerStarted = (Boolean) args[11];
         ((Integer)args[12]).getClass();
         MainActivity.sampleRate = (Integer) args[13];
-        MainActivity.fallbackSampleRate = (Integer) args[14];
+        MainActivity.sampleRateLow = (Integer) args[14];
         String param15 = (String) args[15];
         Runnable uiTask = new AudioSetupTask(this, timeout, baseDelay, maxDelay, param5, param6, param7);
         activity.runOnUiThread(uiTask);

@@ -96,28 +96,28 @@ public final class DeferredTask implements Runnable {
                 // value5 the listener.
                 UserListListener userListListener = (UserListListener) value5;
 
-                MainActivity.speedText.setVisibility(View.INVISIBLE);
+                MainActivity.onlineStatusText.setVisibility(View.INVISIBLE);
 
                 UserAdapter userAdapter = new UserAdapter(
                         userListListener.activity,
                         (ArrayList<String>) this.value1, // names
                         (ArrayList<String>) this.value2, // short ids
-                        userListListener.activity.userAvatars, // avatars
+                        userListListener.activity.queue, // avatars
                         (ArrayList<Boolean>) this.value3,
                         (ArrayList<Boolean>) this.value4,
                         MainActivity.languageMode        // languageMode
                 );
-                userListListener.activity.userListView.setAdapter(userAdapter);
+                userListListener.activity.userList.setAdapter(userAdapter);
 
-                // The empty check uses activity.userNames, not value1, and shows a message in
+                // The empty check uses activity.names, not value1, and shows a message in
                 // place of the empty list.
-                if (userListListener.activity.userNames.length == 0) {
+                if (userListListener.activity.names.length == 0) {
                     if (MainActivity.languageMode == 1) {
-                        MainActivity.speedText.setText("No online user");
+                        MainActivity.onlineStatusText.setText("No online user");
                     } else {
-                        MainActivity.speedText.setText("کسی آنلاین نیست");
+                        MainActivity.onlineStatusText.setText("کسی آنلاین نیست");
                     }
-                    MainActivity.speedText.setVisibility(View.VISIBLE);
+                    MainActivity.onlineStatusText.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -15,9 +15,9 @@ public final class DisconnectHandler implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        MainActivity.handleDisconnect();
-        MainActivity.resetUi();
-        CountDownTimer timer = activity.connectTimer;
+        MainActivity.sendAppInfo();
+        MainActivity.sendConnect();
+        CountDownTimer timer = activity.resetTimer;
         if (timer != null) {
             timer.cancel();
         }

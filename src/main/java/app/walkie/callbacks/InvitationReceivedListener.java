@@ -32,19 +32,19 @@ public final class InvitationReceivedListener implements Emitter.Listener {
 		JSONArray invitedPersonsId = (JSONArray)values[5];
 		JSONArray invitedPersonsImages = (JSONArray)values[6];
 		// Arms InvitationResultListener, which handles a result only while this flag is true.
-		MainActivity.isAdShown = true;
+		MainActivity.pendingRequest = true;
 		ArrayList<String> invitedPersonsNameList = new ArrayList<>();
 		ArrayList<String> invitedPersonsIdList = new ArrayList<>();
 		ArrayList<byte[]> invitedPersonsImageList = new ArrayList<>();
 		// In private mode or with notifications set, the invitation is declined at once by
 		// replying false.
-		if(MainActivity.isPrivateMode != false || MainActivity.notificationsState != false) {
+		if(MainActivity.inviteSent != false || MainActivity.soundEnabled != false) {
 			MainActivity.socket.emit("client-invitation-reply", invitationSenderName, invitationSenderId, MainActivity.userName, MainActivity.deviceId, false);
 		}
 		else {
 			// Set before the screen opens, so a second invitation arriving meanwhile is declined
 			// by the branch above.
-			MainActivity.isPrivateMode = true;
+			MainActivity.inviteSent = true;
 			MainActivity mainActivity = this.mainActivity;
 			mainActivity.vibrate(200);
 			for (int i = 0; i < invitedPersonsName.length(); ++i) {

@@ -15,8 +15,8 @@ public final class InvitationResultListener implements Emitter.Listener {
 	public final void call(Object... values) {
 		// Handles only a result expected after an invitation reply or channel request. Clearing
 		// the flag drops any duplicate.
-		if (MainActivity.isAdShown != false) {
-			MainActivity.isAdShown = false;
+		if (MainActivity.pendingRequest != false) {
+			MainActivity.pendingRequest = false;
 			String senderName = (String)values[0];
 			String senderId = (String)values[1];
 			int channelNumber = (int)(Integer)values[2];
@@ -34,7 +34,7 @@ public final class InvitationResultListener implements Emitter.Listener {
 				strList[2] = "در حال حاضر کانال خالی وجود ندارد";
 			}
 			// Leaving private mode lets InvitationReceivedListener accept new invitations.
-			MainActivity.isPrivateMode = false;
+			MainActivity.inviteSent = false;
 			ResultToastRunnable runnable = new ResultToastRunnable(this, result, strList, channelNumber);
 			this.activity.runOnUiThread(runnable);
 		}

@@ -30,14 +30,14 @@ public final class InviteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (MainActivity.isAdFree && MainActivity.subscriptionPlan != 0) {
+        if (MainActivity.premium && MainActivity.subscriptionPlan != 0) {
             MainActivity act = activity;
             // Nothing happens, without any message, if the selection is null or empty, the app is
             // disconnected, or the channel number is above 50.
             if (MainActivity.privateChannelUsers != null && MainActivity.privateChannelUsers.size() > 0
-                    && MainActivity.isConnected && MainActivity.channelNumber <= 50) {
+                    && MainActivity.online && MainActivity.sessionId <= 50) {
                 // Each round of invites starts with an empty pendingInvites.
-                act.pendingInvites = new JSONArray();
+                act.usersJson = new JSONArray();
                 JSONArray userIdsArray = new JSONArray();
                 // The selected IDs are copied into a JSONArray to form the socket payload.
                 for (int i = 0; i < MainActivity.privateChannelUsers.size(); i++) {
@@ -45,46 +45,46 @@ public final class InviteClickListener implements View.OnClickListener {
                 }
                 // The server receives the arguments in this order: channel, user name, device ID,
                 // ID array.
-                MainActivity.socket.emit("invite-users", MainActivity.channelNumber, MainActivity.userName,
+                MainActivity.socket.emit("invite-users", MainActivity.sessionId, MainActivity.userName,
                         MainActivity.deviceId, userIdsArray);
                 // The result listener is registered again on every click that reaches this point.
-                MainActivity.socket.on("receive-invitation-result", act.inviteResultListener);
+                MainActivity.socket.on("receive-invitation-result", act.privateChannelListener);
                 // The timer is started only when it has been created.
-                if (act.inviteTimer != null) {
-                    act.inviteTimer.start();
+                if (act.channelTimer != null) {
+                    act.channelTimer.start();
                 }
                 AlertDialog.Builder b = new AlertDialog.Builder(act);
                 LayoutInflater inf = act.getLayoutInflater();
-                act.inviteView = inf.inflate(2131427365, null);
-                b.setView(act.inviteView);
+                act.footerView = inf.inflate(2131427365, null);
+                b.setView(act.footerView);
                 b.setTitle("");
-                act.activeDialog = b.create();
+                act.invitationDialog = b.create();
                 // The dialog cannot be cancelled, so Back and outside touches do not close it. The
                 // close button runs MainActivityClickListener mode 13.
-                act.activeDialog.setCancelable(false);
-                act.activeDialog.show();
-                act.inviteList = (ListView) act.inviteView.findViewById(2131230767);
+                act.invitationDialog.setCancelable(false);
+                act.invitationDialog.show();
+                act.userListView = (ListView) act.footerView.findViewById(2131230767);
                 ItemAdapter adapter = new ItemAdapter();
                 adapter.activity = act;
-                adapter.userNames = act.userNames;
-                adapter.selectedUsers = MainActivity.privateChannelUsers;
-                adapter.userIds = act.userIds;
+                adapter.titles = act.pendingUsers;
+                adapter.codes = MainActivity.privateChannelUsers;
+                adapter.images = act.pendingIds;
                 // There is one state entry per user name, and every entry starts at 0.
-                adapter.itemStates = new int[act.userNames.size()];
-                act.inviteAdapter = adapter;
-                act.inviteList.setAdapter(act.inviteAdapter);
-                act.inviteCountText = (TextView) act.inviteView.findViewById(2131230762);
-                Button invCloseBtn = (Button) act.inviteView.findViewById(2131230761);
-                TextView inviteStatusText = (TextView) act.inviteView.findViewById(2131230763);
-                TextView userIdDisplay = (TextView) act.inviteView.findViewById(2131230765);
-                TextView userNameDisplay = (TextView) act.inviteView.findViewById(2131230766);
-                ImageView invVoiceChanger = (ImageView) act.inviteView.findViewById(2131230764);
+                adapter.types = new int[act.pendingUsers.size()];
+                act.itemAdapter = adapter;
+                act.userListView.setAdapter(act.itemAdapter);
+                act.headerText = (TextView) act.footerView.findViewById(2131230762);
+                Button invCloseBtn = (Button) act.footerView.findViewById(2131230761);
+                TextView inviteStatusText = (TextView) act.footerView.findViewById(2131230763);
+                TextView userIdDisplay = (TextView) act.footerView.findViewById(2131230765);
+                TextView userNameDisplay = (TextView) act.footerView.findViewById(2131230766);
+                ImageView invVoiceChanger = (ImageView) act.footerView.findViewById(2131230764);
                 userNameDisplay.setText(MainActivity.userName);
-                userIdDisplay.setText(MainActivity.shortDeviceId);
+                userIdDisplay.setText(MainActivity.shortId);
                 // The photo is decoded only when bytes are present. BitmapFactory returns null for
                 // data it cannot decode, which leaves no image over the background.
-                if (MainActivity.savedPhotoBytes != null && MainActivity.savedPhotoBytes.length > 0) {
-                    ByteArrayInputStream is = new ByteArrayInputStream(MainActivity.savedPhotoBytes);
+                if (MainActivity.avatarBytes != null && MainActivity.avatarBytes.length > 0) {
+                    ByteArrayInputStream is = new ByteArrayInputStream(MainActivity.avatarBytes);
                     Bitmap photoBmp = BitmapFactory.decodeStream(is);
                     invVoiceChanger.setBackgroundResource(2131165655);
                     invVoiceChanger.setImageBitmap(photoBmp);
@@ -103,7 +103,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 invCloseBtn.setOnClickListener(new MainActivityClickListener(act, 13));
             }
         } else {
-            activity.showUpgradePrompt();
+            activity.showSubscriptionDialog();
         }
     }
 }

@@ -22,15 +22,15 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                                    View view,
                                    int position,
                                    long id) {
-        activity.beep(100);
+        activity.vibrate(100);
 
         // position indexes userNames, userIds and userAvatars together. UserListListener rebuilds
         // all three, and a position past the end of any of them throws.
-        String uName = activity.userNames[position];
-        String uId = activity.userIds[position];
-        byte[] avatarBytes = (byte[]) activity.userAvatars.get(position);
+        String uName = activity.names[position];
+        String uId = activity.codes[position];
+        byte[] avatarBytes = (byte[]) activity.queue.get(position);
 
-        MainActivity.showUserDialog(activity, uName, uId, avatarBytes);
+        MainActivity.showReportDialog(activity, uName, uId, avatarBytes);
 
         // Returning false leaves the event unconsumed, so a short click can still follow.
         return false; // This indicates the long click was not consumed,

@@ -52,8 +52,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0: { // connectToggle
                 // A tap while connected always disconnects, even if a connection attempt is still
                 // in progress.
-                if (MainActivity.isConnected) {
-                    activity.disconnect();
+                if (MainActivity.online) {
+                    activity.resetState();
                 } else {
                     ConnectivityManager cm =
                             (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -81,28 +81,28 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         new AlertDialog.Builder(activity)
                                 .setTitle(netTitle).setMessage(netMsg)
-                                .setNeutralButton(okLabel, new alerts.ActionClickListener(11))
+                                .setNeutralButton(okLabel, new app.dialogs.ActionClickListener(11))
                                 .setOnCancelListener(new app.walkietalkie.callbacks.CancelListener(3))
                                 .show();
                     } else {
                         // isConnected is set before startConnecting, so a second tap during
                         // connecting takes the disconnect branch above.
-                        MainActivity.isConnected = true;
-                        MainActivity.connectToggle.setClickable(true);
+                        MainActivity.online = true;
+                        MainActivity.channelToggle.setClickable(true);
                         // Wake locks are reference-counted by default. Checking isHeld keeps
                         // repeated connects from stacking acquisitions that would each need a
                         // release.
                         if (activity.wakeLock != null && !activity.wakeLock.isHeld()) {
                             activity.wakeLock.acquire();
                         }
-                        MainActivity.updateState(1);
-                        View av = MainActivity.isConnected ? MainActivity.avatarImage : MainActivity.avatarImage;
+                        MainActivity.playSound(1);
+                        View av = MainActivity.online ? MainActivity.avatarImage : MainActivity.avatarImage;
                         // isConnected was just set to true, so the first resource is the one
                         // always applied here.
-                        av.setBackgroundResource(MainActivity.isConnected ? 2131165418 : 2131165416);
-                        MainActivity.timerText.setText(MainActivity.formatChannel());
-                        MainActivity.statusText.setText("Connecting...");
-                        activity.startConnecting();
+                        av.setBackgroundResource(MainActivity.online ? 2131165418 : 2131165416);
+                        MainActivity.counterText.setText(MainActivity.getCounterText());
+                        MainActivity.marqueeText.setText("Connecting...");
+                        activity.connectSocket();
                         MainActivity.gifView.setBackgroundResource(2131165613);
                         MainActivity.gifView.setVisibility(View.VISIBLE);
                         MainActivity.overlayLayout.setVisibility(View.VISIBLE);
@@ -121,25 +121,25 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 // Replay works only when connected, with the toggle unchecked and no connection in
                 // progress. In any other state the tap does nothing.
-                if ((MainActivity.isConnected) && !MainActivity.connectToggle.isChecked() && !MainActivity.isConnecting) {
-                    if (MainActivity.isLocked) {
+                if ((MainActivity.online) && !MainActivity.channelToggle.isChecked() && !MainActivity.inChannel) {
+                    if (MainActivity.chatEnabled) {
                         // The replay uses the channel, sender and thumbnail from the last stored
                         // message.
-                        MainActivity.replayLastMessage(activity, MainActivity.lastChannel, MainActivity.lastSender,
-                                MainActivity.savedThumbnailBytes);
+                        MainActivity.showReportDialog(activity, MainActivity.reportMode, MainActivity.lastReport,
+                                MainActivity.rawAvatarBytes);
                     } else {
                         new AlertDialog.Builder(activity)
                                 .setTitle("")
                                 .setIcon(2131165598)
                                 .setMessage(noTalkMsg)
-                                .setPositiveButton(okLabel, new alerts.ActionClickListener(3))
+                                .setPositiveButton(okLabel, new app.dialogs.ActionClickListener(3))
                                 .show();
                     }
                 }
                 break;
             }
             case 2: { // menuHelper - refresh
-                activity.menuHelper.refresh();
+                activity.drawerLayout.openDrawer(activity.drawerLayout.f(8388611));
                 break;
             }
             case 3: {
@@ -186,69 +186,69 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 4: { // next channel
-                if ((MainActivity.isConnected) && !MainActivity.connectToggle.isChecked()) {
+                if ((MainActivity.online) && !MainActivity.channelToggle.isChecked()) {
                     // Channel numbers above 50 are not stepped; they go to onChannelFull instead.
-                    if (MainActivity.channelNumber <= 50) {
-                        MainActivity.channelNumber++;
+                    if (MainActivity.sessionId <= 50) {
+                        MainActivity.sessionId++;
                         // Stepping wraps around. If maxRetries were 40, channel 40 would become 41
                         // and then reset to 1.
-                        if (MainActivity.channelNumber > MainActivity.maxRetries) {
-                            MainActivity.channelNumber = 1;
+                        if (MainActivity.sessionId > MainActivity.maxChannel) {
+                            MainActivity.sessionId = 1;
                         }
-                        MainActivity.timerText.setText(MainActivity.formatChannel());
-                        MainActivity.refreshChannel();
-                        MainActivity.updateState(0);
+                        MainActivity.counterText.setText(MainActivity.getCounterText());
+                        MainActivity.sendConnect();
+                        MainActivity.playSound(0);
                     } else {
-                        activity.onChannelFull();
+                        activity.confirmLeaveChannel();
                     }
                 } else {
                     // When not connected, or while the toggle is checked, a tap only unchecks the
                     // toggle.
-                    MainActivity.connectToggle.setChecked(false);
+                    MainActivity.channelToggle.setChecked(false);
                 }
                 break;
             }
             case 5: { // previous channel
-                if ((MainActivity.isConnected) && !MainActivity.connectToggle.isChecked()) {
-                    if (MainActivity.channelNumber <= 50) {
-                        MainActivity.channelNumber--;
+                if ((MainActivity.online) && !MainActivity.channelToggle.isChecked()) {
+                    if (MainActivity.sessionId <= 50) {
+                        MainActivity.sessionId--;
                         // Stepping below 1 wraps to maxRetries, the mirror of the wrap in case 4.
-                        if (MainActivity.channelNumber < 1) MainActivity.channelNumber = MainActivity.maxRetries;
-                        MainActivity.timerText.setText(MainActivity.formatChannel());
-                        MainActivity.refreshChannel();
-                        MainActivity.updateState(0);
+                        if (MainActivity.sessionId < 1) MainActivity.sessionId = MainActivity.maxChannel;
+                        MainActivity.counterText.setText(MainActivity.getCounterText());
+                        MainActivity.sendConnect();
+                        MainActivity.playSound(0);
                     } else {
-                        activity.onChannelFull();
+                        activity.confirmLeaveChannel();
                     }
                 } else {
-                    MainActivity.connectToggle.setChecked(false);
+                    MainActivity.channelToggle.setChecked(false);
                 }
                 break;
             }
             case 6: { // increaseVolume
-                MainActivity.volumeLevel++;
+                MainActivity.volumeLevels++;
                 // volumeLevel is kept in the range 0 to 10.
-                if (MainActivity.volumeLevel > 10) MainActivity.volumeLevel = 10;
+                if (MainActivity.volumeLevels > 10) MainActivity.volumeLevels = 10;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
                 // Stream 3 is STREAM_MUSIC. The level is scaled to the device maximum and
                 // truncated. For example, with a maximum of 15 the step is 1.5, so level 7 gives
                 // 10.5, which becomes 10. Flags 0 set the volume without showing the system volume
                 // UI.
                 float step = ((float) am.getStreamMaxVolume(3)) / 10.0f;
-                am.setStreamVolume(3, (int) (MainActivity.volumeLevel * step), 0);
-                MainActivity.updateState(0);
-                MainActivity.updateVolumeDisplay();
+                am.setStreamVolume(3, (int) (MainActivity.volumeLevels * step), 0);
+                MainActivity.playSound(0);
+                MainActivity.updateVolumeIcon();
                 break;
             }
             case 7: { // privacy lock
                 String bodyMsg, titleMsg, okLabel;
                 // The privacy lock needs both isAdFree and a nonzero subscriptionPlan. Otherwise
                 // only the upgrade prompt is shown and nothing changes.
-                if (MainActivity.isAdFree && MainActivity.subscriptionPlan != 0) {
+                if (MainActivity.premium && MainActivity.subscriptionPlan != 0) {
                     // isNotificationsOn being true means the ID is locked. The flag is flipped
                     // first, so the dialog describes the new state.
-                    if (MainActivity.isNotificationsOn) { // unlock
-                        MainActivity.isNotificationsOn = false;
+                    if (MainActivity.soundEnabled) { // unlock
+                        MainActivity.soundEnabled = false;
                         if (MainActivity.languageMode == 1) {
                             titleMsg = "Privacy Lock";
                             bodyMsg = "Your ID is Unlocked. every one can send you invitation and/or message";
@@ -259,11 +259,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             okLabel = "خب";
                         }
                         new AlertDialog.Builder(activity).setTitle(titleMsg).setMessage(bodyMsg)
-                                .setNeutralButton(okLabel, new alerts.ActionClickListener(4))
+                                .setNeutralButton(okLabel, new app.dialogs.ActionClickListener(4))
                                 .setOnCancelListener(new app.walkietalkie.callbacks.CancelListener(1))
                                 .show();
                     } else {
-                        MainActivity.isNotificationsOn = true;
+                        MainActivity.soundEnabled = true;
                         if (MainActivity.languageMode == 1) {
                             titleMsg = "Privacy Lock";
                             bodyMsg = "Your ID is Locked. no one can send you message or invitation anymore.";
@@ -274,25 +274,25 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             okLabel = "خب";
                         }
                         new AlertDialog.Builder(activity).setTitle(titleMsg).setMessage(bodyMsg)
-                                .setNeutralButton(okLabel, new alerts.ActionClickListener(5))
+                                .setNeutralButton(okLabel, new app.dialogs.ActionClickListener(5))
                                 .setOnCancelListener(new app.walkietalkie.callbacks.CancelListener(2))
                                 .show();
                     }
                     // The icon is chosen after the flip, so it always matches the state that was
                     // just stored.
-                    if (MainActivity.isNotificationsOn) {
-                        MainActivity.settingsButton.setBackgroundResource(2131165503);
-                    } else MainActivity.settingsButton.setBackgroundResource(2131165653);
+                    if (MainActivity.soundEnabled) {
+                        MainActivity.vibrationButton.setBackgroundResource(2131165503);
+                    } else MainActivity.vibrationButton.setBackgroundResource(2131165653);
                     SharedPreferences.Editor editor =
-                            ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).prefs).edit();
+                            ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                     // commit writes synchronously, so the lock state is on disk before the UI
                     // refresh below.
-                    editor.putBoolean("MEM8", MainActivity.isNotificationsOn);
+                    editor.putBoolean("MEM8", MainActivity.soundEnabled);
                     editor.commit();
-                    MainActivity.updateState(0);
-                    MainActivity.refreshLockState();
+                    MainActivity.playSound(0);
+                    MainActivity.sendAppInfo();
                 } else {
-                    activity.showUpgradePrompt();
+                    activity.showSubscriptionDialog();
                 }
                 break;
             }
@@ -338,9 +338,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 9: { // send message
                 // Sending needs a paid plan. Once that holds, an empty or null user list, or being
                 // disconnected, makes the tap do nothing with no message.
-                if (MainActivity.isAdFree && MainActivity.subscriptionPlan != 0) {
+                if (MainActivity.premium && MainActivity.subscriptionPlan != 0) {
                     if (MainActivity.privateChannelUsers != null && MainActivity.privateChannelUsers.size() > 0
-                            && MainActivity.isConnected) {
+                            && MainActivity.online) {
                         Intent intent = new Intent(activity, Send_Message_Activity.class);
                         Bundle bundle = new Bundle();
                         // The receiving activity reads the selected IDs under the key "id_list".
@@ -350,17 +350,17 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         activity.overridePendingTransition(2130771998, 2130771999);
                     }
                 } else {
-                    activity.showUpgradePrompt();
+                    activity.showSubscriptionDialog();
                 }
                 break;
             }
             case 10: {
-                activity.hideOverlay();
-                MainActivity.loadUserList();
+                activity.showInterstitialIfDue();
+                MainActivity.requestUserList();
                 break;
             }
             case 11: {
-                MainActivity.updateState(0);
+                MainActivity.playSound(0);
                 // Every second tap hides the icon. From 0, the first tap gives 1 and nothing
                 // hides. The next tap gives 2, which resets the count to 0, hides and disables
                 // powerIcon, and stores "MEM6" as true.
@@ -371,37 +371,37 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MainActivity.powerIcon.setClickable(false);
 
                     SharedPreferences.Editor editor =
-                            ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).prefs).edit();
+                            ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                     editor.putBoolean("MEM6", true);
                     editor.commit();
                 }
                 // The count is reported on every tap, so after the hide it reports 0.
-                MainActivity.updateRetryCount(MainActivity.retryCount);
+                MainActivity.setPowerIcon(MainActivity.retryCount);
                 break;
             }
             case 12: { // decreaseVolume
-                MainActivity.volumeLevel--;
-                if (MainActivity.volumeLevel < 0) MainActivity.volumeLevel = 0;
+                MainActivity.volumeLevels--;
+                if (MainActivity.volumeLevels < 0) MainActivity.volumeLevels = 0;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
                 float step = ((float) am.getStreamMaxVolume(3)) / 10.0f;
-                am.setStreamVolume(3, (int) (MainActivity.volumeLevel * step), 0);
-                MainActivity.updateState(0);
-                MainActivity.updateVolumeDisplay();
+                am.setStreamVolume(3, (int) (MainActivity.volumeLevels * step), 0);
+                MainActivity.playSound(0);
+                MainActivity.updateVolumeIcon();
                 break;
             }
             case 13: {
-                activity.openMenu();
+                activity.sendPrivateChannelRequest();
                 break;
             }
             case 14: {
-                activity.hideOverlay();
+                activity.showInterstitialIfDue();
                 activity.viewFlipper.setDisplayedChild(0);
                 break;
             }
             case 15: { // user list
-                activity.hideOverlay();
+                activity.showInterstitialIfDue();
                 activity.viewFlipper.setDisplayedChild(1);
-                MainActivity.loadUserList();
+                MainActivity.requestUserList();
                 break;
             }
             default: { // open settings unless in a private channel
@@ -409,7 +409,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 String toastMsg;
                 // A channel number above maxRetries blocks opening settings. menuHelper.reset
                 // below still runs in both cases.
-                if (MainActivity.channelNumber > MainActivity.maxRetries) {
+                if (MainActivity.sessionId > MainActivity.maxChannel) {
                     toastMsg = MainActivity.languageMode == 1
                             ? "You have to leave the private channel first"
                             : "لطفا ابتدا از کانال خصوصی خارج شوید.";
@@ -420,12 +420,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (canOpen) {
                     // Both flags are set before the settings activity starts, so they are already
                     // in place when it opens.
-                    MainActivity.isSpeakerOn = true;
-                    MainActivity.isLayoutReady = true;
+                    MainActivity.loggedIn = true;
+                    MainActivity.pendingMode = true;
                     activity.startActivity(new Intent(activity, First_Setting_Activity_4.class));
                     activity.overridePendingTransition(2130771998, 2130771999);
                 }
-                activity.menuHelper.reset();
+                activity.drawerLayout.d();
                 break;
             }
         }

@@ -61,103 +61,103 @@ public final class ModeCountdownTimer extends CountDownTimer {
             case 0: {
                 // Mode 0 clears the receive UI once no audio has arrived for 1.2 s. It only acts
                 // while the receiving flag is still set.
-                if (MainActivity.receiving) {
-                    MainActivity.receiving = false;
-                    MainActivity.senderNameText.setText("");
-                    MainActivity.senderInfoText.setText("");
-                    MainActivity.statusText.setTextColor(-1);
-                    MainActivity.receiveIcon.setVisibility(4);
-                    MainActivity.receiveWave.setVisibility(4);
+                if (MainActivity.chatEnabled) {
+                    MainActivity.chatEnabled = false;
+                    MainActivity.nameText.setText("");
+                    MainActivity.codeText.setText("");
+                    MainActivity.headerButton.setTextColor(-1);
+                    MainActivity.signalIcon.setVisibility(4);
+                    MainActivity.statusIcon.setVisibility(4);
                     MainActivity.playSound(4);
                     this.activity.runOnUiThread(new BackgroundIconRunnable(0));
-                    MainActivity.currentSender = "";
-                    MainActivity.talkOverlay.setVisibility(4);
+                    MainActivity.lastReport = "";
+                    MainActivity.previewIcon.setVisibility(4);
                     // The talk button is shown again only when online; offline it stays hidden.
                     if (MainActivity.online) {
-                        MainActivity.talkButton.setBackgroundResource(2131165613);
-                        MainActivity.talkButton.setVisibility(0);
-                        MainActivity.talkButtonHolder.setVisibility(0);
+                        MainActivity.gifView.setBackgroundResource(2131165613);
+                        MainActivity.gifView.setVisibility(0);
+                        MainActivity.overlayLayout.setVisibility(0);
                     } else {
-                        MainActivity.talkButton.setBackgroundResource(2131165613);
-                        MainActivity.talkButton.setVisibility(4);
+                        MainActivity.gifView.setBackgroundResource(2131165613);
+                        MainActivity.gifView.setVisibility(4);
                     }
-                    MainActivity.receivePanel.setVisibility(4);
+                    MainActivity.avatarPreview.setVisibility(4);
                 }
                 break;
             }
             case 1: {
                 // Mode 1 ends the 4 s cooldown. It stops the talk timer and clears the counter so
                 // a new transmission starts from zero.
-                CountDownTimer countDownTimer = this.activity.talkTimer;
+                CountDownTimer countDownTimer = this.activity.countdownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                MainActivity.talkSeconds = 0;
-                MainActivity.talkTimeText.setText((CharSequence)"");
-                this.activity.talkCooldown = false;
+                MainActivity.pttCount = 0;
+                MainActivity.pttTimerText.setText((CharSequence)"");
+                this.activity.countdownStarted = false;
                 break;
             }
             case 2: {
                 // Channels above 50 and private mode have no talk-time limit.
-                if (MainActivity.channel > 50 || MainActivity.privateMode) {
+                if (MainActivity.sessionId > 50 || MainActivity.privateMode) {
                     break;
                 }
                 // This 1 s timer restarts itself once per second until the limit is reached. For
                 // example, with a limit of 30, after the 5th second the text reads "25 SEC  ".
-                if (MainActivity.talkSeconds < MainActivity.talkTimeLimit) {
-                    ++MainActivity.talkSeconds;
-                    CountDownTimer talkTimer = this.activity.talkTimer;
+                if (MainActivity.pttCount < MainActivity.maxPttSeconds) {
+                    ++MainActivity.pttCount;
+                    CountDownTimer talkTimer = this.activity.countdownTimer;
                     if (talkTimer != null) {
                         talkTimer.start();
                     }
-                    MainActivity.talkTimeText.setText((CharSequence)(MainActivity.talkTimeLimit - MainActivity.talkSeconds + " SEC  "));
+                    MainActivity.pttTimerText.setText((CharSequence)(MainActivity.maxPttSeconds - MainActivity.pttCount + " SEC  "));
                     break;
                 }
                 // At the limit, the counter resets and talking is forced off. The break in the
                 // handler keeps control from falling into case 3.
-                MainActivity.talkSeconds = 0;
-                MainActivity.talkTimeText.setText((CharSequence)" ");
+                MainActivity.pttCount = 0;
+                MainActivity.pttTimerText.setText((CharSequence)" ");
                 try {
                     // Always raises a NullPointerException, so the reset below runs.
                     throw null;
                 }
                 catch (Exception ex) {
-                    this.activity.stopTalking();
-                    MainActivity.pushButton.setBackgroundResource(2131165607);
-                    MainActivity.holdButton.setBackgroundResource(2131165609);
-                    MainActivity.pushActive = false;
-                    MainActivity.holdActive = false;
+                    this.activity.stopStreaming();
+                    MainActivity.pttAudioButton.setBackgroundResource(2131165607);
+                    MainActivity.pttVideoButton.setBackgroundResource(2131165609);
+                    MainActivity.ready = false;
+                    MainActivity.ended = false;
                     break;
                 }
             }
             case 3: {
                 // After 60 s, any accepted users get the private-channel request (flag true). All
                 // invited users are then sent the same request with flag false.
-                if (this.activity.acceptedUsers.length() > 0) {
-                    MainActivity.privateChannelRequested = true;
-                    MainActivity.socket.emit("private-channel-request", MainActivity.userId, MainActivity.userName, this.activity.acceptedUsers, true);
+                if (this.activity.usersJson.length() > 0) {
+                    MainActivity.pendingRequest = true;
+                    MainActivity.socket.emit("private-channel-request", MainActivity.userName, MainActivity.deviceId, this.activity.usersJson, true);
                     MainActivity.socket.off("receive-invitation-result");
-                    this.activity.inviteDialog.dismiss();
-                    CountDownTimer countDownTimer2 = this.activity.inviteTimer;
+                    this.activity.invitationDialog.dismiss();
+                    CountDownTimer countDownTimer2 = this.activity.channelTimer;
                     if (countDownTimer2 != null) {
                         countDownTimer2.cancel();
                     }
                     final JSONArray array = new JSONArray();
-                    ArrayList invitedUsers = MainActivity.invitedUsers;
+                    ArrayList invitedUsers = MainActivity.privateChannelUsers;
                     for (int i = 0; i < invitedUsers.size(); ++i) {
                         array.put(invitedUsers.get(i));
                     }
-                    MainActivity.socket.emit("private-channel-request", MainActivity.userId, MainActivity.userName, array, false);
+                    MainActivity.socket.emit("private-channel-request", MainActivity.userName, MainActivity.deviceId, array, false);
                     break;
                 }
                 // If nobody accepted before time ran out, the invitation is withdrawn.
-                this.activity.cancelInvitation();
+                this.activity.sendPrivateChannelRequest();
                 break;
             }
             default: {
                 // Mode 4 and any other mode reconnect only when online.
                 if (MainActivity.online) {
-                    this.activity.refreshConnection();
+                    this.activity.resetFromDrawer();
                     break;
                 }
                 break;
@@ -175,7 +175,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
             case 3:
                 // Shows whole seconds left, truncated by integer division. For example, 59500 ms
                 // displays "59".
-                this.activity.inviteCountdownText.setText((CharSequence)("" + millisUntilFinished / 1000L));
+                this.activity.headerText.setText((CharSequence)("" + millisUntilFinished / 1000L));
                 break;
             default:
                 return;

@@ -24,8 +24,8 @@ public final class PopupPageListener implements Emitter.Listener {
         if (modeFlag.equals("true")) {
             MainActivity.socket.off("popup-page");
         }
-        if (modeFlag.equals("false") || !MainActivity.isVideoEnabled) {
-            MainActivity.isVideoEnabled = true;
+        if (modeFlag.equals("false") || !MainActivity.registered) {
+            MainActivity.registered = true;
             String[] buttonLabels = new String[10];
             buttonLabels[0] = (MainActivity.languageMode == 1) ? "Return" : "بازگشت";
             Runnable dialogTask = new PopupDialogTask(this, title, message, url, buttonLabels, closeLabel, footer, tag);

@@ -51,12 +51,12 @@ public final class ResultToastRunnable implements Runnable {
 				if (resultCode == 1) {
 					Toast.makeText(mainActivity, strList[0], 1).show();
 					// Enters state 6 on the new channel and restarts the timer display.
-					MainActivity.setCurrentState(6);
-					MainActivity.channelNumber = this.level;
-					MainActivity.timerText.setText(MainActivity.formatTime());
-					MainActivity.timerText.setTextSize(45.0F);
-					MainActivity.startTimer();
-					mainActivity.resetChannel();
+					MainActivity.playSound(6);
+					MainActivity.sessionId = this.level;
+					MainActivity.counterText.setText(MainActivity.getCounterText());
+					MainActivity.counterText.setTextSize(45.0F);
+					MainActivity.sendConnect();
+					mainActivity.resetUserList();
 				} else if (resultCode == 0) {
 					Toast.makeText(mainActivity, strList[1], 1).show();
 					// Needs Receive_Invitation_Activity.instance to be set. A null instance throws

@@ -24,20 +24,20 @@ public final class SimpleCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         switch (this.mode) {
             case 0: {
-                MainActivity.talkLocked = false;
+                MainActivity.userListRequested = false;
                 break;
             }
             default: {
                 // The talk button is made visible again only when online; otherwise it stays
                 // hidden.
-                MainActivity.talkOverlay.setVisibility(4);
+                MainActivity.previewIcon.setVisibility(4);
                 if (MainActivity.online) {
-                    MainActivity.talkButton.setBackgroundResource(2131165613);
-                    MainActivity.talkButton.setVisibility(0);
-                    MainActivity.talkButtonHolder.setVisibility(0);
+                    MainActivity.gifView.setBackgroundResource(2131165613);
+                    MainActivity.gifView.setVisibility(0);
+                    MainActivity.overlayLayout.setVisibility(0);
                 } else {
-                    MainActivity.talkButton.setBackgroundResource(2131165613);
-                    MainActivity.talkButton.setVisibility(4);
+                    MainActivity.gifView.setBackgroundResource(2131165613);
+                    MainActivity.gifView.setVisibility(4);
                 }
                 break;
             }

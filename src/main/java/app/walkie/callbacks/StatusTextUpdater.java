@@ -17,14 +17,14 @@ public final class StatusTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        MainActivity.statusText.setText(MainActivity.lastMessage);
+        MainActivity.marqueeText.setText(MainActivity.adImageUrl);
         // Adds a fully opaque alpha channel to the received RGB colour.
-        MainActivity.statusText.setTextColor(this.color - 16777216);
-        MainActivity.statusText.setTextSize(textSize);
+        MainActivity.marqueeText.setTextColor(this.color - 16777216);
+        MainActivity.marqueeText.setTextSize(textSize);
         if (gravity == 1) {
-            MainActivity.statusText.setGravity(Gravity.LEFT);
+            MainActivity.marqueeText.setGravity(Gravity.LEFT);
         } else {
-            MainActivity.statusText.setGravity(Gravity.RIGHT);
+            MainActivity.marqueeText.setGravity(Gravity.RIGHT);
         }
     }
 }

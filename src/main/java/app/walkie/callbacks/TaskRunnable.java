@@ -89,25 +89,25 @@ public final class TaskRunnable implements Runnable {
 				// With no user list, acceptedNumber stays 1 and the reply is treated as the final
 				// one.
 				if (MainActivity.privateChannelUsers != null) {
-					// selectionStates runs in step with privateChannelUsers: 0 pending, 1
+					// levels runs in step with privateChannelUsers: 0 pending, 1
 					// accepted, 2 declined. It must be at least as long as the user list.
 					for (int number = 0; number < MainActivity.privateChannelUsers.size(); ++number) {
 						if (userId.equals(MainActivity.privateChannelUsers.get(number))) {
 							if (acceptReply == true) {
-								mainActivity.selectionStates[number] = 1;
-								mainActivity.selectedCodes.put(MainActivity.privateChannelUsers.get(number));
+								mainActivity.levels[number] = 1;
+								mainActivity.usersJson.put(MainActivity.privateChannelUsers.get(number));
 							} else {
-								mainActivity.selectionStates[number] = 2;
+								mainActivity.levels[number] = 2;
 							}
 						}
-						if (mainActivity.selectionStates[number] == 0) {
+						if (mainActivity.levels[number] == 0) {
 							acceptedNumber = 0;
 						}
 					}
 				}
-				((ItemAdapter) mainActivity.adapter).types = mainActivity.selectionStates;
+				((ItemAdapter) mainActivity.itemAdapter).types = mainActivity.levels;
 				// Setting the adapter again redraws the rows with the updated states.
-				mainActivity.listView.setAdapter(mainActivity.adapter);
+				mainActivity.userListView.setAdapter(mainActivity.itemAdapter);
 				if (MainActivity.languageMode == 1) {
 					strListfirstString[0] = "Invitation is not accepted";
 				} else {
@@ -115,11 +115,11 @@ public final class TaskRunnable implements Runnable {
 				}
 				// Runs only once every invited user has replied.
 				if (acceptedNumber != 0) {
-					if (mainActivity.selectedCodes.length() > 0) {
+					if (mainActivity.usersJson.length() > 0) {
 						// Set before emitting so InvitationResultListener accepts the server's
 						// answer.
-						MainActivity.isAdShown = true;
-						MainActivity.socket.emit("private-channel-request", MainActivity.userName, MainActivity.deviceId, mainActivity.selectedCodes, true);
+						MainActivity.pendingRequest = true;
+						MainActivity.socket.emit("private-channel-request", MainActivity.userName, MainActivity.deviceId, mainActivity.usersJson, true);
 					} else {
 						// No one accepted. Toast duration 1 is Toast.LENGTH_LONG.
 						Toast.makeText(mainActivity, strListfirstString[0], 1).show();
@@ -127,9 +127,9 @@ public final class TaskRunnable implements Runnable {
 					// After the final reply, stops listening for more and closes the waiting
 					// dialog and its countdown.
 					MainActivity.socket.off("receive-invitation-result");
-					mainActivity.activeDialog.dismiss();
+					mainActivity.invitationDialog.dismiss();
 
-					CountDownTimer cTimer = mainActivity.countdownTimer;
+					CountDownTimer cTimer = mainActivity.channelTimer;
 					if (cTimer != null) {
 						cTimer.cancel();
 					}

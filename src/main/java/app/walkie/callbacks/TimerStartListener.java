@@ -15,8 +15,8 @@ public final class TimerStartListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        if (MainActivity.isConnected && MainActivity.channelNumber > 50) {
-            CountDownTimer timer = activity.connectTimer;
+        if (MainActivity.online && MainActivity.sessionId > 50) {
+            CountDownTimer timer = activity.resetTimer;
             if (timer != null) {
                 timer.start();
             }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import app.channel.ChannelLock;
+import app.holder.SharedHolder;
 import app.walkietalkie.callbacks.AudioRecordThread;
 import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
@@ -30,42 +30,42 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (this.kind) {
             case 0: {
                 MainActivity owner = (MainActivity)activity;
-                if (!MainActivity.isConnected) {
+                if (!MainActivity.online) {
                     return true;
                 }
                 if (event.getAction() == 0) {
                     owner.getClass();
-                    if (MainActivity.pttLimitText.getVisibility() == 8 && MainActivity.isConnected) {
-                        if (!MainActivity.isLocked) {
-                            if (!MainActivity.connectToggle.isChecked() && !MainActivity.isConnecting && !MainActivity.isPlaying) {
-                                MainActivity.isRecording=true;
-                                MainActivity.isVideoMode=false;
-                                MainActivity.audioPttButton.setBackgroundResource(2131165608);
-                                owner.startPtt();
+                    if (MainActivity.holdLimitText.getVisibility() == 8 && MainActivity.online) {
+                        if (!MainActivity.chatEnabled) {
+                            if (!MainActivity.channelToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ended) {
+                                MainActivity.ready=true;
+                                MainActivity.cameraEnabled=false;
+                                MainActivity.pttAudioButton.setBackgroundResource(2131165608);
+                                owner.startStreaming();
                             }
                         }else {
-                            ChannelLock.instance.showLockedMessage();
+                            SharedHolder.instance.showLockedMessage();
                         }
                     }
                 } else if (event.getAction() == 1) {
                     owner.getClass();
-                    MainActivity.isRecording=false;
-                    if (!MainActivity.isPlaying) {
-                        MainActivity.audioPttButton.setBackgroundResource(2131165607);
-                        MainActivity.isVideoMode=false;
-                        owner.stopTalking();
-                        owner.refreshPttUi();
+                    MainActivity.ready=false;
+                    if (!MainActivity.ended) {
+                        MainActivity.pttAudioButton.setBackgroundResource(2131165607);
+                        MainActivity.cameraEnabled=false;
+                        owner.stopStreaming();
+                        owner.showInterstitialIfDue();
                     }
                 }
                 return true;
             }
             case 1: {
                 MainActivity owner = (MainActivity)activity;
-                if(!MainActivity.isConnected){
+                if(!MainActivity.online){
                     return true;
                 }
                 if (event.getAction() == 0) {
-                   if(!MainActivity.isConnectedFlag && MainActivity.channelNumber<=MainActivity.maxRetries && !MainActivity.isPrivateChannel){
+                   if(!MainActivity.timerStarted && MainActivity.sessionId<=MainActivity.maxChannel && !MainActivity.privateMode){
                        if(MainActivity.languageMode==1){
                            Toast.makeText(owner, "Video chat is not allowed in public channels", Toast.LENGTH_LONG).show();
                        }else{
@@ -74,26 +74,26 @@ public final class TouchHandler implements View.OnTouchListener {
                    }
                    else{
                        owner.getClass();
-                       if (MainActivity.pttLimitText.getVisibility() == 8 && MainActivity.isConnected) {
-                           if (!MainActivity.isLocked) {
-                               if (!MainActivity.connectToggle.isChecked() && !MainActivity.isConnecting && !MainActivity.isRecording) {
-                                   MainActivity.isPlaying = true;
-                                   MainActivity.isVideoMode=true;
-                                   MainActivity.videoPttButton.setBackgroundResource(2131165610);
-                                   owner.startPtt();
+                       if (MainActivity.holdLimitText.getVisibility() == 8 && MainActivity.online) {
+                           if (!MainActivity.chatEnabled) {
+                               if (!MainActivity.channelToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ready) {
+                                   MainActivity.ended = true;
+                                   MainActivity.cameraEnabled=true;
+                                   MainActivity.pttVideoButton.setBackgroundResource(2131165610);
+                                   owner.startStreaming();
                                }
                            } else {
-                               ChannelLock.instance.showLockedMessage();
+                               SharedHolder.instance.showLockedMessage();
                            }
                        }
                    }
                 } else if (event.getAction() == 1) {
                     owner.getClass();
-                    MainActivity.isPlaying = false;
-                    if (!MainActivity.isRecording) {
-                        MainActivity.videoPttButton.setBackgroundResource(2131165609);
-                        owner.stopTalking();
-                        owner.refreshPttUi();
+                    MainActivity.ended = false;
+                    if (!MainActivity.ready) {
+                        MainActivity.pttVideoButton.setBackgroundResource(2131165609);
+                        owner.stopStreaming();
+                        owner.showInterstitialIfDue();
                     }
                 }
                 return true;
@@ -109,12 +109,12 @@ public final class TouchHandler implements View.OnTouchListener {
                         CountDownTimer b = owner.recordTimerListener;
                         b.cancel();
                         b.start();
-                        owner.maxDuration = MainActivity.maxUsers;
+                        owner.maxDuration = MainActivity.timeoutSeconds;
                         owner.animationView.setBackgroundResource(2131165625);
                         owner.recordPanel.setVisibility(View.VISIBLE);
-                        final int minSize = AudioRecord.getMinBufferSize(MainActivity.fallbackSampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 4;
+                        final int minSize = AudioRecord.getMinBufferSize(MainActivity.sampleRateLow, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 4;
                         owner.voiceBytes = new byte[minSize];
-                        owner.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, MainActivity.fallbackSampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minSize);
+                        owner.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, MainActivity.sampleRateLow, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minSize);
                         owner.messageList = new ArrayList<>();
                         if (owner.playbackThread == null) {
                             owner.playbackThread = new AudioRecordThread(owner, 1);

@@ -16,8 +16,8 @@ public final class UiPollingThread extends Thread {
         int mode = this.mode;
         switch (mode) {
             case 0: {
-                while (MainActivity.isConnecting) {
-                    BackgroundIconRunnable task = new BackgroundIconRunnable(MainActivity.pttCounter);
+                while (MainActivity.inChannel) {
+                    BackgroundIconRunnable task = new BackgroundIconRunnable(MainActivity.frameCount);
                     activity.runOnUiThread(task);
                     try {
                         Thread.sleep(50L);

@@ -18,27 +18,27 @@ public final class UiUpdateTask implements Runnable {
         int mode = this.mode;
         switch (mode) {
             case 0: {
-                if (MainActivity.isConnected && !MainActivity.isVideoSent) {
-                    MainActivity.isVideoSent = true;
+                if (MainActivity.online && !MainActivity.connecting) {
+                    MainActivity.connecting = true;
                 }
             } break;
             case 1: {
-                if (MainActivity.isUserListRequested || !MainActivity.isConnected || MainActivity.connectToggle.isChecked()) {
-                    MainActivity.leaveButton.setBackgroundResource(2131165630);
+                if (MainActivity.userListRequested || !MainActivity.online || MainActivity.channelToggle.isChecked()) {
+                    MainActivity.connectButton.setBackgroundResource(2131165630);
                 } else {
-                    MainActivity.leaveButton.setBackgroundResource(2131165629);
+                    MainActivity.connectButton.setBackgroundResource(2131165629);
                 }
                 try {
-                    if (MainActivity.privateChannelUsers.size() > 0 && MainActivity.isConnected && !MainActivity.isUserListRequested) {
-                        if (MainActivity.channelNumber <= 50) {
-                            MainActivity.inviteAllButton.setBackgroundResource(2131165620);
+                    if (MainActivity.privateChannelUsers.size() > 0 && MainActivity.online && !MainActivity.userListRequested) {
+                        if (MainActivity.sessionId <= 50) {
+                            MainActivity.inviteButton.setBackgroundResource(2131165620);
                         } else {
-                            MainActivity.inviteAllButton.setBackgroundResource(2131165621);
+                            MainActivity.inviteButton.setBackgroundResource(2131165621);
                         }
-                        MainActivity.chatButton.setBackgroundResource(2131165620);
+                        MainActivity.messageButton.setBackgroundResource(2131165620);
                     } else {
-                        MainActivity.inviteAllButton.setBackgroundResource(2131165621);
-                        MainActivity.chatButton.setBackgroundResource(2131165621);
+                        MainActivity.inviteButton.setBackgroundResource(2131165621);
+                        MainActivity.messageButton.setBackgroundResource(2131165621);
                     }
                 } catch (Exception ignored) {
                 }

@@ -34,24 +34,24 @@ public final class UserListListener implements Emitter.Listener {
         JSONArray flagsJson = (JSONArray) args[5];
 
         // All user state is replaced, not merged, on each list event.
-        activity.userArray = new JSONArray();
+        activity.usersJson = new JSONArray();
 
-        activity.userNames = new String[namesJson.length()];
-        activity.userIds = new String[idsJson.length()];
+        activity.names = new String[namesJson.length()];
+        activity.codes = new String[idsJson.length()];
 
-        activity.userStates = new boolean[statesJson.length()];
+        activity.enabledFlags = new boolean[statesJson.length()];
 
         // Temp lists to build the user adapter
         ArrayList names = new ArrayList();
         ArrayList shortIds = new ArrayList();
         ArrayList states = new ArrayList();
         ArrayList flags = new ArrayList();
-        activity.userAvatars = new ArrayList();
+        activity.queue = new ArrayList();
 
         // Clear old references
-        activity.userCache.clear();
+        activity.pendingUsers.clear();
         MainActivity.privateChannelUsers.clear();
-        activity.userLookup.clear();
+        activity.pendingIds.clear();
 
         // Iterate through each user
         for (i = 0; i < namesJson.length(); i++) {
@@ -59,24 +59,24 @@ public final class UserListListener implements Emitter.Listener {
             // is then added to the adapter lists or userAvatars for it.
             try {
                 // Extract data for i-th user
-                activity.userNames[i] = namesJson.getString(i);
-                activity.userIds[i] = idsJson.getString(i);
-                activity.userStates[i] = statesJson.getBoolean(i);
+                activity.names[i] = namesJson.getString(i);
+                activity.codes[i] = idsJson.getString(i);
+                activity.enabledFlags[i] = statesJson.getBoolean(i);
 
-                names.add(activity.userNames[i]);
+                names.add(activity.names[i]);
                 // The short ID is the substring in userIds[i]
-                shortIds.add(activity.userIds[i].substring(3, 8));
-                states.add(activity.userStates[i]);
+                shortIds.add(activity.codes[i].substring(3, 8));
+                states.add(activity.enabledFlags[i]);
                 flags.add(flagsJson.getBoolean(i));
 
                 // Attempt to parse the avatar for user i
                 try {
                     // A missing or non-byte[] avatar stores null, so userAvatars stays aligned
                     // with names.
-                    activity.userAvatars.add((byte[]) avatarsJson.get(i));
+                    activity.queue.add((byte[]) avatarsJson.get(i));
                 } catch (Exception e) {
                     // If no avatar or error, store null
-                    activity.userAvatars.add(null);
+                    activity.queue.add(null);
                 }
             } catch (JSONException e) {
                 // Skip users whose data can't be read
@@ -84,14 +84,14 @@ public final class UserListListener implements Emitter.Listener {
         }
 
         // Counts and selections reset to one slot per name on every refresh.
-        activity.userCounts = new int[namesJson.length()];
-        activity.userSelected = new boolean[namesJson.length()];
+        activity.levels = new int[namesJson.length()];
+        activity.busyFlags = new boolean[namesJson.length()];
 
         // Refresh the user list on the UI thread
         activity.runOnUiThread(new DeferredTask(this, names, shortIds, states, flags, 0));
 
         // Reset the flag after we finish updating
-        MainActivity.isUserListRequested = false;
+        MainActivity.userListRequested = false;
 
         // Cancel the PTT-limit timer if it was running
         CountDownTimer countDownTimer = MainActivity.pttLimitTimer;

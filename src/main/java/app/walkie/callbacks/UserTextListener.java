@@ -19,6 +19,6 @@ public final class UserTextListener implements Emitter.Listener {
         String text = (String) args[3];
         Runnable uiTask = new UserTextUpdater(color, textSize, text, gravity);
         activity.runOnUiThread(uiTask);
-        activity.scheduleRetry(1000);
+        activity.vibrate(1000);
     }
 }

@@ -24,14 +24,14 @@ public final class UserTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        MainActivity.userListView.setText(this.text);
+        MainActivity.noticeText.setText(this.text);
         // Adds a fully opaque alpha channel to the received RGB colour.
-        MainActivity.userListView.setTextColor(this.color - 16777216);
-        MainActivity.userListView.setTextSize(this.textSize);
+        MainActivity.noticeText.setTextColor(this.color - 16777216);
+        MainActivity.noticeText.setTextSize(this.textSize);
         if (this.gravity == 1) {
-            MainActivity.userListView.setGravity(Gravity.LEFT);
+            MainActivity.noticeText.setGravity(Gravity.LEFT);
         } else {
-            MainActivity.userListView.setGravity(Gravity.RIGHT);
+            MainActivity.noticeText.setGravity(Gravity.RIGHT);
         }
         TypedDelegate delegate = TypedDelegate.sharedInstance;
         TextView target = (TextView) delegate.target;

@@ -7,7 +7,7 @@ import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
  * Modes 0–4 only dismiss the dialog. Modes 5, 6 and any other store 0, 1 or 2 into
- * MainActivity.screenWidth and recolor shareButton.
+ * MainActivity.counter and recolor configButton.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -38,20 +38,20 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 5:
-                MainActivity.screenWidth = 0;
+                MainActivity.counter = 0;
                 dialog.dismiss();
                 // The color is a packed ARGB int, and -1 is 0xFFFFFFFF, opaque white.
-                MainActivity.shareButton.setTextColor(-1);
+                MainActivity.configButton.setTextColor(-1);
                 return;
             case 6:
-                MainActivity.screenWidth = 1;
+                MainActivity.counter = 1;
                 dialog.dismiss();
-                MainActivity.shareButton.setTextColor(-522706);
+                MainActivity.configButton.setTextColor(-522706);
                 return;
             default:
-                MainActivity.screenWidth = 2;
+                MainActivity.counter = 2;
                 dialog.dismiss();
-                MainActivity.shareButton.setTextColor(-522706);
+                MainActivity.configButton.setTextColor(-522706);
                 break;
         }
     }

@@ -6,8 +6,8 @@ import masih.vahida.privatewalkietalkie.extra.message.Receive_Invitation_Activit
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
- * Handles both buttons of the invitation screen. Mode 0 replies false and clears isAdShown; any
- * other mode replies true and sets isAdShown. Both paths clear isPrivateMode and close the screen.
+ * Handles both buttons of the invitation screen. Mode 0 replies false and clears pendingRequest; any
+ * other mode replies true and sets pendingRequest. Both paths clear inviteSent and close the screen.
  */
 public final class InvitationReplyListener implements View.OnClickListener {
     public final Receive_Invitation_Activity activity;
@@ -24,19 +24,19 @@ public final class InvitationReplyListener implements View.OnClickListener {
             case 0:
                 String str = this.activity.senderName;
                 String str2 = this.activity.senderId;
-                MainActivity.isAdShown = false;
+                MainActivity.pendingRequest = false;
                 // The reply payload is the sender's name and id, then our own userName and
                 // deviceId, then the accept flag.
                 MainActivity.socket.emit("client-invitation-reply", str, str2, MainActivity.userName, MainActivity.deviceId, false);
-                MainActivity.isPrivateMode = false;
+                MainActivity.inviteSent = false;
                 this.activity.finish();
                 return;
             default:
                 str = this.activity.senderName;
                 str2 = this.activity.senderId;
-                MainActivity.isAdShown = true;
+                MainActivity.pendingRequest = true;
                 MainActivity.socket.emit("client-invitation-reply", str, str2, MainActivity.userName, MainActivity.deviceId, true);
-                MainActivity.isPrivateMode = false;
+                MainActivity.inviteSent = false;
                 this.activity.finish();
                 return;
         }

@@ -70,7 +70,7 @@ public final class ReceiveMessageClickListener implements View.OnClickListener {
                         activity = this.activity;
                         // The buffer size equals the whole clip, so the single MODE_STREAM write
                         // below fits without waiting for playback to drain it.
-                        activity.audioPlayer = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.fallbackSampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, byteCount, AudioTrack.MODE_STREAM);
+                        activity.audioPlayer = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.sampleRateLow, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, byteCount, AudioTrack.MODE_STREAM);
 
                         // The returned byte count sets the end marker. For example, 32000 bytes
                         // are 16000 mono 16-bit frames, so the marker lands on frame 15999.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import dialogs.ActionClickListener;
+import app.dialogs.ActionClickListener;
 import dialogs.ClickListener;
 
 import masih.vahida.privatewalkietalkie.R;
@@ -48,11 +48,11 @@ public final class ReportUserClickListener implements View.OnClickListener {
 
                 activity = (Receive_Message_Activity) this.activity;
 
-                // Scans MainActivity.onlineUsers for this id. Every sent report adds its id to
+                // Scans MainActivity.channelHistory for this id. Every sent report adds its id to
                 // that list, so a repeat report of the same id is refused.
                 while (true) {
-                    if (i < MainActivity.onlineUsers.size()) {
-                        if (MainActivity.onlineUsers.get(i).equals(this.message)) {
+                    if (i < MainActivity.channelHistory.size()) {
+                        if (MainActivity.channelHistory.get(i).equals(this.message)) {
                             isReported = true;
                         }
                         i++;
@@ -77,10 +77,10 @@ public final class ReportUserClickListener implements View.OnClickListener {
                     } else {
 
 
-                        MainActivity.socket.emit("users-report", MainActivity.channelNumber, this.reportedUser, this.message, reason);
+                        MainActivity.socket.emit("users-report", MainActivity.sessionId, this.reportedUser, this.message, reason);
                         // The id is recorded as reported right after the emit; no server
                         // acknowledgement is awaited.
-                        MainActivity.onlineUsers.add(this.message);
+                        MainActivity.channelHistory.add(this.message);
 
                         new AlertDialog.Builder(activity)
                                 .setTitle("Report")
@@ -98,11 +98,11 @@ public final class ReportUserClickListener implements View.OnClickListener {
 
             default:
                 reason = this.message;
-                // When onlineUsers is null this mode does nothing at all, while mode 0 would throw
+                // When channelHistory is null this mode does nothing at all, while mode 0 would throw
                 // NullPointerException.
-                if (MainActivity.onlineUsers != null) {
-                    for (int i2 = 0; i2 < MainActivity.onlineUsers.size(); i2++) {
-                        if (MainActivity.onlineUsers.get(i2).equals(reason)) {
+                if (MainActivity.channelHistory != null) {
+                    for (int i2 = 0; i2 < MainActivity.channelHistory.size(); i2++) {
+                        if (MainActivity.channelHistory.get(i2).equals(reason)) {
                             isReported = true;
                         }
                     }
@@ -117,8 +117,8 @@ public final class ReportUserClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    MainActivity.socket.emit("users-report", MainActivity.channelNumber, this.reportedUser, reason, report);
-                    MainActivity.onlineUsers.add(reason);
+                    MainActivity.socket.emit("users-report", MainActivity.sessionId, this.reportedUser, reason, report);
+                    MainActivity.channelHistory.add(reason);
 
                     new AlertDialog.Builder((MainActivity) this.activity).setTitle("Report").setIcon(R.drawable.information).setMessage(this.options[1]).setPositiveButton(this.options[2], new ActionClickListener(7)).show();
                     this.dialog.dismiss();

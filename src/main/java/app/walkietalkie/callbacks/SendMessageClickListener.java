@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.zip.Deflater;
 
-import dialogs.ActionClickListener;
+import app.dialogs.ActionClickListener;
 
 import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
@@ -61,7 +61,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 int sizeBucket = this.activity.messageList.size();
                 byte[] messageBytes = new byte[sizeBucket];
                 for (int i = 0; i < this.activity.messageList.size(); i++) {
-                    messageBytes[i] = this.activity.messageList.get(i);
+                    messageBytes[i] = (Byte) this.activity.messageList.get(i);
                 }
                 // Only the voice bytes are zlib-deflated; the text is sent as it is.
                 Deflater deflater = new Deflater();
@@ -87,7 +87,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 }
                 // The payload order is channel, own name, own id, text, compressed voice, then the
                 // recipients as a JSONArray.
-                MainActivity.socket.emit("users-message", MainActivity.channelNumber, MainActivity.userName, MainActivity.deviceId, msg, compressedMessage, recipientIds);
+                MainActivity.socket.emit("users-message", MainActivity.sessionId, MainActivity.userName, MainActivity.deviceId, msg, compressedMessage, recipientIds);
                 this.activity.finish();
                 return;
             case 1:
@@ -113,11 +113,11 @@ public final class SendMessageClickListener implements View.OnClickListener {
                         byteCount = this.activity.messageList.size();
                         messageBytes = new byte[byteCount];
                         for(int i3 = 0; i3 < this.activity.messageList.size(); i3++) {
-                            messageBytes[i3] = this.activity.messageList.get(i3);
+                            messageBytes[i3] = (Byte) this.activity.messageList.get(i3);
                         }
 
                         // The buffer holds the whole clip, so the write completes before play.
-                        activity.player = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.fallbackSampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, messageBytes.length, AudioTrack.MODE_STREAM);
+                        activity.player = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.sampleRateLow, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, messageBytes.length, AudioTrack.MODE_STREAM);
                         // markPos is in bytes. For example, 20000 bytes put the marker on frame
                         // 9999.
                         int markPos = this.activity.player.write(messageBytes, 0, messageBytes.length);

@@ -84,7 +84,7 @@ import app.bridge.TaggedDelegate;
 import app.billing.BillingListener;
 import app.billing.BillingManager;
 import app.billing.BillingParams;
-import app.billing.PurchaseResult;
+import app.billing.BillingResponse;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -678,7 +678,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public static void createSocket() {
         try {
-            (MainActivity.socket = IO.socket("http://walkie-server.example:4001/")).io().reconnection(true);
+            (MainActivity.socket = IO.socket(System.getProperty("walkie.server", "http://walkie-server.example:4001/"))).io().reconnection(true);
             MainActivity.socket.io().reconnectionDelay(100L);
             MainActivity.socket.io().reconnectionDelayMax(300L);
             MainActivity.socket.io().timeout(500L);
@@ -1189,10 +1189,10 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         cp.frameCounter = 0;
         cp.frameInterval = 2;
         cp.jpegQuality = 15;
-        cp.timeout = new ConnectTimer(cp);
+        cp.timer = new ConnectTimer(cp);
         cp.preview = preview;
-        cp.loading = gif;
-        cp.main = this;
+        cp.loadingView = gif;
+        cp.mainActivity = this;
         SurfaceHolder holder = surfaceView.getHolder();
         cp.holder = holder;
         holder.addCallback(cp);
@@ -1267,7 +1267,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     @Override
-    public final void onBillingResult(PurchaseResult result) {
+    public final void onBillingResult(BillingResponse result) {
         int responseCode = result.responseCode;
     }
 
@@ -1417,7 +1417,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         TextView usersLabel = (TextView) findViewById(2131230735);
         noticeText = usersLabel;
         TypedDelegate typedDelegate = new TypedDelegate(15, false);
-        typedDelegate.view = usersLabel;
+        typedDelegate.target = usersLabel;
         usersLabel.setOnClickListener(new NoticeClickListener(5));
         TypedDelegate.sharedInstance = typedDelegate;
 
@@ -1730,5 +1730,30 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         privateChannelUsers.clear();
         pendingUsers.clear();
         pendingIds.clear();
+    }
+
+    public static void initSoundEffects() {
+        soundPool.autoResume();
+    }
+
+    public static void startSoundEffects() {
+        playSound(0);
+    }
+
+    public static void initializeCamera() {
+        CameraPreviewActivity cp = cameraPreview;
+        if (cp != null && cp.camera != null) {
+            cp.camera.stopPreview();
+            cp.frameCounter = 0;
+        }
+    }
+
+    public final void setChannelMode(int plan) {
+        launchPurchase(plan == 1 ? "private_walkie_talkie_sub1" : plan == 2 ? "private_walkie_talkie_sub6" : "private_walkie_talkie_sub12");
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return new TypedDelegate(16, navigationView).onMenuItemSelected(null, item);
     }
 }

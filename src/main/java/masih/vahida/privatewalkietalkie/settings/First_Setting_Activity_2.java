@@ -41,7 +41,7 @@ public class First_Setting_Activity_2 extends Activity {
         this.hintText = findViewById(R.id.firstPage2DefineName);
 
         // The default " " marks "no name stored yet".
-        String mem = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).preferences).getString("MEM3", " ");
+        String mem = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getString("MEM3", " ");
 
         // A stored name is used only if it is 1 to 12 characters and not the " " default.
         // Otherwise the field shows Build.MODEL, so a 13-character name also falls back to the

@@ -169,7 +169,7 @@ public class First_Setting_Activity_3 extends Activity {
 
         // MEM2 defaults to 0, so on first run no box is checked. The stored group is restored
         // after the views are bound, because selectGroup needs all five boxes.
-        this.selectedGroup = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).preferences).getInt("MEM2", 0);
+        this.selectedGroup = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getInt("MEM2", 0);
         this.selectGroup(this.selectedGroup);
     }
 

@@ -65,7 +65,7 @@ open class First_Setting_Activity_4 : Activity() {
         try {
             this.getContentResolver().openInputStream(uri!!)!!.close()
         } catch (e: FileNotFoundException) {
-            if (e.getCause() is ErrnoException) {
+            if (e.cause is ErrnoException) {
                 return true
             }
         } catch (e: Exception) {
@@ -144,25 +144,25 @@ open class First_Setting_Activity_4 : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting_activity_4)
 
-        galleryButton = findViewById<Button>(R.id.send)
+        galleryButton = findViewById<Button>(R.id.send)!!
         galleryButton.setOnClickListener(onGalleryClick)
 
-        cameraButton = findViewById<Button>(R.id.Camerabutton)
+        cameraButton = findViewById<Button>(R.id.Camerabutton)!!
         cameraButton.setOnClickListener(onCameraClick)
 
-        messageText = findViewById<TextView>(R.id.messagetxt)
-        cropImageView = findViewById<CropImageView>(R.id.cropImageView)
+        messageText = findViewById<TextView>(R.id.messagetxt)!!
+        cropImageView = findViewById<CropImageView>(R.id.cropImageView)!!
         cropImageView.setScaleType(y_2.FIT_CENTER)
         cropImageView.setVisibility(View.INVISIBLE)
 
-        profileImageView = findViewById<ImageButton>(R.id.profileimgview)
+        profileImageView = findViewById<ImageButton>(R.id.profileimgview)!!
         profileImageView.setOnClickListener(onImageClick)
         profileImageView.setScaleType(ImageView.ScaleType.FIT_XY)
         profileImageView.setVisibility(View.VISIBLE)
-        val secondaryButton: Button = findViewById<Button>(R.id.Partybutton)
+        val secondaryButton: Button = findViewById<Button>(R.id.Partybutton)!!
         secondaryButton.setOnClickListener(onSecondaryClick)
 
-        val clearButton: Button = findViewById<Button>(R.id.Religionbutton)
+        val clearButton: Button = findViewById<Button>(R.id.Religionbutton)!!
         clearButton.setOnClickListener(onClearClick)
 
         // A count of 1 selects English text and drawables, and 2 selects Persian ones. Any other

@@ -44,7 +44,7 @@ public class First_Setting_Activity_5 extends Activity {
         this.language = TaggedDelegate.getLoginPrefs(this).getStoredCount();
         // MEM11 defaults to true, so sound effects count as enabled until a choice is stored. The
         // field and the box start out matching.
-        this.soundEnabled = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).preferences).getBoolean("MEM11", true);
+        this.soundEnabled = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM11", true);
         this.soundEffectsBox.setChecked(this.soundEnabled);
         // Only 1 and 2 restyle the buttons and labels; other values keep the layout defaults.
         if (this.language == 1) {

@@ -48,7 +48,7 @@ public class Receive_Message_Activity extends Activity {
 
     // Queries the minimum mono playback buffer size once when the class loads
     static {
-        AudioTrack.getMinBufferSize(MainActivity.fallbackSampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        AudioTrack.getMinBufferSize(MainActivity.sampleRateLow, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
     }
 
     public Receive_Message_Activity() {

@@ -67,7 +67,7 @@ public class Send_Message_Activity extends Activity {
 
     // Queries the minimum mono playback buffer size once when the class loads
     static {
-        AudioTrack.getMinBufferSize(MainActivity.fallbackSampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        AudioTrack.getMinBufferSize(MainActivity.sampleRateLow, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
     }
 
     public Send_Message_Activity() {
@@ -121,7 +121,7 @@ public class Send_Message_Activity extends Activity {
             clearButton.setBackgroundResource(R.drawable.new_31);
         }
 
-        SharedPreferences imgPreviewPreference = (SharedPreferences) TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).prefs;
+        SharedPreferences imgPreviewPreference = (SharedPreferences) TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).payload;
 
         imageBytes = TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).getStoredBytes();
         boolean flag5 = imgPreviewPreference.getBoolean("MEM5", false);
@@ -148,13 +148,13 @@ public class Send_Message_Activity extends Activity {
 
         recipientIds = getIntent().getExtras().getStringArrayList("id_list");
 
-        SharedPreferences userStatusPref = (SharedPreferences) TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).prefs;
+        SharedPreferences userStatusPref = (SharedPreferences) TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).payload;
 
         String statusString = userStatusPref.getString("MEM3", " ");
 
         statusText.setText(statusString);
 
-        String nameId = MainActivity.shortDeviceId;
+        String nameId = MainActivity.shortId;
         titleText.setText(nameId);
 
         messageList = new ArrayList<>();
@@ -214,7 +214,7 @@ public class Send_Message_Activity extends Activity {
         activity.recordTimerListener.cancel();
         activity.recordPanel.setVisibility(View.INVISIBLE);
         activity.timerText.setVisibility(View.GONE);
-        MainActivity.bannerAd(3);
+        MainActivity.playSound(3);
 
         activity.messageList.size();
 

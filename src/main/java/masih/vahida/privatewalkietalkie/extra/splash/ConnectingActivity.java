@@ -6,15 +6,15 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import purchasing.BillingClientBuilder;
+import app.setup.BillingBuilder;
 
 import com.android.billingclient.api.Purchase;
 
-import billing.BillingClient;
-import billing.BillingResult;
-import billing.PurchasesUpdatedListener;
+import app.billing.BillingManager;
+import app.billing.BillingResponse;
+import app.billing.BillingListener;
 
-import requests.BillingRequest;
+import app.params.AcknowledgeParams;
 
 import app.connect.ConnectTimer;
 import app.config.RemoteValue;
@@ -31,11 +31,11 @@ import org.json.JSONObject;
  * Screen shown while connecting. It starts the billing connection and a ConnectTimer in onCreate,
  * and stops the timer in onDestroy.
  */
-public class ConnectingActivity extends Activity implements PurchasesUpdatedListener {
+public class ConnectingActivity extends Activity implements BillingListener {
     public int language;
     public int state;
     public boolean started = false;
-    public BillingClient billingClient;
+    public BillingManager billingClient;
     public List purchases;
     public ConnectTimer timer = new ConnectTimer(this);
     public final TypedDelegate retryListener;
@@ -50,7 +50,7 @@ public class ConnectingActivity extends Activity implements PurchasesUpdatedList
                 // "token" is read first, and "purchaseToken" only when "token" is absent.
                 String string = object.optString("token", object.optString("purchaseToken"));
                 if (string != null) {
-                    BillingRequest acknowledgePurchaseParams = new BillingRequest(2);
+                    AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams(2);
                     acknowledgePurchaseParams.purchaseToken =
                                 string;
                     activity.billingClient.acknowledge(
@@ -65,7 +65,7 @@ public class ConnectingActivity extends Activity implements PurchasesUpdatedList
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult) {
+    public final void onBillingResult(BillingResponse billingResult) {
         switch (billingResult.responseCode) {
         }
     }
@@ -87,13 +87,13 @@ public class ConnectingActivity extends Activity implements PurchasesUpdatedList
         TextView statusText = findViewById(R.id.tvStatus);
         if (language == 1) statusText.setText("Connecting...");
         else statusText.setText("اتصال به شبکه...");
-        BillingClientBuilder builder = new BillingClientBuilder(this);
+        BillingBuilder builder = new BillingBuilder(this);
         builder.listener = retryListener;
-        builder.config = new RemoteValue(9);
+        builder.purchaseOptions = new RemoteValue(9);
         billingClient = builder.build();
         // The billing connection is started before the timer, so the timer runs while the
         // connection is being set up.
-        billingClient.startConnection(new TaggedDelegate(19, this));
+        billingClient.connect(new TaggedDelegate(19, this));
         timer.start();
     }
 

@@ -29,6 +29,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.inmobi.sdk.InMobiSdk;
 
 import masih.vahida.privatewalkietalkie.R;
+import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1;
 
 import privacy.ConsentStore;
 
@@ -56,6 +57,14 @@ public class SplashActivity extends Activity {
     public final void openConnecting() {
         startActivity(new Intent(this, ConnectingActivity.class));
         overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
+        finish();
+    }
+
+    // A stored age group (MEM2, written by the wizard's age page) marks a finished set-up.
+    public final void proceed() {
+        countdown.cancel();
+        if (((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getInt("MEM2", 0) > 0) { openConnecting(); return; }
+        startActivity(new Intent(this, First_Setting_Activity_1.class));
         finish();
     }
 
@@ -97,13 +106,13 @@ public class SplashActivity extends Activity {
 
         // MEM7 is read first because it gates both the partner consent block below and
         // requestConsent.
-        skipConsent = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).preferences).getBoolean("MEM7", false);
+        skipConsent = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM7", false);
 
         MobileAds.a(this, new ScanResult(this));
 
         // This runs only when MEM7 is false and MEM6 is true. In every other case onCreate does
         // not call requestConsent.
-        if(!skipConsent && ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).preferences).getBoolean("MEM6", false)) {
+        if(!skipConsent && ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM6", false)) {
             AppLovinPrivacySettings.setDoNotSell(true, this);
             AppLovinPrivacySettings.setHasUserConsent(true, this);
             JSONObject consent = new JSONObject();

@@ -1,0 +1,4 @@
+package app.accessibility.compat;
+
+public final class SetTextArguments {
+}

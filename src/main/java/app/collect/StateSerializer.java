@@ -1,0 +1,7 @@
+package app.collect;
+
+import java.util.AbstractSet;
+
+public abstract class StateSerializer extends AbstractSet {
+    public abstract int copyInto(Object[] array);
+}

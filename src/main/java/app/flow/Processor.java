@@ -1,0 +1,5 @@
+package app.flow;
+
+public interface Processor {
+    Object process(StateContinuation continuation);
+}

@@ -1,0 +1,5 @@
+package app.flow;
+
+public interface ResultProcessor {
+    Object process(ResultContinuation continuation);
+}

@@ -1,0 +1,5 @@
+package app.flow;
+
+public interface ResumeHandler {
+    Object handle(Object value, ResumeContinuation continuation);
+}

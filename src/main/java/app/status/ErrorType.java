@@ -1,0 +1,4 @@
+package app.status;
+
+public final class ErrorType implements StatusMessage {
+}

@@ -1,0 +1,4 @@
+package app.transport;
+
+public abstract class EventPayload {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google's transport event priority: only DEFAULT.
+package app.event;
+
+public enum EventPriority {
+    DEFAULT
+}

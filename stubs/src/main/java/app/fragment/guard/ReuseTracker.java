@@ -1,0 +1,6 @@
+// Stand-in for AndroidX FragmentStrictMode's policy: the empty (lax) policy.
+package app.fragment.guard;
+
+public final class ReuseTracker {
+    public static final ReuseTracker EMPTY = new ReuseTracker();
+}

@@ -1,0 +1,26 @@
+// Stand-in for FirebaseApp: a registry of instances that no code here fills.
+package app.init;
+
+import app.inject.ValueProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class AppInstance {
+    public static final Object LOCK = new Object();
+    public static final Map INSTANCES = new HashMap();
+
+    public final AtomicBoolean automaticResourceManagement = new AtomicBoolean();
+    public final CopyOnWriteArrayList backgroundCallbacks = new CopyOnWriteArrayList();
+    public final Map components = new HashMap();
+    public ValueProvider usageRecorder;
+
+    public String getPersistenceKey() {
+        return "";
+    }
+
+    public void initializeComponents() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX SQLite's open-helper callback: a marker type here.
+package app.shared;
+
+public class OpenHelperCallback {
+}

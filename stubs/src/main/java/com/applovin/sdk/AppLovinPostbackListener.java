@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin postback listener.
+package com.applovin.sdk;
+
+public interface AppLovinPostbackListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AdMob media content implementation.
+package com.google.android.gms.ads.internal.client;
+
+public class zzfe {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AdMob click information.
+package com.google.android.gms.ads.internal.util.client;
+
+public class zzv {
+}

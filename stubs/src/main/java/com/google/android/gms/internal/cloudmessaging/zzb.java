@@ -1,0 +1,5 @@
+// Stand-in for a cloud-messaging callback.
+package com.google.android.gms.internal.cloudmessaging;
+
+public interface zzb {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the measurement service binder.
+package com.google.android.gms.measurement.internal;
+
+public class zzjd {
+    public zzpg a;
+}

@@ -1,0 +1,5 @@
+// Stand-in for UMP's ConsentForm: none is required here.
+package com.google.android.ump;
+
+public interface ConsentForm {
+}

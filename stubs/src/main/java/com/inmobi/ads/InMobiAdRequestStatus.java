@@ -1,0 +1,5 @@
+// Stand-in for an InMobi request status.
+package com.inmobi.ads;
+
+public class InMobiAdRequestStatus {
+}

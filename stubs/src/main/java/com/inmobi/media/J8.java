@@ -1,0 +1,5 @@
+// Stand-in for an InMobi internal.
+package com.inmobi.media;
+
+public class J8 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's user-agent options.
+package core;
+
+public final class UserAgentOptions {
+    public boolean fetchDefaultUserAgent;
+}
