@@ -1,5 +1,7 @@
 package app.init;
 
+import app.firebase.AppInstance;
+
 import app.usage.UsageRecorder;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;

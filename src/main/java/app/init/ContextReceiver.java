@@ -1,5 +1,7 @@
 package app.init;
 
+import app.firebase.AppInstance;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

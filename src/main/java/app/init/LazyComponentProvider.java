@@ -1,5 +1,7 @@
 package app.init;
 
+import app.firebase.AppInstance;
+
 import app.compat.ProtectedStorage;
 import app.config.DataCollectionConfig;
 import app.events.EventPublisher;
