@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient: a local store that connects OK, lists the three subscriptions, owns nothing, and ends a purchase flow unpaid unless a test called testSetNextPurchasePaid. Answers come on the main thread.
+// Stand-in for Play Billing's BillingClient: a local store that connects OK, lists the three subscriptions, owns nothing, and ends a purchase flow unpaid unless a test called testSetNextPurchasePaid; a test's testSetSilent(true) makes it never answer a connect. Answers come on the main thread.
 package app.billing;
 
 import android.app.Activity;
@@ -18,10 +18,11 @@ import org.json.JSONObject;
 public class BillingManager {
     static final String[][] CATALOGUE = {
             {"private_walkie_talkie_sub1", "$0.99"},
-            {"private_walkie_talkie_sub6", "$4.99"},
-            {"private_walkie_talkie_sub12", "$8.99"}};
+            {"private_walkie_talkie_sub12", "$8.99"},
+            {"private_walkie_talkie_sub6", "$4.99"}};
     static final List<Purchase> owned = new ArrayList<>();
     static String nextPaidSku;
+    static boolean silent;
 
     final ResultCallback listener;
     final Handler main = new Handler(Looper.getMainLooper());
@@ -34,12 +35,16 @@ public class BillingManager {
         nextPaidSku = sku;
     }
 
+    public static synchronized void testSetSilent(boolean quiet) {
+        silent = quiet;
+    }
+
     static BillingResponse ok() {
         return new BillingResponse(0, "");
     }
 
     public void connect(e1.d_2 stateListener) {
-        main.post(() -> stateListener.onBillingSetupFinished(ok()));
+        if (!silent) main.post(() -> stateListener.onBillingSetupFinished(ok()));
     }
 
     public void querySkuDetails(Object params, SkuDetailsResponseListener responseListener) {
