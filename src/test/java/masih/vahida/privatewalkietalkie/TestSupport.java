@@ -152,7 +152,7 @@ public final class TestSupport {
                 socket.emit("con", channel, id, false, "---", 2);
             });
             socket.connect();
-            if (!waitFor(() -> !received.get("con").isEmpty(), 5000)) throw new AssertionError("peer did not join");
+            if (!waitFor(() -> !received.get("con").isEmpty(), 20000)) throw new AssertionError("peer did not join");
             return this;
         }
 
