@@ -1742,10 +1742,26 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public static void initializeCamera() {
         CameraPreviewActivity cp = cameraPreview;
-        if (cp != null && cp.camera != null) {
-            cp.camera.stopPreview();
-            cp.frameCounter = 0;
+        if (cp == null || cp.camera != null) {
+            return;
         }
+        // As on connect: the front camera at its narrowest preview size, if it is not open yet.
+        try {
+            cp.camera = Camera.open(1);
+        } catch (RuntimeException e) {
+            return;
+        }
+        Camera.Parameters params = cp.camera.getParameters();
+        Camera.Size best = null;
+        for (Camera.Size size : params.getSupportedPreviewSizes()) {
+            if (best == null || size.width < best.width) {
+                best = size;
+            }
+        }
+        cp.frameWidth = best.width;
+        cp.frameHeight = best.height;
+        params.setPreviewSize(best.width, best.height);
+        cp.camera.setParameters(params);
     }
 
     public final void setChannelMode(int plan) {
