@@ -4,6 +4,7 @@ package walkieserver;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.corundumstudio.socketio.listener.ExceptionListenerAdapter;
 
 import java.io.BufferedReader;
@@ -103,7 +104,7 @@ public class WalkieServer {
         this.server = server;
         server.addConnectListener(c -> {
             synchronized (this) {
-                peers.put(c.getSessionId(), new Peer(c));
+                peers.putIfAbsent(c.getSessionId(), new Peer(c));
             }
         });
         server.addDisconnectListener(c -> {
@@ -114,7 +115,7 @@ public class WalkieServer {
                 }
             }
         });
-        on("authentication", 1, (p, a) -> p.client.sendEvent("authenticated"));
+        on("authentication", 1, (p, a) -> afterUpgrade(p.client, () -> p.client.sendEvent("authenticated")));
         on("app-info", 23, this::appInfo, 19);
         on("con", 5, this::con);
         on("userlist-request", 3, this::userList);
@@ -177,6 +178,22 @@ public class WalkieServer {
         }
     }
 
+    /** Packets sent while a client still polls can get lost in its upgrade to a websocket: wait for it (up to 2 s). */
+    private static void afterUpgrade(SocketIOClient client, Runnable send) {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 40 && client.getTransport() == Transport.POLLING && client.isChannelOpen(); i++) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            send.run();
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
     private void on(String event, int count, Handler handler, int... binary) {
         Class<?>[] types = new Class<?>[count];
         java.util.Arrays.fill(types, Object.class);
@@ -185,7 +202,7 @@ public class WalkieServer {
         }
         server.addMultiTypeEventListener(event, (client, data, ack) -> {
             synchronized (this) {
-                Peer p = peers.get(client.getSessionId());
+                Peer p = peers.computeIfAbsent(client.getSessionId(), k -> new Peer(client));
                 if (p != null) {
                     handler.handle(p, data.getArgs());
                 }
