@@ -116,11 +116,11 @@ public final class TouchHandler implements View.OnTouchListener {
                         owner.voiceBytes = new byte[minSize];
                         owner.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, MainActivity.sampleRateLow, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minSize);
                         owner.messageList = new ArrayList<>();
+                        owner.isRecording = true;
                         if (owner.playbackThread == null) {
                             owner.playbackThread = new AudioRecordThread(owner, 1);
                             owner.playbackThread.start();
                         }
-                        owner.isRecording = true;
                         owner.recorder.startRecording();
                         timer.cancel();
                     }
