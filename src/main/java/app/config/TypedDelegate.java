@@ -551,6 +551,7 @@ public class TypedDelegate implements
             MainActivity.powerIcon.setVisibility(0);
             MainActivity.powerIcon.setClickable(true);
             MainActivity.setPowerIcon(0);
+            ma.showHelp();
         } else if (itemId == R.id.exitapp) {
             ma.finish();
         } else if (itemId == R.id.sub3) {

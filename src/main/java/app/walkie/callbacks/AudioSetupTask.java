@@ -35,6 +35,7 @@ public final class AudioSetupTask implements Runnable {
 
     @Override
     public void run() {
+        MainActivity.updateMenuText(); // the hold-limit notice names the limits just received
         MainActivity.socket.io().timeout(timeout);
         MainActivity.socket.io().reconnectionDelay(baseDelay);
         MainActivity.socket.io().reconnectionDelayMax(maxDelay);

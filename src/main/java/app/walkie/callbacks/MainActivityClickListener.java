@@ -303,9 +303,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 LayoutInflater inf = act.getLayoutInflater();
                 View dialogView = inf.inflate(2131427377, null);
                 b.setView(dialogView);
-                b.setTitle(title);
-                AlertDialog dialog = b.create();
-                dialog.show();
                 TextView descText = (TextView) dialogView.findViewById(2131230912);
                 Button b3 = (Button) dialogView.findViewById(2131230915);
                 Button b2 = (Button) dialogView.findViewById(2131230913);
@@ -327,6 +324,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             + "، هنگامی که شما صحبت می کنید "
                             + "دیگر کاربران صدای واقعی شما را نمی شنوند !";
                 }
+                b.setTitle(title);
+                AlertDialog dialog = b.create();
+                dialog.show();
                 descText.setText(desc);
                 // DialogDismissListener modes 5, 6 and 7 belong to the three voice buttons. Each
                 // one receives the dialog so it can be dismissed.
@@ -361,11 +361,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
             case 11: {
                 MainActivity.playSound(0);
-                // Every second tap hides the icon. From 0, the first tap gives 1 and nothing
-                // hides. The next tap gives 2, which resets the count to 0, hides and disables
-                // powerIcon, and stores "MEM6" as true.
+                // Taps 1 and 2 show pages 1 and 2. The third tap resets the count to 0, hides and
+                // disables powerIcon, and stores "MEM6" as true.
                 MainActivity.retryCount++;
-                if (MainActivity.retryCount > 1) {
+                if (MainActivity.retryCount > 2) {
                     MainActivity.retryCount = 0;
                     MainActivity.powerIcon.setVisibility(View.INVISIBLE);
                     MainActivity.powerIcon.setClickable(false);

@@ -159,11 +159,9 @@ public final class ReceiveMessageClickListener implements View.OnClickListener {
                     s[3] = "\u0627\u06cc\u0646 \u06a9\u0627\u0631\u0628\u0631 \u0642\u0628\u0644\u0627 \u062a\u0648\u0633\u0637 \u0634\u0645\u0627 \u06af\u0632\u0627\u0631\u0634 \u0634\u062f\u0647.";
                 }
 
-                // The send button only dismisses the dialog. The cancel button carries the report
-                // handler, which does the submit.
-                sendButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+                sendButton.setOnClickListener(new ReportUserClickListener(this.activity, id, s, dialog, reasonInput, name, 0));
 
-                cancelButton.setOnClickListener(new ReportUserClickListener(this.activity, id, s, dialog, reasonInput, name, 0));
+                cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
 
                 break;
         }

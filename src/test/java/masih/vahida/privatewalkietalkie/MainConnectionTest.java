@@ -191,7 +191,7 @@ public class MainConnectionTest {
         assertEquals(0xFF00FF00, MainActivity.marqueeText.getCurrentTextColor());
 
         server.sendWarning("Careful");
-        assertTrue(waitFor(() -> MainActivity.noticeText.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(waitFor(() -> MainActivity.noticeText.isShown(), 5000)); // seen on the Channel page
         assertEquals("Careful", text(MainActivity.noticeText));
         ShadowVibrator vibrator = Shadows.shadowOf((Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE));
         assertTrue(waitFor(() -> vibrator.getMilliseconds() == 1000, 5000));
@@ -253,7 +253,7 @@ public class MainConnectionTest {
         assertEquals(0, server.clientCount());
 
         Shadows.shadowOf(cm).setActiveNetworkInfo(network);
-        server.set("startAudio", true);
+        server.set("powerOff", true);
         MainActivity.playButton.performClick();
         assertTrue(MainActivity.online);
         assertTrue(waitFor(() -> !MainActivity.online && !MainActivity.socket.connected(), 8000));

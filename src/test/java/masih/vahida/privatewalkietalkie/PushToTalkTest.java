@@ -8,18 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.AudioRecord;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URI;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,36 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
-
-import javax.imageio.ImageIO;
 
 import walkieserver.WalkieServer;
 
 /** Issues 8 and 9: audio and video push-to-talk between the app and a second client on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PushToTalkTest.GreyJpegEncoder.class)
 public class PushToTalkTest {
-    /** Robolectric has no JPEG encoder for camera frames: this one encodes the luma plane as the platform would. */
-    @Implements(YuvImage.class)
-    public static class GreyJpegEncoder {
-        @RealObject
-        private YuvImage image;
-
-        @Implementation
-        protected boolean compressToJpeg(Rect rect, int quality, OutputStream out) throws IOException {
-            BufferedImage grey = new BufferedImage(rect.width(), rect.height(), BufferedImage.TYPE_BYTE_GRAY);
-            grey.getRaster().setDataElements(0, 0, rect.width(), rect.height(), image.getYuvData());
-            return ImageIO.write(grey, "jpg", out);
-        }
-    }
-
     private WalkieServer server;
     private TestSupport.Peer peer;
     private MainActivity main;
@@ -195,6 +169,8 @@ public class PushToTalkTest {
         assertTrue(TestSupport.waitFor(() -> "1 SEC  ".equals(MainActivity.pttTimerText.getText().toString()), 3000));
         assertTrue(MainActivity.inChannel);
         assertTrue(TestSupport.waitFor(() -> shown(MainActivity.holdLimitText), 3000));
+        assertEquals("Can not hold PTT more than 2 Seconds\nYou should wait for 3 Seconds as a punishment now",
+                MainActivity.holdLimitText.getText().toString());
         assertFalse(MainActivity.inChannel);
         TestSupport.touch(MainActivity.pttAudioButton, MotionEvent.ACTION_UP);
         TestSupport.touch(MainActivity.pttAudioButton, MotionEvent.ACTION_DOWN);

@@ -223,19 +223,24 @@ public class SubscriptionAndMenuTest {
     }
 
     @Test
-    public void tutorialHidesAfterTwoTapsVoiceChangerAndNoticesHide() throws Exception {
+    public void tutorialShowsThreePagesHelpOpensVoiceChangerAndNoticesHide() throws Exception {
         prefs.edit().putBoolean("MEM6", false).commit();
         MainActivity main = start();
         assertEquals(View.VISIBLE, MainActivity.powerIcon.getVisibility());
-        MainActivity.powerIcon.performClick();
-        assertEquals(View.VISIBLE, MainActivity.powerIcon.getVisibility());
+        for (int page : new int[] {2131165435, 2131165437}) {
+            MainActivity.powerIcon.performClick();
+            assertEquals(page, shadowOf(MainActivity.powerIcon.getBackground()).getCreatedFromResId());
+        }
         MainActivity.powerIcon.performClick();
         assertEquals(View.INVISIBLE, MainActivity.powerIcon.getVisibility());
         assertTrue(prefs.getBoolean("MEM6", false));
         clickItem(R.id.showpower);
         assertEquals(View.VISIBLE, MainActivity.powerIcon.getVisibility());
+        TextView help = ShadowDialog.getLatestDialog().findViewById(2131230826);
+        assertFalse(help.getText().toString().isEmpty());
 
         MainActivity.configButton.performClick();
+        assertEquals("Voice Changer", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         Dialog voices = ShadowDialog.getLatestDialog();
         voices.findViewById(2131230913).performClick();
         assertFalse(voices.isShowing());

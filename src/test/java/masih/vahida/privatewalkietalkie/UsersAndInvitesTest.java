@@ -123,6 +123,7 @@ public class UsersAndInvitesTest {
     public void reportNeedsAReasonAndIsRefusedTwice() throws Exception {
         Peer p = peer("peer2222bb", "Bob");
         powerOn(2);
+        assertEquals("Report", text(MainActivity.channelButton));
         MainActivity.channelButton.performClick();
         assertEquals("Nobody is talking at the moment!", message());
 
@@ -205,7 +206,8 @@ public class UsersAndInvitesTest {
         assertTrue(waitFor(() -> p.events("receive-invitation-result").size() == 1, 5000));
         assertEquals(false, p.events("receive-invitation-result").get(0)[2]);
 
-        screen.declineButton.performClick();
+        assertEquals("Accept", text(screen.acceptButton));
+        screen.acceptButton.performClick();
         assertTrue(screen.isFinishing());
         assertTrue(waitFor(() -> p.events("receive-invitation-result").size() == 2, 5000));
         assertEquals(true, p.events("receive-invitation-result").get(1)[2]);

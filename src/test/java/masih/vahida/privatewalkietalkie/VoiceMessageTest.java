@@ -164,11 +164,17 @@ public class VoiceMessageTest {
         assertFalse(receive.isPlaying);
 
         receive.reportButton.performClick();
+        AlertDialog back = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) back.findViewById(R.id.reason_auto_comp)).setText("spam");
+        back.findViewById(R.id.cancel).performClick();
+        assertFalse(back.isShowing());
+        receive.reportButton.performClick();
         AlertDialog report = ShadowAlertDialog.getLatestAlertDialog();
         ((TextView) report.findViewById(R.id.reason_auto_comp)).setText("spam");
-        report.findViewById(R.id.cancel).performClick();
+        report.findViewById(R.id.send).performClick();
         assertTrue(TestSupport.waitFor(() -> !server.reports().isEmpty(), 5000));
         assertEquals(peer.id + " spam", server.reports().get(0).id() + " " + server.reports().get(0).reason());
+        assertEquals(1, server.reports().size());
 
         receive.closeButton.performClick();
         Intent reply = Shadows.shadowOf(receive).getNextStartedActivity();

@@ -28,7 +28,7 @@ public class WalkieServer {
 
     static final Object[][] DEFAULTS = {{"maxPttSeconds", 60}, {"punishSeconds", 30}, {"channelCount", 20},
             {"adInterval", 5}, {"socketTimeoutMs", 20000}, {"reconnectDelayMs", 1000}, {"reconnectDelayMaxMs", 5000},
-            {"cameraFrameInterval", 2}, {"jpegQuality", 40}, {"startAudio", false}, {"voiceMessageMaxSeconds", 30},
+            {"cameraFrameInterval", 2}, {"jpegQuality", 40}, {"powerOff", false}, {"voiceMessageMaxSeconds", 30},
             {"videoInPublic", false}, {"option12", 0}, {"sampleRate", 11025}, {"lowSampleRate", 8000}, {"option15", ""}};
 
     private final Map<String, Object> settings = new LinkedHashMap<>();

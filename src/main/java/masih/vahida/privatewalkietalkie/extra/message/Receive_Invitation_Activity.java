@@ -34,8 +34,8 @@ public class Receive_Invitation_Activity extends Activity {
 
     public int mode = 1;
 
-    public final InvitationReplyListener acceptListener = new InvitationReplyListener(this, 0),
-            declineListener = new InvitationReplyListener(this, 1);
+    public final InvitationReplyListener acceptListener = new InvitationReplyListener(this, 1),
+            declineListener = new InvitationReplyListener(this, 0);
 
     public Receive_Invitation_Activity() {
         super();
