@@ -119,12 +119,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     noTalkMsg = "در حال حاضر کسی در حال صحبت نیست.";
                     okLabel = "خب";
                 }
-                // Replay works only when connected, with the toggle unchecked and no connection in
-                // progress. In any other state the tap does nothing.
+                // Reporting the talker works only when connected, with the toggle unchecked and no
+                // talk in progress. In any other state the tap does nothing.
                 if ((MainActivity.online) && !MainActivity.channelToggle.isChecked() && !MainActivity.inChannel) {
                     if (MainActivity.chatEnabled) {
-                        // The replay uses the channel, sender and thumbnail from the last stored
-                        // message.
+                        // The report names the talker, id and thumbnail stored from the last talk.
                         MainActivity.showReportDialog(activity, MainActivity.reportMode, MainActivity.lastReport,
                                 MainActivity.rawAvatarBytes);
                     } else {
