@@ -177,14 +177,14 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
     fun synchronizeOnLock() { synchronized(payload as V4.h) { } }
 
     /**
-     * Only null or a zzfe value is passed on, both as null. Any other content is only logged, and
-     * a RemoteException is swallowed.
+     * Only null or a zzfe value is passed on to the native ad. Any other content is only logged,
+     * and a RemoteException is swallowed.
      */
     fun setMediaContent(content: MediaContent?) {
         val view = payload as NativeAdView
         val b = view.b ?: return
         try {
-            if (content is zzfe) b.m4(null)
+            if (content is zzfe) b.m4(content)
             else if (content == null) b.m4(null)
             else zzo.a("Use MediaContent provided by NativeAd.getMediaContent")
         } catch (e: RemoteException) {

@@ -70,6 +70,7 @@ public final class CameraPreviewActivity extends Activity implements SurfaceHold
             while (!deflater.finished()) {
                 deflateOut.write(tmp, 0, deflater.deflate(tmp));
             }
+            deflater.end();
             try {
                 deflateOut.close();
             } catch (Exception e) {

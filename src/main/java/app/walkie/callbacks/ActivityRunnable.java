@@ -2,6 +2,7 @@ package app.walkie.callbacks;
 
 import android.app.AlertDialog;
 import android.os.Handler;
+import android.os.SystemClock;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
@@ -53,8 +54,7 @@ public final class ActivityRunnable implements Runnable {
                     ActivityRunnable runnable = this.activity.activityRunnable;
                     // Pending runs of this runnable are cleared before it is posted again.
                     handler.removeCallbacks(runnable);
-                    handler.postAtTime(runnable, System.currentTimeMillis() + this.activity.delayMs);
-                    handler.postDelayed(runnable, this.activity.delayMs);
+                    handler.postAtTime(runnable, SystemClock.uptimeMillis() + this.activity.delayMs);
                     return;
                 }
                 return;

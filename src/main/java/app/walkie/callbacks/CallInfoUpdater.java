@@ -34,7 +34,7 @@ public final class CallInfoUpdater implements Runnable {
         int peakSample = 0;
         int index = 0;
         while (index < this.pcmData.length) {
-            int sample = (this.pcmData[index + 1] << 8) + this.pcmData[index];
+            int sample = (this.pcmData[index + 1] << 8) + (this.pcmData[index] & 0xFF);
             if (sample > peakSample) {
                 peakSample = sample;
                 maxLevel = peakSample / 2700;

@@ -1,6 +1,7 @@
 package app.walkie.callbacks;
 
 import android.os.Handler;
+import android.os.SystemClock;
 import android.widget.CompoundButton;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
@@ -26,8 +27,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             if (compoundButton.isChecked()) {
                 if (MainActivity.sessionId <= MainActivity.maxChannel) {
                     handler.removeCallbacks(pollTask);
-                    handler.postAtTime(pollTask, System.currentTimeMillis() + mainActivity.delayMs);
-                    handler.postDelayed(pollTask, mainActivity.delayMs);
+                    handler.postAtTime(pollTask, SystemClock.uptimeMillis() + mainActivity.delayMs);
                 } else {
                     MainActivity.channelToggle.setChecked(false);
                 }

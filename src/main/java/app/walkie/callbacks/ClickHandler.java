@@ -68,18 +68,18 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // The empty check runs before the length checks, so an empty field gets its own
                 // prompt rather than the "too short" message.
-                if (TextUtils.isEmpty(editText.getText())) {
+                if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                     Toast.makeText((Context)activity, (CharSequence)mess[0], 0).show();
                 }
-                else if (editText.getText().length() < 14) {
+                else if (editText.getText().toString().trim().length() < 14) {
                     Toast.makeText((Context)activity, (CharSequence)mess[2], 0).show();
                 }
-                else if (editText.getText().length() > 20) {
+                else if (editText.getText().toString().trim().length() > 20) {
                     Toast.makeText((Context)activity, (CharSequence)mess[1], 0).show();
                 }
                 else {
                     // Private mode is set and saved under MEM9 before the code is stored. The
-                    // stored code is trimmed, so it can end up shorter than 14 characters.
+                    // stored code is trimmed, as the length checks above count it.
                     MainActivity.channelScope = "GLOBAL";
                     MainActivity.channelTypeButton.setText((CharSequence)"PRIVATE");
                     MainActivity.channelTypeButton.setBackgroundResource(2131165497);

@@ -261,6 +261,7 @@ public final class DeferredTask implements Runnable {
                     } catch (RemoteException e) {
                         int logLevel = zze.b;
                         zzghq logger = zzo.a;
+                        zzo.b("Failed to report adapter initialization failure. " + e);
                     }
                 } catch (RemoteException e) {
                     // A RemoteException outside the inner handler is rethrown as unchecked zzghz.

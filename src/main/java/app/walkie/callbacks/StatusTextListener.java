@@ -17,7 +17,7 @@ public final class StatusTextListener implements Emitter.Listener {
         int sizeSp = (Integer) args[1];
         int colorRgb = (Integer) args[2];
         MainActivity.adImageUrl = (String) args[3];
-        Runnable uiTask = new StatusTextUpdater(colorRgb, sizeSp, align);
+        Runnable uiTask = new StatusTextUpdater(colorRgb, sizeSp, align, (String) args[3]);
         activity.runOnUiThread(uiTask);
     }
 }

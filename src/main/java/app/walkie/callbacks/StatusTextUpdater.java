@@ -8,16 +8,18 @@ public final class StatusTextUpdater implements Runnable {
     public final int color;
     public final int textSize;
     public final int gravity;
+    public final String text;
 
-    public StatusTextUpdater(int color, int textSize, int gravity) {
+    public StatusTextUpdater(int color, int textSize, int gravity, String text) {
         this.color = color;
         this.textSize = textSize;
         this.gravity = gravity;
+        this.text = text;
     }
 
     @Override
     public void run() {
-        MainActivity.marqueeText.setText(MainActivity.adImageUrl);
+        MainActivity.marqueeText.setText(text);
         // Adds a fully opaque alpha channel to the received RGB colour.
         MainActivity.marqueeText.setTextColor(this.color - 16777216);
         MainActivity.marqueeText.setTextSize(textSize);

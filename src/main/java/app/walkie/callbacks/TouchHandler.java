@@ -47,7 +47,7 @@ public final class TouchHandler implements View.OnTouchListener {
                             SharedHolder.instance.showLockedMessage();
                         }
                     }
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == 1 || event.getAction() == 3) {
                     owner.getClass();
                     MainActivity.ready=false;
                     if (!MainActivity.ended) {
@@ -87,7 +87,7 @@ public final class TouchHandler implements View.OnTouchListener {
                            }
                        }
                    }
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == 1 || event.getAction() == 3) {
                     owner.getClass();
                     MainActivity.ended = false;
                     if (!MainActivity.ready) {
@@ -124,7 +124,7 @@ public final class TouchHandler implements View.OnTouchListener {
                         owner.recorder.startRecording();
                         timer.cancel();
                     }
-                } else if (event.getAction() == 1 && owner.isRecording) {
+                } else if ((event.getAction() == 1 || event.getAction() == 3) && owner.isRecording) {
                     timer.start();
                 }
                 return true;

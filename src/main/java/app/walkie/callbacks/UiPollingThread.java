@@ -33,7 +33,7 @@ public final class UiPollingThread extends Thread {
                     try {
                         Thread.sleep(50L);
                     } catch (InterruptedException exception) {
-                        exception.printStackTrace();
+                        return;
                     }
                 }
             }

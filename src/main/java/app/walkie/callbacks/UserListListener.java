@@ -62,12 +62,13 @@ public final class UserListListener implements Emitter.Listener {
                 activity.names[i] = namesJson.getString(i);
                 activity.codes[i] = idsJson.getString(i);
                 activity.enabledFlags[i] = statesJson.getBoolean(i);
+                boolean flag = flagsJson.getBoolean(i);
 
                 names.add(activity.names[i]);
                 // The short ID is the substring in userIds[i]
                 shortIds.add(activity.codes[i].substring(3, 8));
                 states.add(activity.enabledFlags[i]);
-                flags.add(flagsJson.getBoolean(i));
+                flags.add(flag);
 
                 // Attempt to parse the avatar for user i
                 try {

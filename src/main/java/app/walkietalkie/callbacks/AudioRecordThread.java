@@ -7,7 +7,7 @@ import android.app.Activity;
 import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
 
 /**
- * Mode 0 and the default mode post a UiUpdateTask every 100 ms and never exit. Mode 1 appends
+ * Mode 0 and the default mode post a UiUpdateTask every 100 ms until interrupted. Mode 1 appends
  * recorded bytes to messageList until isRecording turns false.
  */
 public final class AudioRecordThread extends Thread {
@@ -29,8 +29,7 @@ public final class AudioRecordThread extends Thread {
                     try {
                         Thread.sleep(100L);
                     } catch (InterruptedException e) {
-                        // The interrupt is only printed, so interrupt() cannot end this loop.
-                        e.printStackTrace();
+                        return;
                     }
                 }
             case 1:
@@ -51,7 +50,7 @@ public final class AudioRecordThread extends Thread {
                     try {
                         Thread.sleep(100L);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
         }

@@ -68,6 +68,10 @@ public final class ReceiveMessageClickListener implements View.OnClickListener {
                         activity.animationView.setVisibility(View.VISIBLE);
                         int byteCount = this.activity.voiceBytes.length;
                         activity = this.activity;
+                        // The track of an earlier play is released before a new one is made.
+                        if (activity.audioPlayer != null) {
+                            activity.audioPlayer.release();
+                        }
                         // The buffer size equals the whole clip, so the single MODE_STREAM write
                         // below fits without waiting for playback to drain it.
                         activity.audioPlayer = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.sampleRateLow, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, byteCount, AudioTrack.MODE_STREAM);

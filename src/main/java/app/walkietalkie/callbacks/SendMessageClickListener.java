@@ -58,9 +58,14 @@ public final class SendMessageClickListener implements View.OnClickListener {
                             .show();
                     return;
                 }
+                // A running recording is stopped first, as before playback, so nothing is appended
+                // while the bytes are copied.
+                if (this.activity.isRecording) {
+                    Send_Message_Activity.stopRecording(this.activity);
+                }
                 int sizeBucket = this.activity.messageList.size();
                 byte[] messageBytes = new byte[sizeBucket];
-                for (int i = 0; i < this.activity.messageList.size(); i++) {
+                for (int i = 0; i < messageBytes.length; i++) {
                     messageBytes[i] = (Byte) this.activity.messageList.get(i);
                 }
                 // Only the voice bytes are zlib-deflated; the text is sent as it is.
@@ -74,6 +79,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 while (!deflater.finished()) {
                     messageStream.write(buffArr, 0, deflater.deflate(buffArr));
                 }
+                deflater.end();
                 try {
                     messageStream.close();
                 } catch (Exception e) {

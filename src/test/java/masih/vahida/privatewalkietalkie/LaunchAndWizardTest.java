@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -233,6 +234,13 @@ public class LaunchAndWizardTest {
         assertNull(photo.profileImageView.getDrawable());
         photo.galleryButton.performClick();
         assertFalse(prefs.getBoolean("MEM5", true));
+
+        photo = start(First_Setting_Activity_4.class);
+        photo.profileImageView.performClick();
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(file.getParent(), "gone.png"))));
+        photo.findViewById(R.id.Religionbutton).performClick();
+        assertEquals("no image, no crop: the crop view stays for another pick", View.VISIBLE, photo.cropImageView.getVisibility());
     }
 
     @Test

@@ -16,7 +16,9 @@ import android.view.View;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
@@ -126,6 +128,32 @@ public class PushToTalkTest {
         MainActivity.playButton.performClick();
         assertTrue("power off releases the microphone",
                 TestSupport.waitFor(() -> recorder.getState() == AudioRecord.STATE_UNINITIALIZED, 3000));
+    }
+
+    @Test
+    public void aHoldTheSystemCancelsEndsTheTalkAsAReleaseDoes() throws Exception {
+        connect();
+        TestSupport.touch(MainActivity.pttAudioButton, MotionEvent.ACTION_DOWN);
+        assertTrue(MainActivity.inChannel);
+        TestSupport.touch(MainActivity.pttAudioButton, MotionEvent.ACTION_CANCEL);
+        assertFalse(MainActivity.inChannel);
+        assertFalse(MainActivity.ready);
+    }
+
+    @Test
+    public void truncatedSoundInflatesToItsIntactPartInsteadOfHanging() throws Exception {
+        byte[] sound = new byte[20000];
+        new Random(7).nextBytes(sound);
+        byte[] whole = TestSupport.deflate(sound);
+        assertArrayEquals(sound, MainActivity.inflate(whole));
+        byte[][] result = new byte[1][];
+        Thread inflating = new Thread(() -> result[0] = MainActivity.inflate(Arrays.copyOf(whole, whole.length / 2)));
+        inflating.setDaemon(true);
+        inflating.start();
+        inflating.join(3000);
+        assertFalse("inflate returns", inflating.isAlive());
+        assertTrue(result[0].length > 0);
+        assertArrayEquals(Arrays.copyOf(sound, result[0].length), result[0]);
     }
 
     @Test

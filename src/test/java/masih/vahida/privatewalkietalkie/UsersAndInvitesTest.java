@@ -25,6 +25,7 @@ import masih.vahida.privatewalkietalkie.extra.message.Receive_Invitation_Activit
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +118,20 @@ public class UsersAndInvitesTest {
         assertEquals(View.VISIBLE, MainActivity.onlineStatusText.getVisibility());
         MainActivity.headerButton.performClick();
         assertEquals(0, main.viewFlipper.getDisplayedChild());
+    }
+
+    @Test
+    public void aUserMissingFromTheBadgeListIsLeftOutWhole() throws Exception {
+        powerOn(1);
+        MainActivity.socket.listeners("online-users-list").get(0).call(1,
+                new JSONArray().put("Alice").put("Bob"), new JSONArray().put("peer1111aa").put("peer2222bb"),
+                new JSONArray().put(JSONObject.NULL).put(JSONObject.NULL), new JSONArray().put(false).put(false),
+                new JSONArray().put(true));
+        ListAdapter users = main.userList.getAdapter();
+        assertEquals(1, users.getCount());
+        View row = users.getView(0, null, main.userList);
+        assertEquals("Alice", text(row.findViewById(R.id.user_row_name)));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.user_row_badge).getVisibility());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.AudioRecord;
+import android.media.AudioTrack;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import app.billing.BillingManager;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.Arrays;
 import java.util.List;
 
 import masih.vahida.privatewalkietalkie.extra.message.Receive_Message_Activity;
@@ -106,10 +109,8 @@ public class VoiceMessageTest {
         assertTrue(TestSupport.waitFor(() -> MainActivity.premium && MainActivity.subscriptionPlan != 0, 5000));
     }
 
-    @Test
-    public void recordedMessageReachesAnotherClient() throws Exception {
-        System.setProperty("walkie.voiceMessageMaxSeconds", "2");
-        MainActivity main = connect();
+    /** Premium bought, the peer chosen on the users tab, and the message button's screen opened. */
+    private ActivityController<Send_Message_Activity> openSendScreen(MainActivity main) throws Exception {
         buyPremium(MainActivity.messageButton);
         MainActivity.closeButton.performClick();
         assertTrue(TestSupport.waitFor(() -> main.userList.getAdapter() != null && main.userList.getAdapter().getCount() == 1, 5000));
@@ -117,7 +118,15 @@ public class VoiceMessageTest {
         MainActivity.messageButton.performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Send_Message_Activity.class.getName(), intent.getComponent().getClassName());
-        Send_Message_Activity send = Robolectric.buildActivity(Send_Message_Activity.class, intent).setup().get();
+        return Robolectric.buildActivity(Send_Message_Activity.class, intent).setup();
+    }
+
+    @Test
+    public void recordedMessageReachesAnotherClient() throws Exception {
+        System.setProperty("walkie.voiceMessageMaxSeconds", "2");
+        MainActivity main = connect();
+        ActivityController<Send_Message_Activity> screen = openSendScreen(main);
+        Send_Message_Activity send = screen.get();
         assertEquals("Tester", send.statusText.getText().toString());
 
         byte[] pcm = voice();
@@ -141,6 +150,40 @@ public class VoiceMessageTest {
         assertEquals(MainActivity.deviceId, got[2]);
         assertArrayEquals(pcm, TestSupport.inflate((byte[]) got[4]));
         assertTrue(send.isFinishing());
+
+        AudioRecord recorder = send.recorder;
+        AudioTrack player = send.player;
+        screen.pause().stop().destroy();
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, recorder.getState());
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, player.getState());
+        send.recordingThread.join(1000);
+        assertFalse(send.recordingThread.isAlive());
+    }
+
+    @Test
+    public void sendingWhileRecordingStopsTheRecordingAndSendsWhatItHas() throws Exception {
+        MainActivity main = connect();
+        Send_Message_Activity send = openSendScreen(main).get();
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException ignored) {
+                }
+                Arrays.fill(data, offset, offset + size, (byte) 9);
+                return size;
+            }
+        });
+        TestSupport.touch(send.recordButton, MotionEvent.ACTION_DOWN);
+        assertTrue(TestSupport.waitFor(() -> send.messageList.size() > 0, 3000));
+        send.clearButton.performClick();
+        assertFalse(send.isRecording);
+        assertTrue(send.isFinishing());
+        assertTrue(TestSupport.waitFor(() -> !peer.events("message-receive").isEmpty(), 5000));
+        byte[] voice = TestSupport.inflate((byte[]) peer.events("message-receive").get(0)[4]);
+        assertTrue(voice.length > 0);
+        for (byte b : voice) assertEquals(9, b);
     }
 
     @Test
@@ -162,6 +205,10 @@ public class VoiceMessageTest {
         assertArrayEquals(pcm, played.toByteArray());
         receive.playButton.performClick();
         assertFalse(receive.isPlaying);
+        AudioTrack first = receive.audioPlayer;
+        receive.playButton.performClick();
+        assertEquals("a new play releases the earlier track", AudioTrack.STATE_UNINITIALIZED, first.getState());
+        receive.playButton.performClick();
 
         receive.reportButton.performClick();
         AlertDialog back = ShadowAlertDialog.getLatestAlertDialog();

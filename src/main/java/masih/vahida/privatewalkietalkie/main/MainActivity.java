@@ -710,11 +710,15 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         while (!inflater.finished()) {
             try {
                 int count = inflater.inflate(buffer);
+                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    break;
+                }
                 outputStream.write(buffer, 0, count);
             } catch (Exception e) {
-
+                break;
             }
         }
+        inflater.end();
         try {
             outputStream.close();
         } catch (Exception ignored) {
@@ -1088,7 +1092,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         TextView semiAnnualText = (TextView) view.findViewById(2131230830);
         TextView yearlyText = (TextView) view.findViewById(2131230831);
         TextView disclaimer = (TextView) view.findViewById(2131230822);
-        String[] prices = new String[3];
+        String[] prices = {"", "", ""};
         try {
             prices[0] = ((SkuDetails) skuDetails.get(0)).b.optString("price") + " " + labels[4];
             prices[1] = ((SkuDetails) skuDetails.get(2)).b.optString("price") + " " + labels[5];
@@ -1195,6 +1199,9 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         cp.mainActivity = this;
         SurfaceHolder holder = surfaceView.getHolder();
         cp.holder = holder;
+        if (cameraPreview != null) {
+            holder.removeCallback(cameraPreview);
+        }
         holder.addCallback(cp);
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         MainActivity.cameraPreview = cp;
@@ -1507,6 +1514,9 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         userList.setOnItemLongClickListener(new ItemLongClickListener(this));
 
         soundIds = new HashMap<>();
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(10, 3, 0);
         new SoundLoadTask(this).execute(new Integer[0]);
         int sdkInt = Build.VERSION.SDK_INT;
@@ -1646,6 +1656,9 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                 cp.frameCounter = 0;
             }
         }
+        if (animationThread != null) {
+            animationThread.interrupt();
+        }
         try {
             idleTimer.cancel();
             idleTimer = null;
@@ -1662,8 +1675,10 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == 24 || keyCode == 25) {
+            ((AudioManager) getSystemService("audio")).adjustStreamVolume(3, keyCode == 24 ? 1 : -1, 1);
             updateVolume();
             updateVolumeIcon();
+            return true;
         }
         if (keyCode == 4) {
             View view = drawerLayout.f(8388611);

@@ -114,8 +114,8 @@ open class First_Setting_Activity_4 : Activity() {
         } else {
             imageUri = data!!.getData()
         }
-        // Each permission is requested only if it is missing and the URI can't be opened. Both
-        // requests may fire, each with code 0 and the same pendingUri.
+        // Each permission is requested only if it is missing and the URI can't be opened; the
+        // camera permission only for a camera shot, and only when no read request was made.
         var permissionNeeded: Boolean = false
         if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
             this.isUriUnavailable(imageUri)
@@ -124,7 +124,8 @@ open class First_Setting_Activity_4 : Activity() {
             requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 0)
             permissionNeeded = true
         }
-        if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
+        if (isCamera && !permissionNeeded &&
+            checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
             this.isUriUnavailable(imageUri)
         ) {
             pendingUri = imageUri
@@ -224,15 +225,15 @@ open class First_Setting_Activity_4 : Activity() {
             if (context.cropImageView.getVisibility() != View.VISIBLE) {
                 return
             }
-            // A null crop still reaches the view updates below before `image!!` throws.
-            val image: Bitmap? = context.cropImageView.getCroppedImage()
+            // With no image loaded there is no crop: the crop view stays for another pick.
+            val image: Bitmap = context.cropImageView.getCroppedImage() ?: return
 
             context.cropImageView.setImageBitmap(image)
             context.profileImageView.setImageBitmap(image)
             context.cropImageView.setVisibility(View.INVISIBLE)
             context.profileImageView.setVisibility(View.VISIBLE)
             context.profileImageView.setBackgroundResource(R.drawable.testthumbnail)
-            val w: Int = image!!.getWidth()
+            val w: Int = image.getWidth()
             val h: Int = image.getHeight()
             val matrix: Matrix = Matrix()
             // The axes are scaled separately. For example, a 200x252 crop uses factors 2.0 and 2.0

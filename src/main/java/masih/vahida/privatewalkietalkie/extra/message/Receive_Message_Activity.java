@@ -167,8 +167,13 @@ public class Receive_Message_Activity extends Activity {
 
             audioPlayer.pause();
             audioPlayer.stop();
+            audioPlayer.release();
             audioPlayer = null;
 
+        }
+
+        if (playbackThread != null) {
+            playbackThread.interrupt();
         }
 
         if (animationView != null) {

@@ -174,11 +174,16 @@ public class Send_Message_Activity extends Activity {
         if (player != null) {
             player.pause();
             player.stop();
+            player.release();
             player = null;
         }
         if (recorder != null) {
             recorder.stop();
+            recorder.release();
             recorder = null;
+        }
+        if (recordingThread != null) {
+            recordingThread.interrupt();
         }
         if (animationView != null) {
             animationView.clearAnimation();
