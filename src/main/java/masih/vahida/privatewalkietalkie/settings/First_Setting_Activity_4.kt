@@ -114,8 +114,8 @@ open class First_Setting_Activity_4 : Activity() {
         } else {
             imageUri = data!!.getData()
         }
-        // Each permission is requested only if it is missing and the URI can't be opened; the
-        // camera permission only for a camera shot, and only when no read request was made.
+        // Each permission is requested only if it is missing and the URI can't be opened. Both
+        // requests may fire, each with code 0 and the same pendingUri.
         var permissionNeeded: Boolean = false
         if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
             this.isUriUnavailable(imageUri)
@@ -124,8 +124,7 @@ open class First_Setting_Activity_4 : Activity() {
             requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 0)
             permissionNeeded = true
         }
-        if (isCamera && !permissionNeeded &&
-            checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
+        if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
             this.isUriUnavailable(imageUri)
         ) {
             pendingUri = imageUri
