@@ -12,12 +12,12 @@ import state.StateHelper;
  */
 public final class ConcatExcludingIterator extends ReadOnlyIterator {
     public Object pending;
-    public final Handler2 sources;
+    public final SetUnion sources;
     public int state;
     public final java.util.Iterator primary;
     public final java.util.Iterator secondary;
 
-    public ConcatExcludingIterator(Handler2 sources) {
+    public ConcatExcludingIterator(SetUnion sources) {
         this.sources = sources;
         this.state = 2;
         this.primary = sources.first.iterator();

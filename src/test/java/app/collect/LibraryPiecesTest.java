@@ -35,7 +35,7 @@ public class LibraryPiecesTest {
     public void concatExcludingIteratorGivesTheUnionInOrder() {
         Set<Integer> first = new LinkedHashSet<>(List.of(1, 2, 3));
         Set<Integer> second = new LinkedHashSet<>(List.of(3, 4, 2, 5));
-        ConcatExcludingIterator it = new ConcatExcludingIterator(new Handler2(first, second));
+        ConcatExcludingIterator it = new ConcatExcludingIterator(new SetUnion(first, second));
         List<Object> seen = new ArrayList<>();
         while (it.hasNext()) seen.add(it.next());
         assertEquals(List.of(1, 2, 3, 4, 5), seen);
