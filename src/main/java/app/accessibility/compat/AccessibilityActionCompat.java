@@ -26,8 +26,8 @@ public final class AccessibilityActionCompat {
     /**
      * Builds an action from its id and a label, which may be null.
      */
-    public AccessibilityActionCompat(int i, String str) {
-        this(null, i, str, null, null);
+    public AccessibilityActionCompat(int actionId, String label) {
+        this(null, actionId, label, null, null);
     }
 
     /**
@@ -48,13 +48,13 @@ public final class AccessibilityActionCompat {
         }
         // Two wrappers are equal when their platform actions are equal; actionId, filter and
         // commandClass are ignored.
-        Object obj2 = ((AccessibilityActionCompat) obj).platformAction;
-        Object obj3 = this.platformAction;
-        if (obj3 == null) {
-            if (obj2 != null) {
+        Object otherAction = ((AccessibilityActionCompat) obj).platformAction;
+        Object action = this.platformAction;
+        if (action == null) {
+            if (otherAction != null) {
                 return false;
             }
-        } else if (!obj3.equals(obj2)) {
+        } else if (!action.equals(otherAction)) {
             return false;
         }
         return true;
@@ -63,9 +63,9 @@ public final class AccessibilityActionCompat {
     @Override
     public final int hashCode() {
         // Matches equals by hashing only the platform action.
-        Object obj = this.platformAction;
-        if (obj != null) {
-            return obj.hashCode();
+        Object action = this.platformAction;
+        if (action != null) {
+            return action.hashCode();
         }
         return 0;
     }
@@ -74,64 +74,61 @@ public final class AccessibilityActionCompat {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("AccessibilityActionCompat: ");
-        int i = this.actionId;
-        String strD = NodeInfo.actionName(i);
+        String name = NodeInfo.actionName(this.actionId);
         // Fall back to the platform label for ids without a symbolic name
-        if (strD.equals("ACTION_UNKNOWN") && ((AccessibilityNodeInfo.AccessibilityAction) this.platformAction).getLabel() != null) {
-            strD = ((AccessibilityNodeInfo.AccessibilityAction) this.platformAction).getLabel().toString();
+        if (name.equals("ACTION_UNKNOWN") && ((AccessibilityNodeInfo.AccessibilityAction) this.platformAction).getLabel() != null) {
+            name = ((AccessibilityNodeInfo.AccessibilityAction) this.platformAction).getLabel().toString();
         }
-        sb.append(strD);
+        sb.append(name);
         return sb.toString();
     }
 
     /**
      * Used for actions whose arguments arrive in a bundle described by cls; the label stays null.
      */
-    public AccessibilityActionCompat(int i, Class cls) {
-        this(null, i, null, null, cls);
+    public AccessibilityActionCompat(int actionId, Class commandClass) {
+        this(null, actionId, null, null, commandClass);
     }
 
-    public AccessibilityActionCompat(Object obj, int i, CharSequence charSequence, ViewFilter viewFilter, Class cls) {
-        this.actionId = i;
-        this.filter = viewFilter;
+    public AccessibilityActionCompat(Object platformAction, int actionId, CharSequence label, ViewFilter filter, Class commandClass) {
+        this.actionId = actionId;
+        this.filter = filter;
         // When no platform action is passed, one is built from the id and label, so platformAction
         // is never null once the constructor finishes.
-        if (obj == null) {
-            this.platformAction = new AccessibilityNodeInfo.AccessibilityAction(i, charSequence);
+        if (platformAction == null) {
+            this.platformAction = new AccessibilityNodeInfo.AccessibilityAction(actionId, label);
         } else {
-            this.platformAction = obj;
+            this.platformAction = platformAction;
         }
-        this.commandClass = cls;
+        this.commandClass = commandClass;
     }
 
     static {
-        // Stays null, so below SDK 34 the last entry builds its action from the resource id.
-        AccessibilityNodeInfo.AccessibilityAction action = null;
-        // Standard actions use single-bit ids from 1 up to 2097152, which is 1 << 21; only some
-        // are kept in fields.
-        focusAction = new AccessibilityActionCompat(1, (String) null);
-        clearFocusAction = new AccessibilityActionCompat(2, (String) null);
-        new AccessibilityActionCompat(4, (String) null);
-        new AccessibilityActionCompat(8, (String) null);
-        clickAction = new AccessibilityActionCompat(16, (String) null);
-        new AccessibilityActionCompat(32, (String) null);
-        new AccessibilityActionCompat(64, (String) null);
-        new AccessibilityActionCompat(128, (String) null);
+        // Standard actions use single-bit ids from ACTION_FOCUS (1) up to ACTION_SET_TEXT (1 << 21);
+        // only some are kept in fields.
+        focusAction = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_FOCUS, (String) null);
+        clearFocusAction = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLEAR_FOCUS, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_SELECT, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLEAR_SELECTION, (String) null);
+        clickAction = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_LONG_CLICK, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, (String) null);
         // These ids take arguments, so each records the class that describes its bundle.
-        new AccessibilityActionCompat(256, GranularityArguments.class);
-        new AccessibilityActionCompat(512, GranularityArguments.class);
-        new AccessibilityActionCompat(1024, HtmlElementArguments.class);
-        new AccessibilityActionCompat(2048, HtmlElementArguments.class);
-        scrollForwardAction = new AccessibilityActionCompat(4096, (String) null);
-        scrollBackwardAction = new AccessibilityActionCompat(8192, (String) null);
-        new AccessibilityActionCompat(16384, (String) null);
-        new AccessibilityActionCompat(32768, (String) null);
-        new AccessibilityActionCompat(65536, (String) null);
-        new AccessibilityActionCompat(131072, SelectionArguments.class);
-        expandAction = new AccessibilityActionCompat(262144, (String) null);
-        collapseAction = new AccessibilityActionCompat(524288, (String) null);
-        dismissAction = new AccessibilityActionCompat(1048576, (String) null);
-        new AccessibilityActionCompat(2097152, SetTextArguments.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_NEXT_AT_MOVEMENT_GRANULARITY, GranularityArguments.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_PREVIOUS_AT_MOVEMENT_GRANULARITY, GranularityArguments.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_NEXT_HTML_ELEMENT, HtmlElementArguments.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_PREVIOUS_HTML_ELEMENT, HtmlElementArguments.class);
+        scrollForwardAction = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, (String) null);
+        scrollBackwardAction = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_COPY, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_PASTE, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CUT, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_SET_SELECTION, SelectionArguments.class);
+        expandAction = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_EXPAND, (String) null);
+        collapseAction = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_COLLAPSE, (String) null);
+        dismissAction = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_DISMISS, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_SET_TEXT, SetTextArguments.class);
         // Later actions pass the platform constant and take their id from an android.R.id
         // resource.
         new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN, android.R.id.accessibilityActionShowOnScreen, null, null, null);
@@ -157,6 +154,6 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(32 <= Build.VERSION.SDK_INT ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_DROP : null, android.R.id.accessibilityActionDragDrop, null, null, null);
         new AccessibilityActionCompat(32 <= Build.VERSION.SDK_INT ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, null, null, null);
         new AccessibilityActionCompat(33 <= Build.VERSION.SDK_INT ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null, null, null);
-        new AccessibilityActionCompat(34 <= Build.VERSION.SDK_INT ? Api34Actions.scrollInDirection() : action, android.R.id.accessibilityActionScrollInDirection, null, null, null);
+        new AccessibilityActionCompat(34 <= Build.VERSION.SDK_INT ? Api34Actions.scrollInDirection() : null, android.R.id.accessibilityActionScrollInDirection, null, null, null);
     }
 }

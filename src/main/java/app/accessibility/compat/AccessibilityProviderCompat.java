@@ -16,8 +16,8 @@ public class AccessibilityProviderCompat extends AccessibilityNodeProvider {
     }
 
     @Override
-    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
-        NodeInfo itemView = this.host.resolveItemView(i);
+    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+        NodeInfo itemView = this.host.resolveItemView(virtualViewId);
         if (itemView == null) {
             return null;
         }
@@ -25,14 +25,14 @@ public class AccessibilityProviderCompat extends AccessibilityNodeProvider {
     }
 
     @Override
-    public final List findAccessibilityNodeInfosByText(String str, int i) {
+    public final List findAccessibilityNodeInfosByText(String text, int virtualViewId) {
         this.host.getClass();
         return null;
     }
 
     @Override
-    public final AccessibilityNodeInfo findFocus(int i) {
-        NodeInfo subItem = this.host.resolveSubItem(i);
+    public final AccessibilityNodeInfo findFocus(int focus) {
+        NodeInfo subItem = this.host.resolveSubItem(focus);
         if (subItem == null) {
             return null;
         }
@@ -40,11 +40,11 @@ public class AccessibilityProviderCompat extends AccessibilityNodeProvider {
     }
 
     /**
-     * Reports whatever host.handleCommand returns for view id i, action i2 and the argument
+     * Reports whatever host.handleCommand returns for the virtual view id, action and argument
      * bundle.
      */
     @Override
-    public final boolean performAction(int i, int i2, Bundle bundle) {
-        return this.host.handleCommand(i, i2, bundle);
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        return this.host.handleCommand(virtualViewId, action, arguments);
     }
 }

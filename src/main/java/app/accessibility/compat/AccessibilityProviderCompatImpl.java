@@ -11,7 +11,7 @@ public final class AccessibilityProviderCompatImpl extends AccessibilityProvider
     }
 
     @Override
-    public final void addExtraDataToAccessibilityNodeInfo(int i, AccessibilityNodeInfo accessibilityNodeInfo, String str, Bundle bundle) {
+    public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
         this.host.getClass();
     }
 }
