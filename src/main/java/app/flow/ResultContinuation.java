@@ -13,11 +13,11 @@ public final class ResultContinuation extends ContinuationImpl {
     public Stage state;
     public Object result;
     public int labelBits;
-    public final ResultProcessor this$0;
+    public final ResultProcessor owner;
 
     public ResultContinuation(ResultProcessor owner, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ResultContinuation extends ContinuationImpl {
         this.labelBits |= Integer.MIN_VALUE;
         // Hands this same continuation back, so process resumes from its saved label and does not
         // start over.
-        return this.this$0.process(this);
+        return this.owner.process(this);
     }
 }

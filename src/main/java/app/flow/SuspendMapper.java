@@ -6,7 +6,6 @@ import app.util.ResultUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -18,8 +17,8 @@ public final class SuspendMapper extends SuspendLambda implements Function2<Obje
     public final int kind;
     public Object input;
 
-    public SuspendMapper(int i, Continuation continuation, int kind) {
-        super(i, continuation);
+    public SuspendMapper(int arity, Continuation continuation, int kind) {
+        super(arity, continuation);
         this.kind = kind;
     }
 
@@ -27,13 +26,11 @@ public final class SuspendMapper extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.checkFailure(obj);
                 String source = (String) this.input;
                 return Unit.INSTANCE;
             }
             default: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.checkFailure(obj);
                 // True for any message that is not an ErrorType, so this kind works as a
                 // keep-only-non-errors predicate.

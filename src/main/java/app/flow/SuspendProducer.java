@@ -1,14 +1,12 @@
 package app.flow;
 
 import app.bridge.Payload;
-import app.constants.Constants;
 import app.logging.Logger;
 import app.storage.Snapshot;
 import app.util.ResultUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -31,18 +29,14 @@ public final class SuspendProducer extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.payload;
-        switch (i) {
+        Object captured = this.payload;
+        switch (this.kind) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.checkFailure(obj);
-                return (ScanResult) obj2;
+                return (ScanResult) captured;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.checkFailure(obj);
-                int i2 = Constants.FLAG;
-                Payload value = (Payload) obj2;
+                Payload value = (Payload) captured;
                 Logger logger = Logger.get();
                 Objects.toString(value);
                 logger.getClass();
