@@ -67,7 +67,7 @@ public final class EventStoreConfig
     public final int hashCode()
     {
         long size = maxStorageSizeInBytes;
-        int h = ((((int) (size ^ size >>> 32) ^ 0xf4243) * 1000003 ^ loadBatchSize) * 1000003
+        int h = ((((int) (size ^ size >>> 32) ^ 1000003) * 1000003 ^ loadBatchSize) * 1000003
                 ^ criticalSectionEnterTimeoutMs) * 1000003;
         long age = eventCleanUpAge;
         return (h ^ (int) (age ^ age >>> 32)) * 1000003 ^ maxBlobByteSizePerRow;

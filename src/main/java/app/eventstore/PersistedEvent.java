@@ -41,7 +41,7 @@ public final class PersistedEvent
     public final int hashCode()
     {
         long id = this.id;
-        return (((int) (id ^ id >>> 32) ^ 0xf4243) * 1000003 ^ transportContext.hashCode()) * 1000003
+        return (((int) (id ^ id >>> 32) ^ 1000003) * 1000003 ^ transportContext.hashCode()) * 1000003
                 ^ event.hashCode();
     }
 

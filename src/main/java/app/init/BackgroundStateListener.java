@@ -22,11 +22,11 @@ public final class BackgroundStateListener implements BackgroundDetector.Backgro
         synchronized (AppInstance.LOCK) {
             // Takes a snapshot under the lock, so the loop is unaffected by later changes to the
             // map.
-            ArrayList arrayList = new ArrayList(AppInstance.INSTANCES.values());
-            int size = arrayList.size();
+            ArrayList apps = new ArrayList(AppInstance.INSTANCES.values());
+            int size = apps.size();
             int i = 0;
             while (i < size) {
-                AppInstance app = (AppInstance) arrayList.get(i);
+                AppInstance app = (AppInstance) apps.get(i);
                 if (app.automaticResourceManagement.get()) {
                     for (BackgroundCallback callback : (CopyOnWriteArrayList<BackgroundCallback>) app.backgroundCallbacks) {
                         AppInstance owner = callback.app;

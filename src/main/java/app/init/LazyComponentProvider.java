@@ -49,15 +49,11 @@ public final class LazyComponentProvider implements ValueProvider {
                 // From API 24 the preferences are read through the context from
                 // ProtectedStorage.createContext.
                 if (sdkInt >= 24) {
-                    if (sdkInt >= 24) {
-                        context = ProtectedStorage.createContext(context);
-                    } else {
-                        context = null;
-                    }
+                    context = ProtectedStorage.createContext(context);
                 }
                 // The file name includes the persistence key, so each app instance keeps its own
                 // setting.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
                 // Order of precedence: stored preference, then manifest meta-data, then true.
                 boolean contains = sharedPreferences.contains("firebase_data_collection_default_enabled");
                 boolean enabled = true;
@@ -67,8 +63,8 @@ public final class LazyComponentProvider implements ValueProvider {
                     try {
                         PackageManager packageManager = context.getPackageManager();
                         if (packageManager != null) {
-                            // Flag 128 is GET_META_DATA; without it metaData is not filled in.
-                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                            // Without GET_META_DATA, metaData is not filled in.
+                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                             if (!(applicationInfo == null || applicationInfo.metaData == null || !applicationInfo.metaData.containsKey("firebase_data_collection_default_enabled"))) {
                                 enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
                             }

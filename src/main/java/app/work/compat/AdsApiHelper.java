@@ -42,8 +42,7 @@ public abstract class AdsApiHelper {
     }
 
     public static ActivityOptions allowBackgroundActivityStart(ActivityOptions activityOptions) {
-        // Mode 1 is the platform's ALLOWED value for background activity starts.
-        return activityOptions.setPendingIntentBackgroundActivityStartMode(1);
+        return activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
     }
 
     public static void registerMeasurementSource(MeasurementManager measurementManager, Uri uri, Executor executor, OutcomeReceiver outcomeReceiver) {

@@ -8,16 +8,16 @@ import com.google.android.gms.internal.ads.hf;
 
 public abstract class LoudnessApiHelper {
     /**
-     * i is passed as the audio session id the controller attaches to.
+     * sessionId is the audio session id the controller attaches to.
      */
-    public static LoudnessCodecController createLoudnessController(int i, hf hfVar) {
-        return LoudnessCodecController.create(i, hc.INSTANCE, hfVar);
+    public static LoudnessCodecController createLoudnessController(int sessionId, hf listener) {
+        return LoudnessCodecController.create(sessionId, hc.INSTANCE, listener);
     }
 
     /**
      * The tag labels this job in system traces.
      */
-    public static void applyTraceTag(JobInfo.Builder builder, String str) {
-        builder.setTraceTag(str);
+    public static void applyTraceTag(JobInfo.Builder builder, String traceTag) {
+        builder.setTraceTag(traceTag);
     }
 }
