@@ -20,7 +20,6 @@ import app.format.IntentHandler;
 import app.format.ItemAppender;
 import app.task.EventScheduler;
 import app.text.DirectionHeuristic;
-import app.text.DirectionHeuristics;
 import app.toolbar.ToolbarMenuHost;
 
 import com.android.billingclient.api.Purchase;
@@ -191,7 +190,7 @@ public class OfflineSignalUploader implements PurchaseQueryListener, zzfgm, Menu
         versionBuilder.m();
         ((zzbbn$zzar)versionBuilder.b).H(j);
 
-        int k = (true != versionInfo.d ? 2 : 0);
+        int k = versionInfo.d ? 0 : 2;
         versionBuilder.m();
         ((zzbbn$zzar)versionBuilder.b).D(k);
 
@@ -288,9 +287,9 @@ public class OfflineSignalUploader implements PurchaseQueryListener, zzfgm, Menu
     {
     }
 
-    public boolean isLtr(CharSequence charSequence, int i)
+    public boolean isRtl(CharSequence text, int count)
     {
-        if (charSequence != null && i >= 0 && charSequence.length() - i >= 0)
+        if (text != null && count >= 0 && text.length() - count >= 0)
         {
             DirectionHeuristic heuristic = (DirectionHeuristic)target;
             if (heuristic == null)
@@ -300,15 +299,14 @@ public class OfflineSignalUploader implements PurchaseQueryListener, zzfgm, Menu
             heuristic.getClass();
             // 0 and 1 mark the first strong direction found, 2 means none yet
             int result = 2;
-            for (int j = 0; j < i && result == 2; j++)
+            for (int j = 0; j < count && result == 2; j++)
             {
-                byte directionality = Character.getDirectionality(charSequence.charAt(j));
-                OfflineSignalUploader textDirectionAlgorithm = DirectionHeuristics.defaultAlgorithm;
-                if (directionality == 0)
+                byte directionality = Character.getDirectionality(text.charAt(j));
+                if (directionality == Character.DIRECTIONALITY_LEFT_TO_RIGHT)
                 {
                     result = 1;
                 }
-                else if (directionality == 1 || directionality == 2)
+                else if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC)
                 {
                     result = 0;
                 }
@@ -316,12 +314,12 @@ public class OfflineSignalUploader implements PurchaseQueryListener, zzfgm, Menu
                 {
                     switch (directionality)
                     {
-                        case 14:
-                        case 15:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                             result = 1;
                             break;
-                        case 16:
-                        case 17:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                             result = 0;
                             break;
                         default:
