@@ -47,9 +47,9 @@ public final class ParcelBlockWriter extends ParcelWriter {
         int pos = this.parcel.dataPosition();
         // Before any block has been read, the child spans to endPos. After that, it ends at the
         // cursor, which is the end of the block just found.
-        int bEnd = this.cursor == this.startPos ? this.endPos : this.cursor;
+        int childEnd = this.cursor == this.startPos ? this.endPos : this.cursor;
         // The child shares the parcel and the maps, and its indent is two spaces deeper.
-        return new ParcelBlockWriter(this.parcel, pos, bEnd, StringLookup.appendIndent(new StringBuilder(), this.indent, "  "), this.keyMap, this.valueMap, this.typeMap);
+        return new ParcelBlockWriter(this.parcel, pos, childEnd, StringLookup.appendIndent(new StringBuilder(), this.indent, "  "), this.keyMap, this.valueMap, this.typeMap);
     }
 
 
@@ -71,12 +71,12 @@ public final class ParcelBlockWriter extends ParcelWriter {
      */
     @Override
     public final void beginField(int index) {
-        int i = this.lastField;
+        int previousField = this.lastField;
         SparseIntArray offsets = this.offsets;
         Parcel parcel = this.parcel;
         int pos;
-        if (i >= 0) {
-            pos = this.offsets.get(this.lastField);
+        if (previousField >= 0) {
+            pos = offsets.get(previousField);
             int current = parcel.dataPosition();
             parcel.setDataPosition(pos);
             // Worked example: a field starting at 100 with the next starting at 140 gets size 40.

@@ -36,12 +36,10 @@ public final class ShadowPainter {
         this.clearPaint.setColor(Color.TRANSPARENT);
 
         this.blurPaint = new Paint(Paint.DITHER_FLAG);
-        final Paint blurPaint = this.blurPaint;
-        blurPaint.setStyle(Paint.Style.FILL);
+        this.blurPaint.setStyle(Paint.Style.FILL);
         // Built from blurPaint after its style is set, so the copy starts with the dither flag and
         // FILL style. Later changes to either paint do not reach the other.
-        final Paint shadowPaint = new Paint(this.blurPaint);
-        this.shadowPaint = shadowPaint;
+        this.shadowPaint = new Paint(this.blurPaint);
     }
 
     static {

@@ -7,5 +7,5 @@ public interface MultiInstanceInvalidationCallback extends IInterface
 {
     public static final String DESCRIPTOR = "androidx$room$IMultiInstanceInvalidationCallback".replace('$', '.');
 
-    void onInvalidated(String[] p0) throws RemoteException;
+    void onInvalidated(String[] tables) throws RemoteException;
 }
