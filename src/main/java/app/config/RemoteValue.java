@@ -101,10 +101,10 @@ public class RemoteValue
   public RemoteValue(int kind) { this.kind = kind; }
 
   /**
-   * Throws until init2 has stored an instance. Both methods are synchronized on the class, so a
-   * completed init2 is visible here.
+   * Throws until init has stored an instance. Both methods are synchronized on the class, so a
+   * completed init is visible here.
    */
-  public static synchronized RemoteValue getInstance3() {
+  public static synchronized RemoteValue getInstance() {
     RemoteValue obj = instance;
     if (obj == null) throw new IllegalStateException("Call init() before getInstance()");
     return obj;
@@ -269,7 +269,7 @@ public class RemoteValue
   /**
    * Each call replaces the instance and the base size that layoutViews reads.
    */
-  public static synchronized void init2(int w, int h) {
+  public static synchronized void init(int w, int h) {
     RemoteValue engine = new RemoteValue(0);
     baseWidth = w;
     baseHeight = h;
@@ -401,8 +401,8 @@ public class RemoteValue
   }
 
   public Signature[] getSignatures(PackageManager pm, String pkg) throws PackageManager.NameNotFoundException {
-    // 64 is GET_SIGNATURES; without it the signatures field is not filled.
-    PackageInfo info = pm.getPackageInfo(pkg, 64);
+    // Without GET_SIGNATURES the signatures field is not filled.
+    PackageInfo info = pm.getPackageInfo(pkg, PackageManager.GET_SIGNATURES);
     return info.signatures;
   }
 
@@ -416,7 +416,7 @@ public class RemoteValue
       ImageView imageViewClose,
       ImageView imageViewSos) {
 
-    // Before init2 both are 0, so every size and margin becomes 0.
+    // Before init both are 0, so every size and margin becomes 0.
     double contentWidth = baseWidth;
     double contentHeight = baseHeight;
     double scale = contentHeight / 2096;
