@@ -168,15 +168,15 @@ public class TypedDelegate implements
     }
 
     // Sizes and places a view relative to a 1000 x 2096 design canvas.
-    public static void layoutScaled(View v, double[] s, float x, float y, float m1, float m2) {
-        float w2 = ((float) s[0]) / 1000.0f;
-        float h2 = ((float) s[1]) / 2096.0f;
+    public static void layoutScaled(View view, double[] canvasSize, float width, float height, float left, float top) {
+        float scaleX = ((float) canvasSize[0]) / 1000.0f;
+        float scaleY = ((float) canvasSize[1]) / 2096.0f;
 
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) v.getLayoutParams();
-        lp.width = (int) (x * w2 + 0.5);
-        lp.height = (int) (y * h2 + 0.5);
-        lp.setMargins((int) (m1 * w2 + 0.5), (int) (m2 * h2 + 0.5), -1, -1);
-        v.setLayoutParams(lp);
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        lp.width = (int) (width * scaleX + 0.5);
+        lp.height = (int) (height * scaleY + 0.5);
+        lp.setMargins((int) (left * scaleX + 0.5), (int) (top * scaleY + 0.5), -1, -1);
+        view.setLayoutParams(lp);
     }
 
     @Override
@@ -259,10 +259,10 @@ public class TypedDelegate implements
     }
 
     @Override
-    public void d(Object o0) {
+    public void d(Object input) {
         zzdeo target2 = (zzdeo) target;
-        zzbj o = (zzbj) o0;
-        target2.B0(o);
+        zzbj response = (zzbj) input;
+        target2.B0(response);
     }
 
     @Override
@@ -355,22 +355,22 @@ public class TypedDelegate implements
 
     @Override
     public void g(int i) {
-        com.google.android.gms.common.api.internal.a_2 target2 = (com.google.android.gms.common.api.internal.a_2) target;
-        Lock lock = target2.l;
+        com.google.android.gms.common.api.internal.a_2 connection = (com.google.android.gms.common.api.internal.a_2) target;
+        Lock lock = connection.l;
         lock.lock();
         try {
-            if (!target2.k) {
-                ConnectionResult connectionResult2 = target2.j;
+            if (!connection.k) {
+                ConnectionResult connectionResult2 = connection.j;
                 if (connectionResult2 != null) {
                     if (connectionResult2.B()) {
-                        target2.k = true;
-                        target2.d.onConnectionSuspended(i);
+                        connection.k = true;
+                        connection.d.onConnectionSuspended(i);
                         return;
                     }
                 }
             }
-            target2.k = false;
-            com.google.android.gms.common.api.internal.a_2.h(target2, i);
+            connection.k = false;
+            com.google.android.gms.common.api.internal.a_2.h(connection, i);
         } finally {
             lock.unlock();
         }
@@ -397,19 +397,19 @@ public class TypedDelegate implements
 
     @Override
     public void h(Bundle bundle) {
-        com.google.android.gms.common.api.internal.a_2 target2 = (com.google.android.gms.common.api.internal.a_2) target;
-        target2.l.lock();
+        com.google.android.gms.common.api.internal.a_2 connection = (com.google.android.gms.common.api.internal.a_2) target;
+        connection.l.lock();
         try {
-            if (target2.h == null) {
-                target2.h = bundle;
+            if (connection.h == null) {
+                connection.h = bundle;
             } else if (bundle != null) {
-                target2.h.putAll(bundle);
+                connection.h.putAll(bundle);
             }
-            target2.i = ConnectionResult.e;
-            com.google.android.gms.common.api.internal.a_2.i(target2);
+            connection.i = ConnectionResult.e;
+            com.google.android.gms.common.api.internal.a_2.i(connection);
         }
         finally {
-            target2.l.unlock();
+            connection.l.unlock();
         }
     }
 
@@ -459,13 +459,13 @@ public class TypedDelegate implements
 
     @Override
     public void n(ConnectionResult connectionResult) {
-        com.google.android.gms.common.api.internal.a_2 target2 = (com.google.android.gms.common.api.internal.a_2) target;
-        target2.l.lock();
+        com.google.android.gms.common.api.internal.a_2 connection = (com.google.android.gms.common.api.internal.a_2) target;
+        connection.l.lock();
         try {
-            target2.i = connectionResult;
-            com.google.android.gms.common.api.internal.a_2.i(target2);
+            connection.i = connectionResult;
+            com.google.android.gms.common.api.internal.a_2.i(connection);
         } finally {
-            target2.l.unlock();
+            connection.l.unlock();
         }
     }
 
@@ -478,25 +478,25 @@ public class TypedDelegate implements
 
     @Override
     public void onComplete(Task task) {
-        TaskContinuation t2 = (TaskContinuation) target;
+        TaskContinuation continuation = (TaskContinuation) target;
         Exception e = task.getException();
         if (e == null) {
             if (task.isCanceled()) {
-                t2.cancel(null);
+                continuation.cancel(null);
             } else {
-                t2.resumeWith(task.getResult());
+                continuation.resumeWith(task.getResult());
             }
         } else {
-            t2.resumeWith(ResultUtils.createFailure(e));
+            continuation.resumeWith(ResultUtils.createFailure(e));
         }
     }
 
     @Override
     public boolean onMenuItemSelected(m_2 menu, MenuItem menuItem) {
-        StateSerializer nv = ((NavigationView) target).j;
-        if (nv == null) return false;
+        StateSerializer listener = ((NavigationView) target).j;
+        if (listener == null) return false;
 
-        MainActivity ma = (MainActivity) nv;
+        MainActivity ma = (MainActivity) listener;
         int itemId = menuItem.getItemId();
 
         if (itemId == R.id.sub1) {
@@ -548,7 +548,7 @@ public class TypedDelegate implements
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             ma.startActivity(intent);
         } else if (itemId == R.id.showpower) {
-            MainActivity.powerIcon.setVisibility(0);
+            MainActivity.powerIcon.setVisibility(View.VISIBLE);
             MainActivity.powerIcon.setClickable(true);
             MainActivity.setPowerIcon(0);
             ma.showHelp();
@@ -571,13 +571,13 @@ public class TypedDelegate implements
 
     @Override
     public void onSuccess(InvocationHandler invocationHandler) {
-        WebViewStartUpResultBoundaryInterface w = (WebViewStartUpResultBoundaryInterface) ResultUtils.createProxy(
+        WebViewStartUpResultBoundaryInterface boundaryResult = (WebViewStartUpResultBoundaryInterface) ResultUtils.createProxy(
                 WebViewStartUpResultBoundaryInterface.class, invocationHandler);
-        w.getClass();
-        StartUpResult startUpResult = new StartUpResult(w);
+        boundaryResult.getClass();
+        StartUpResult startUpResult = new StartUpResult(boundaryResult);
 
-        J3_2 v = (J3_2) ((ResultDispatcher) target).callback;
-        new Handler(Looper.getMainLooper()).post(new TaskRunnable(v, 5, startUpResult));
+        J3_2 callback = (J3_2) ((ResultDispatcher) target).callback;
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable(callback, 5, startUpResult));
     }
 
     public NodeInfo resolveItemView(int id) {
@@ -600,7 +600,7 @@ public class TypedDelegate implements
         double d = 2096.0d * dMin;
         double[] scaled = {1000.0d * dMin, d};
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) scaled[0], (int) scaled[1]);
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ((RelativeLayout) target).setLayoutParams(layoutParams);
         layoutScaled(imageView, scaled, 752.0f, 272.0f, 143.0f, 1400.0f);
         layoutScaled(textView, scaled, 752.0f, 272.0f, 143.0f, 1400.0f);
@@ -646,12 +646,12 @@ public class TypedDelegate implements
     }
 
     public void setScaleType(ImageView.ScaleType scaleType) {
-        zzbga native1 = ((NativeAdView) target).b;
-        if (native1 == null || scaleType == null) {
+        zzbga delegate = ((NativeAdView) target).b;
+        if (delegate == null || scaleType == null) {
             return;
         }
         try {
-            native1.c1(new ObjectWrapper<>(scaleType));
+            delegate.c1(new ObjectWrapper<>(scaleType));
         } catch (RemoteException e) {
             zzghq ignored = zzo.a;
         }
