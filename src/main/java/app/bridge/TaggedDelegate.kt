@@ -80,9 +80,6 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
     val type: Int
     @JvmField var payload: Any?
 
-    private fun noOp() { }
-    private fun skip() { }
-
     constructor(type: Int, payload: Any?) {
         this.type = type
         this.payload = payload
@@ -234,9 +231,9 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
         val pa: R1 = zzbci.pa
         val e = zzbd.e
         if ((e.c.a(pa) as Boolean)) {
-            val zzauVar = payload as zzau
-            zzaa.d(zzauVar.l, "sgs", Pair("se", "query_g"), Pair("ad_format", "BANNER"), Pair("rtype", Integer.toString(6)), Pair("scar", "true"), Pair("sgi_rn", Integer.toString(zzauVar.D.get())))
-            zzauVar.C.set(true)
+            val signalGenerator = payload as zzau
+            zzaa.d(signalGenerator.l, "sgs", Pair("se", "query_g"), Pair("ad_format", "BANNER"), Pair("rtype", Integer.toString(6)), Pair("scar", "true"), Pair("sgi_rn", Integer.toString(signalGenerator.D.get())))
+            signalGenerator.C.set(true)
         }
     }
     override fun getBackgroundExecutor(): Executor = (payload as OfflineSignalUploader).target as Executor
@@ -261,21 +258,21 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
      * and is 0 while b has children or x is false. The bottom padding follows every call. Drawing
      * is skipped when the insets are empty or there is no background.
      */
-    override fun f(view: View, a0: A0_2): A0_2 {
+    override fun f(view: View, windowInsets: A0_2): A0_2 {
         val navigationView = payload as NavigationView
         if (navigationView.b == null) navigationView.b = Rect()
-        val topInset = navigationView.b
-        val insets = a0.a
-        topInset.set(a0.b(), a0.d(), a0.c(), a0.a())
+        val insetRect = navigationView.b
+        val insets = windowInsets.a
+        insetRect.set(windowInsets.b(), windowInsets.d(), windowInsets.c(), windowInsets.a())
         val drawerMenuView = navigationView.i
-        val topPadding = a0.d()
+        val topPadding = windowInsets.d()
         if (drawerMenuView.z != topPadding) {
             drawerMenuView.z = topPadding
             val pad = if (drawerMenuView.b.getChildCount() > 0 || !drawerMenuView.x) 0 else drawerMenuView.z
             drawerMenuView.a.setPadding(0, pad, 0, drawerMenuView.a.getPaddingBottom())
         }
-        drawerMenuView.a.setPadding(0, drawerMenuView.a.getPaddingTop(), 0, a0.a())
-        Y_2.b(drawerMenuView.b, a0)
+        drawerMenuView.a.setPadding(0, drawerMenuView.a.getPaddingTop(), 0, windowInsets.a())
+        Y_2.b(drawerMenuView.b, windowInsets)
         val empty = insets.j() == F.f_2.e
         val bg = navigationView.a
         navigationView.setWillNotDraw(empty || bg == null)
@@ -287,16 +284,16 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
      * Alternates on k: the first call marks the connection and reports suspension, and the next
      * clears the mark and calls h. Both paths hold lock l.
      */
-    override fun g(i: Int) {
+    override fun g(cause: Int) {
         val connection = payload as com.google.android.gms.common.api.internal.a_2
         connection.l.lock()
         try {
             if (connection.k) {
                 connection.k = false
-                com.google.android.gms.common.api.internal.a_2.h(connection, i)
+                com.google.android.gms.common.api.internal.a_2.h(connection, cause)
             } else {
                 connection.k = true
-                connection.c.onConnectionSuspended(i)
+                connection.c.onConnectionSuspended(cause)
             }
         } finally {
             connection.l.unlock()
@@ -345,7 +342,7 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
         writer.name("params").beginObject()
         val body = payload as ByteArray
         val byteCount = body.size
-        val encoded = Base64.encodeToString(body, 0)
+        val encoded = Base64.encodeToString(body, Base64.DEFAULT)
         if (byteCount < 10000) {
             writer.name("body").value(encoded)
         } else {
@@ -364,15 +361,14 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
      */
     override fun j(e: Throwable) {
         zzt.C.h.f("SignalGeneratorImpl.initializeWebViewForSignalCollection", e)
-        val holder = payload as zzau
-        val zzauVar = holder
-        zzaa.d(zzauVar.l, "sgf", Pair("sgf_reason", e.message), Pair("se", "query_g"), Pair("ad_format", "BANNER"), Pair("rtype", Integer.toString(6)), Pair("scar", "true"), Pair("sgi_rn", Integer.toString(zzauVar.D.get())))
+        val signalGenerator = payload as zzau
+        zzaa.d(signalGenerator.l, "sgf", Pair("sgf_reason", e.message), Pair("se", "query_g"), Pair("ad_format", "BANNER"), Pair("rtype", Integer.toString(6)), Pair("scar", "true"), Pair("sgi_rn", Integer.toString(signalGenerator.D.get())))
         val b = com.google.android.gms.ads.internal.util.zze.b
         zzo.a
         val pa: R1 = zzbci.pa
         val e2 = zzbd.e
         // Retry while the retry counter is below the configured limit.
-        if ((e2.c.a(pa) as Boolean) && !zzauVar.C.get() && zzauVar.D.getAndIncrement() < (e2.c.a(zzbci.qa) as Int)) zzauVar.j5()
+        if ((e2.c.a(pa) as Boolean) && !signalGenerator.C.get() && signalGenerator.D.getAndIncrement() < (e2.c.a(zzbci.qa) as Int)) signalGenerator.j5()
     }
 
     override fun k(c: W.c_2): Any? {
@@ -392,11 +388,11 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
         return (payload as SharedPreferences).getInt("MEM1", 1)
     }
 
-    override fun n(j: ConnectionResult) {
+    override fun n(result: ConnectionResult) {
         val connection = payload as com.google.android.gms.common.api.internal.a_2
         connection.l.lock()
         try {
-            connection.j = j
+            connection.j = result
             com.google.android.gms.common.api.internal.a_2.i(connection)
         } finally {
             connection.l.unlock()
@@ -409,7 +405,7 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
      */
     fun getStoredBytes(): ByteArray? {
         val value = (payload as SharedPreferences).getString("MEM4", null)
-        return if (value != null) Base64.decode(value, 0) else null
+        return if (value != null) Base64.decode(value, Base64.DEFAULT) else null
     }
 
     override fun onBillingServiceDisconnected() {
@@ -465,9 +461,9 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
      * scheduled. nextItem is null when m is the last menu.
      */
     override fun onItemHoverEnter(m: androidx.appcompat.view.menu.m_2, item: MenuItem) {
-        val omb = payload as androidx.appcompat.view.menu.g_2
-        omb.g.removeCallbacksAndMessages(null)
-        val itemsList = omb.i
+        val popup = payload as androidx.appcompat.view.menu.g_2
+        popup.g.removeCallbacksAndMessages(null)
+        val itemsList = popup.i
         val menusCount = itemsList.size
         var parentIndex = -1
         for (menuIndex in 0 until menusCount) {
@@ -478,12 +474,12 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
         val nextItem = if (nextIndex < itemsList.size) itemsList[nextIndex] as androidx.appcompat.view.menu.f_2 else null
         // Posting with m as the token lets onItemHoverExit cancel only this menu's pending open
         // 200 ms later.
-        omb.g.postAtTime(TaggedRunnable(6, this, nextItem, item, m, false), m, SystemClock.uptimeMillis() + 200L)
+        popup.g.postAtTime(TaggedRunnable(6, this, nextItem, item, m, false), m, SystemClock.uptimeMillis() + 200L)
     }
 
     override fun onItemHoverExit(m: androidx.appcompat.view.menu.m_2, item: MenuItem) {
-        val omb = payload as androidx.appcompat.view.menu.g_2
-        omb.g.removeCallbacksAndMessages(m)
+        val popup = payload as androidx.appcompat.view.menu.g_2
+        popup.g.removeCallbacksAndMessages(m)
     }
 
     /**
@@ -517,21 +513,21 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
     /**
      * True for "1" or for "true" in any case. A missing key gives false.
      */
-    fun getBooleanValue(s1: String): Boolean {
-        val raw = getNotificationValue(s1)
+    fun getBooleanValue(key: String): Boolean {
+        val raw = getNotificationValue(key)
         return ("1" == raw) || java.lang.Boolean.parseBoolean(raw)
     }
 
     /**
      * Returns null for a missing, empty or non-numeric value.
      */
-    fun getIntegerValue(s1: String): Int? {
-        val raw = getNotificationValue(s1)
+    fun getIntegerValue(key: String): Int? {
+        val raw = getNotificationValue(key)
         if (!TextUtils.isEmpty(raw)) {
             try {
                 return Integer.parseInt(raw)
             } catch (e: NumberFormatException) {
-                trimNotificationKey(s1)
+                trimNotificationKey(key)
             }
         }
         return null
@@ -540,34 +536,34 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
     /**
      * Returns null for a missing, empty or malformed value.
      */
-    fun getJsonArray(s1: String): JSONArray? {
-        val raw = getNotificationValue(s1)
+    fun getJsonArray(key: String): JSONArray? {
+        val raw = getNotificationValue(key)
         if (!TextUtils.isEmpty(raw)) {
             try {
                 return JSONArray(raw)
             } catch (e: JSONException) {
-                trimNotificationKey(s1)
+                trimNotificationKey(key)
             }
         }
         return null
     }
 
     /**
-     * A literal value wins. Otherwise s2 + "_loc_key" names a string resource in package s1,
-     * formatted with s2 + "_loc_args". An unknown resource (id 0) or missing format arguments give
+     * A literal value wins. Otherwise key + "_loc_key" names a string resource in packageName,
+     * formatted with key + "_loc_args". An unknown resource (id 0) or missing format arguments give
      * null.
      */
-    fun getLocalizedString(resources: Resources, s1: String, s2: String): String? {
-        var value = getNotificationValue(s2)
+    fun getLocalizedString(resources: Resources, packageName: String, key: String): String? {
+        var value = getNotificationValue(key)
         if (!TextUtils.isEmpty(value)) return value
-        value = getNotificationValue(s2 + "_loc_key")
+        value = getNotificationValue(key + "_loc_key")
         if (TextUtils.isEmpty(value)) return null
-        val resourceId = resources.getIdentifier(value, "string", s1)
+        val resourceId = resources.getIdentifier(value, "string", packageName)
         if (resourceId == 0) {
-            trimNotificationKey(s2 + "_loc_key")
+            trimNotificationKey(key + "_loc_key")
             return null
         }
-        val argsKey = s2 + "_loc_args"
+        val argsKey = key + "_loc_args"
         val jsonArray = getJsonArray(argsKey)
         var args: Array<String?>? = null
         if (jsonArray != null) {
@@ -580,16 +576,16 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
         return try {
             resources.getString(resourceId, *args)
         } catch (e: MissingFormatArgumentException) {
-            trimNotificationKey(s2)
+            trimNotificationKey(key)
             Arrays.toString(args)
             null
         }
     }
 
     // Looks the key up, falling back from the "gcm.n." prefix to "gcm.notification.".
-    fun getNotificationValue(s1: String): String? {
+    fun getNotificationValue(requestedKey: String): String? {
         val bundle = payload as Bundle
-        var key = s1
+        var key = requestedKey
         // The "gcm.notification." form is used only when the "gcm.n." key is absent and the long
         // form is present. If neither exists the result is null.
         if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
@@ -605,7 +601,7 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
     fun hideKeyboard() {
         val view = payload as View?
         if (view != null) {
-            val imm = view.context.getSystemService("input_method") as InputMethodManager
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
@@ -622,9 +618,9 @@ class TaggedDelegate : v1.b_2, x_2, zzcgg, K1.c_2, M3.b_2, CustomEventBannerList
         }
 
         @JvmStatic
-        fun trimNotificationKey(s1: String) {
-            if (s1.startsWith("gcm.n.")) {
-                s1.substring(6)
+        fun trimNotificationKey(key: String) {
+            if (key.startsWith("gcm.n.")) {
+                key.substring(6)
             }
         }
 
