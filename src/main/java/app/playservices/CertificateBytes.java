@@ -54,8 +54,8 @@ public abstract class CertificateBytes extends zzz {
                     IObjectWrapper wrapper = other.Q();
 
                     if (wrapper != null) {
-                        byte[] extraBytes = (byte[]) ObjectWrapper.W0(wrapper);
-                        return Arrays.equals(getBytes(), extraBytes);
+                        byte[] otherBytes = (byte[]) ObjectWrapper.W0(wrapper);
+                        return Arrays.equals(getBytes(), otherBytes);
                     }
                 }
             }

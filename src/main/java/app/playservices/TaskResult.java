@@ -8,9 +8,9 @@ public class TaskResult {
     public final Throwable error;
 
 
-    public TaskResult(boolean flag, String body, Exception e) {
-        success = flag;
-        error = e;
+    public TaskResult(boolean success, String body, Exception error) {
+        this.success = success;
+        this.error = error;
     }
 
 

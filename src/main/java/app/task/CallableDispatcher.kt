@@ -107,7 +107,7 @@ class CallableDispatcher(
                   val workDatabase = workSpecRecord.specs
                   // The result of the finished branch. It becomes true only where the record is
                   // interrupted.
-                  var z = false
+                  var interrupted = false
                   if (workAction is FinishedOutcome) {
                       val result = workAction.result
                       val workState = workDatabase.getState(id)
@@ -200,7 +200,7 @@ class CallableDispatcher(
                                   Logger.get()
                                   // A retry interrupts with -256 and reports true.
                                   workSpecRecord.interrupt(-256)
-                                  z = true
+                                  interrupted = true
                               } else {
                                   val tagId = WorkerTags.tagId
                                   Logger.get()
@@ -212,10 +212,10 @@ class CallableDispatcher(
                               }
                           } else if (!States.isFinished(workState)) {
                               workSpecRecord.interrupt(-512)
-                              z = true
+                              interrupted = true
                           }
                       }
-                      return z
+                      return interrupted
                   } else if (workAction is DirectResultOutcome) {
                       // A direct result finishes the record and always reports false.
                       workSpecRecord.finishWith(workAction.result)
