@@ -39,7 +39,7 @@ public final class UiUpdateTask implements Runnable {
                 Send_Message_Activity activity = (Send_Message_Activity) ((AudioRecordThread) owner).activity;
                 if (activity.isRecording) {
                     activity.timerText.setVisibility(View.VISIBLE);
-                    activity.timerText.setText(String.valueOf(activity.maxDuration));
+                    activity.timerText.setText(String.valueOf(activity.secondsLeft));
                 }
                 break;
             }

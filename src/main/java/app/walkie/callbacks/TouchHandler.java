@@ -100,26 +100,26 @@ public final class TouchHandler implements View.OnTouchListener {
             }
             default: {
                 Send_Message_Activity owner = (Send_Message_Activity)activity;
-                CountDownTimer timer = owner.clearListener;
+                CountDownTimer timer = owner.stopRecordingTimer;
                 if (event.getAction() == 0) {
                     if (owner.isPlaying) {
                         Send_Message_Activity.stopPlayback(owner);
                     }
                     if (!owner.isRecording) {
-                        CountDownTimer b = owner.recordTimerListener;
+                        CountDownTimer b = owner.recordTimer;
                         b.cancel();
                         b.start();
-                        owner.maxDuration = MainActivity.timeoutSeconds;
+                        owner.secondsLeft = MainActivity.timeoutSeconds;
                         owner.animationView.setBackgroundResource(2131165625);
                         owner.recordPanel.setVisibility(View.VISIBLE);
                         final int minSize = AudioRecord.getMinBufferSize(MainActivity.sampleRateLow, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 4;
-                        owner.voiceBytes = new byte[minSize];
+                        owner.readBuffer = new byte[minSize];
                         owner.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, MainActivity.sampleRateLow, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minSize);
                         owner.messageList = new ArrayList<>();
                         owner.isRecording = true;
-                        if (owner.playbackThread == null) {
-                            owner.playbackThread = new AudioRecordThread(owner, 1);
-                            owner.playbackThread.start();
+                        if (owner.recordingThread == null) {
+                            owner.recordingThread = new AudioRecordThread(owner, 1);
+                            owner.recordingThread.start();
                         }
                         owner.recorder.startRecording();
                         timer.cancel();

@@ -36,10 +36,10 @@ public final class AudioRecordThread extends Thread {
                 while (((Send_Message_Activity) this.activity).isRecording) {
                     // read blocks until data arrives. A result of zero or a negative error code
                     // adds nothing, and each byte is boxed into the list one at a time.
-                    int bytesRead = ((Send_Message_Activity) this.activity).recorder.read(((Send_Message_Activity) this.activity).voiceBytes, 0, ((Send_Message_Activity) this.activity).voiceBytes.length);
+                    int bytesRead = ((Send_Message_Activity) this.activity).recorder.read(((Send_Message_Activity) this.activity).readBuffer, 0, ((Send_Message_Activity) this.activity).readBuffer.length);
                     if (bytesRead > 0) {
                         for (int i = 0; i < bytesRead; i++) {
-                            ((Send_Message_Activity) this.activity).messageList.add(((Send_Message_Activity) this.activity).voiceBytes[i]);
+                            ((Send_Message_Activity) this.activity).messageList.add(((Send_Message_Activity) this.activity).readBuffer[i]);
                         }
                     }
                 }

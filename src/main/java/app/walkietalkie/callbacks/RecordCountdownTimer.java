@@ -6,7 +6,7 @@ import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
 
 /**
  * A one-second timer with a single tick. Mode 0 stops recording when it expires. Other modes count
- * maxDuration down and restart recordTimerListener each second; for example, maxDuration 3 stops
+ * secondsLeft down and restart recordTimer each second; for example, secondsLeft 3 stops
  * recording after three expiries.
  */
 public final class RecordCountdownTimer extends CountDownTimer {
@@ -34,11 +34,11 @@ public final class RecordCountdownTimer extends CountDownTimer {
                 Send_Message_Activity.stopRecording(this.activity);
                 return;
             default:
-                this.activity.maxDuration = this.activity.maxDuration - 1;
-                if (this.activity.maxDuration < 1) {
+                this.activity.secondsLeft = this.activity.secondsLeft - 1;
+                if (this.activity.secondsLeft < 1) {
                     Send_Message_Activity.stopRecording(this.activity);
                 } else {
-                    this.activity.recordTimerListener.start();
+                    this.activity.recordTimer.start();
                 }
         }
     }

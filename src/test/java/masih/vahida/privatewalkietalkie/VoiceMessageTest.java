@@ -136,14 +136,14 @@ public class VoiceMessageTest {
         assertTrue(TestSupport.waitFor(() -> send.timerText.getText().toString().matches("[12]"), 3000));
         assertTrue(TestSupport.waitFor(() -> !send.isRecording, 5000));
         assertEquals(pcm.length, send.messageList.size());
-        send.sendButton.performClick();
+        send.playButton.performClick();
         TestSupport.pump(200);
         assertArrayEquals(pcm, played.toByteArray());
-        send.sendButton.performClick();
+        send.playButton.performClick();
         assertFalse(send.isPlaying);
 
         send.messageInput.setText("  hello  ");
-        send.clearButton.performClick();
+        send.sendButton.performClick();
         assertTrue(TestSupport.waitFor(() -> !peer.events("message-receive").isEmpty(), 5000));
         Object[] got = peer.events("message-receive").get(0);
         assertEquals("hello", got[3]);
@@ -156,8 +156,8 @@ public class VoiceMessageTest {
         screen.pause().stop().destroy();
         assertEquals(AudioRecord.STATE_UNINITIALIZED, recorder.getState());
         assertEquals(AudioTrack.STATE_UNINITIALIZED, player.getState());
-        send.recordingThread.join(1000);
-        assertFalse(send.recordingThread.isAlive());
+        send.timerThread.join(1000);
+        assertFalse(send.timerThread.isAlive());
     }
 
     @Test
@@ -177,7 +177,7 @@ public class VoiceMessageTest {
         });
         TestSupport.touch(send.recordButton, MotionEvent.ACTION_DOWN);
         assertTrue(TestSupport.waitFor(() -> send.messageList.size() > 0, 3000));
-        send.clearButton.performClick();
+        send.sendButton.performClick();
         assertFalse(send.isRecording);
         assertTrue(send.isFinishing());
         assertTrue(TestSupport.waitFor(() -> !peer.events("message-receive").isEmpty(), 5000));
@@ -223,7 +223,7 @@ public class VoiceMessageTest {
         assertEquals(peer.id + " spam", server.reports().get(0).id() + " " + server.reports().get(0).reason());
         assertEquals(1, server.reports().size());
 
-        receive.closeButton.performClick();
+        receive.replyButton.performClick();
         Intent reply = Shadows.shadowOf(receive).getNextStartedActivity();
         assertEquals(Send_Message_Activity.class.getName(), reply.getComponent().getClassName());
         assertEquals(List.of(peer.id), reply.getStringArrayListExtra("id_list"));
@@ -266,13 +266,13 @@ public class VoiceMessageTest {
         assertTrue(TestSupport.waitFor(() -> send.messageList.size() == pcm.length, 5000));
         TestSupport.touch(send.recordButton, MotionEvent.ACTION_UP);
         assertTrue(TestSupport.waitFor(() -> !send.isRecording, 3000));
-        send.cancelButton.performClick();
-        send.messageInput.setText("   ");
         send.clearButton.performClick();
+        send.messageInput.setText("   ");
+        send.sendButton.performClick();
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Enter a text message or record a voice message", Shadows.shadowOf(refused).getMessage().toString());
         assertFalse(send.isFinishing());
-        send.playButton.performClick();
+        send.closeButton.performClick();
         assertTrue(send.isFinishing());
     }
 }

@@ -31,9 +31,9 @@ public class Receive_Message_Activity extends Activity {
     public GifTextView animationView;
     public ImageView senderImage;
     public TextView titleText, nameText, idText, messageText;
-    public Button playButton, replyButton, closeButton, reportButton;
+    public Button playButton, closeButton, replyButton, reportButton;
     public AudioTrack audioPlayer;
-    public AudioRecordThread playbackThread;
+    public AudioRecordThread animationThread;
 
     public int mode = 1;
     public boolean isPlaying = false;
@@ -41,10 +41,10 @@ public class Receive_Message_Activity extends Activity {
     public String senderName, senderId;
     public byte[] voiceBytes, imageBytes;
 
-    public final ReceiveMessageClickListener playListener = new ReceiveMessageClickListener(this, 0),
-            replyListener = new ReceiveMessageClickListener(this, 1),
-            reportListener = new ReceiveMessageClickListener(this, 2),
-            closeListener = new ReceiveMessageClickListener(this, 3);
+    public final ReceiveMessageClickListener replyListener = new ReceiveMessageClickListener(this, 0),
+            closeListener = new ReceiveMessageClickListener(this, 1),
+            playListener = new ReceiveMessageClickListener(this, 2),
+            reportListener = new ReceiveMessageClickListener(this, 3);
 
     // Queries the minimum mono playback buffer size once when the class loads
     static {
@@ -63,16 +63,16 @@ public class Receive_Message_Activity extends Activity {
         setContentView(R.layout.receive_message);
 
         playButton = (Button) findViewById(R.id.play_receiver_message);
-        playButton.setOnClickListener(reportListener);
+        playButton.setOnClickListener(playListener);
 
-        replyButton = (Button) findViewById(R.id.reply_receiver_message);
+        closeButton = (Button) findViewById(R.id.reply_receiver_message);
+        closeButton.setOnClickListener(closeListener);
+
+        replyButton = (Button) findViewById(R.id.cancel_receiver_message);
         replyButton.setOnClickListener(replyListener);
 
-        closeButton = (Button) findViewById(R.id.cancel_receiver_message);
-        closeButton.setOnClickListener(playListener);
-
         reportButton = (Button) findViewById(R.id.close_receiver_message);
-        reportButton.setOnClickListener(closeListener);
+        reportButton.setOnClickListener(reportListener);
 
         senderImage = (ImageView) findViewById(R.id.sender_image_message);
         idText = (TextView) findViewById(R.id.sender_id_message);
@@ -87,15 +87,15 @@ public class Receive_Message_Activity extends Activity {
         if (mode == 1) {
             style = "You received the message below:";
             titleText.setText(style);
-            closeButton.setBackgroundResource(R.drawable.close_gray_button);
-            replyButton.setBackgroundResource(R.drawable.reply_gray_button);
+            replyButton.setBackgroundResource(R.drawable.close_gray_button);
+            closeButton.setBackgroundResource(R.drawable.reply_gray_button);
             style = "Report";
             reportButton.setText(style);
         } else if (mode == 2) {
             style = "این کاربر پیام پایین را برای شما فرستاده:";
             titleText.setText(style);
-            closeButton.setBackgroundResource(R.drawable.close_gray_button);
-            replyButton.setBackgroundResource(R.drawable.analysis_24);
+            replyButton.setBackgroundResource(R.drawable.close_gray_button);
+            closeButton.setBackgroundResource(R.drawable.analysis_24);
             style = "گزارش";
             reportButton.setText(style);
         }
@@ -152,9 +152,9 @@ public class Receive_Message_Activity extends Activity {
             senderImage.setBackgroundResource(R.drawable.no_photo_sender_message);
         }
 
-        if (playbackThread == null) {
-            playbackThread = new AudioRecordThread(Receive_Message_Activity.this, 2);
-            playbackThread.start();
+        if (animationThread == null) {
+            animationThread = new AudioRecordThread(Receive_Message_Activity.this, 2);
+            animationThread.start();
         }
     }
 
@@ -172,8 +172,8 @@ public class Receive_Message_Activity extends Activity {
 
         }
 
-        if (playbackThread != null) {
-            playbackThread.interrupt();
+        if (animationThread != null) {
+            animationThread.interrupt();
         }
 
         if (animationView != null) {

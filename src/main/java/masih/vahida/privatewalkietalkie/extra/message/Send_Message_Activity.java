@@ -41,29 +41,29 @@ public class Send_Message_Activity extends Activity {
     public LinearLayout recordPanel;
     public GifTextView animationView;
 
-    public Button clearButton, sendButton, playButton, recordButton, cancelButton;
+    public Button sendButton, playButton, closeButton, recordButton, clearButton;
 
     public ArrayList<String> recipientIds = new ArrayList<>();
     public ArrayList messageList = new ArrayList<>();
 
-    public AudioRecordThread recordingThread, playbackThread;
+    public AudioRecordThread timerThread, recordingThread;
     public AudioTrack player;
     public AudioRecord recorder;
 
-    public int mode = 1, maxDuration = 10;
+    public int mode = 1, secondsLeft = 10;
     public boolean isRecording = false, isPlaying = false;
 
-    public byte[] imageBytes, voiceBytes;
+    public byte[] imageBytes, readBuffer;
 
     public final TouchHandler recordTouchListener = new TouchHandler(this, 2);
 
-    public final RecordCountdownTimer recordTimerListener = new RecordCountdownTimer(this, 1),
-            clearListener = new RecordCountdownTimer(this, 0);
+    public final RecordCountdownTimer recordTimer = new RecordCountdownTimer(this, 1),
+            stopRecordingTimer = new RecordCountdownTimer(this, 0);
 
     public final SendMessageClickListener sendListener = new SendMessageClickListener(this, 0),
-            playListener = new SendMessageClickListener(this, 1),
-            sendClickListener = new SendMessageClickListener(this, 2),
-            cancelListener = new SendMessageClickListener(this, 3);
+            closeListener = new SendMessageClickListener(this, 1),
+            playListener = new SendMessageClickListener(this, 2),
+            clearListener = new SendMessageClickListener(this, 3);
 
     // Queries the minimum mono playback buffer size once when the class loads
     static {
@@ -84,17 +84,17 @@ public class Send_Message_Activity extends Activity {
         recordButton = (Button) findViewById(R.id.record_sender_message);
         recordButton.setOnTouchListener(recordTouchListener);
 
-        sendButton = (Button) findViewById(R.id.send_sender_message);
-        sendButton.setOnClickListener(sendClickListener);
-
-        cancelButton = (Button) findViewById(R.id.cancel_sender_message);
-        cancelButton.setOnClickListener(cancelListener);
-
-        playButton = (Button) findViewById(R.id.play_sender_message);
+        playButton = (Button) findViewById(R.id.send_sender_message);
         playButton.setOnClickListener(playListener);
 
-        clearButton = (Button) findViewById(R.id.clear_sender_message);
-        clearButton.setOnClickListener(sendListener);
+        clearButton = (Button) findViewById(R.id.cancel_sender_message);
+        clearButton.setOnClickListener(clearListener);
+
+        closeButton = (Button) findViewById(R.id.play_sender_message);
+        closeButton.setOnClickListener(closeListener);
+
+        sendButton = (Button) findViewById(R.id.clear_sender_message);
+        sendButton.setOnClickListener(sendListener);
 
         previewImage = (ImageView) findViewById(R.id.image_sender_message);
         titleText = (TextView) findViewById(R.id.title_sender_message);
@@ -110,15 +110,15 @@ public class Send_Message_Activity extends Activity {
         String hint;
 
         if (mode == 1) {
-            playButton.setBackgroundResource(R.drawable.reply_gray_button);
-            clearButton.setBackgroundResource(R.drawable.clear_message_gray_button);
+            closeButton.setBackgroundResource(R.drawable.reply_gray_button);
+            sendButton.setBackgroundResource(R.drawable.clear_message_gray_button);
             hint = "Type your message or hold the red button, record a voice message and send";
             hintText.setText(hint);
         } else if (mode == 2) {
             hint = "یک پیام متنی وارد کنید یا با نگه داشتن کلید قرمز رنگ یک پیام صوتی ضبط کرده و ارسال کنید";
             hintText.setText(hint);
-            playButton.setBackgroundResource(R.drawable.analysis_24);
-            clearButton.setBackgroundResource(R.drawable.new_31);
+            closeButton.setBackgroundResource(R.drawable.analysis_24);
+            sendButton.setBackgroundResource(R.drawable.new_31);
         }
 
         SharedPreferences imgPreviewPreference = (SharedPreferences) TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).payload;
@@ -159,9 +159,9 @@ public class Send_Message_Activity extends Activity {
 
         messageList = new ArrayList<>();
 
-        if (recordingThread == null) {
-            recordingThread = new AudioRecordThread(this, 0);
-            recordingThread.start();
+        if (timerThread == null) {
+            timerThread = new AudioRecordThread(this, 0);
+            timerThread.start();
         }
 
     }
@@ -182,8 +182,8 @@ public class Send_Message_Activity extends Activity {
             recorder.release();
             recorder = null;
         }
-        if (recordingThread != null) {
-            recordingThread.interrupt();
+        if (timerThread != null) {
+            timerThread.interrupt();
         }
         if (animationView != null) {
             animationView.clearAnimation();
@@ -216,7 +216,7 @@ public class Send_Message_Activity extends Activity {
 
     public static void stopRecording(Send_Message_Activity activity) {
 
-        activity.recordTimerListener.cancel();
+        activity.recordTimer.cancel();
         activity.recordPanel.setVisibility(View.INVISIBLE);
         activity.timerText.setVisibility(View.GONE);
         MainActivity.playSound(3);
@@ -225,7 +225,7 @@ public class Send_Message_Activity extends Activity {
 
         activity.recorder.stop();
         activity.isRecording = false;
-        activity.playbackThread = null;
+        activity.recordingThread = null;
 
     }
 
