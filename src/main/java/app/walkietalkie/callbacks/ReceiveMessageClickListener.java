@@ -141,9 +141,9 @@ public final class ReceiveMessageClickListener implements View.OnClickListener {
                     dpImageView.setBackgroundResource(R.drawable.dp_frame_default);
                 }
 
-                // Mode 1 selects the left-aligned English texts. Any other value selects the
+                // Language 1 selects the left-aligned English texts. Any other value selects the
                 // right-aligned texts and the _rtl button drawables.
-                if (this.activity.mode == 1) {
+                if (this.activity.language == 1) {
                     sendButton.setBackgroundResource(R.drawable.send_button);
                     cancelButton.setBackgroundResource(R.drawable.cancel_button);
                     dialogText.setText("Are you sure you want to report the user below?\nIf yes, describe the reason in the green box and send the report using the Send button.\nNotice that wrong reports may affect yourself.");

@@ -41,7 +41,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 // The send is refused only when both the recording and the trimmed text are empty;
                 // either one alone is sent.
                 if (this.activity.messageList.size() <= 0 && msg.length() <= 0) {
-                    if (this.activity.mode == 1) {
+                    if (this.activity.language == 1) {
                         s[0] = "Message";
                         s[1] = "Enter a text message or record a voice message";
                         s[2] = "Ok";

@@ -32,7 +32,7 @@ public class Receive_Invitation_Activity extends Activity {
 
     public String senderName, senderId;
 
-    public int mode = 1;
+    public int language = 1;
 
     public final InvitationReplyListener acceptListener = new InvitationReplyListener(this, 1),
             declineListener = new InvitationReplyListener(this, 0);
@@ -62,13 +62,13 @@ public class Receive_Invitation_Activity extends Activity {
         messageText = (TextView) findViewById(R.id.invitation_msg);
         invitedList = (ListView) findViewById(R.id.list_of_accepted_msg);
 
-        mode = TaggedDelegate.getLoginPrefs(Receive_Invitation_Activity.this).getStoredCount();
+        language = TaggedDelegate.getLoginPrefs(Receive_Invitation_Activity.this).getStoredCount();
 
-        if (mode == 1) {
+        if (language == 1) {
             messageText.setText("This user invited you and the users in the list to a private chat.\nDo you accept it?");
             declineButton.setBackgroundResource(R.drawable.remove_red_button);
             acceptButton.setBackgroundResource(R.drawable.add_green_button);
-        } else if (mode == 2) {
+        } else if (language == 2) {
             messageText.setText("این کاربر شما و کاربران موجود در لیست پایین را به کانال خصوصی دعوت کرده.\nآیا دعوت را می پذیرید ؟");
             declineButton.setBackgroundResource(R.drawable.remove_red_button_2);
             acceptButton.setBackgroundResource(R.drawable.add_green_button_2);
@@ -118,7 +118,7 @@ public class Receive_Invitation_Activity extends Activity {
                 sendersImageList,
                 sendersAcceptedList,
                 sendersDeclinedList,
-                mode);
+                language);
 
         invitedList.setAdapter(sendersListAdapter);
 

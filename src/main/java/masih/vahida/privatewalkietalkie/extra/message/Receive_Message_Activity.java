@@ -35,7 +35,7 @@ public class Receive_Message_Activity extends Activity {
     public AudioTrack audioPlayer;
     public AudioRecordThread animationThread;
 
-    public int mode = 1;
+    public int language = 1;
     public boolean isPlaying = false;
 
     public String senderName, senderId;
@@ -81,17 +81,17 @@ public class Receive_Message_Activity extends Activity {
         titleText = (TextView) findViewById(R.id.title_receiver_message);
         animationView = (GifTextView) findViewById(R.id.receiver_animation_view);
 
-        mode = TaggedDelegate.getLoginPrefs(Receive_Message_Activity.this).getStoredCount();
+        language = TaggedDelegate.getLoginPrefs(Receive_Message_Activity.this).getStoredCount();
 
         String style;
-        if (mode == 1) {
+        if (language == 1) {
             style = "You received the message below:";
             titleText.setText(style);
             replyButton.setBackgroundResource(R.drawable.close_gray_button);
             closeButton.setBackgroundResource(R.drawable.reply_gray_button);
             style = "Report";
             reportButton.setText(style);
-        } else if (mode == 2) {
+        } else if (language == 2) {
             style = "این کاربر پیام پایین را برای شما فرستاده:";
             titleText.setText(style);
             replyButton.setBackgroundResource(R.drawable.close_gray_button);

@@ -50,7 +50,7 @@ public class Send_Message_Activity extends Activity {
     public AudioTrack player;
     public AudioRecord recorder;
 
-    public int mode = 1, secondsLeft = 10;
+    public int language = 1, secondsLeft = 10;
     public boolean isRecording = false, isPlaying = false;
 
     public byte[] imageBytes, readBuffer;
@@ -105,16 +105,16 @@ public class Send_Message_Activity extends Activity {
         timerText = (TextView) findViewById(R.id.timer);
         animationView = (GifTextView) findViewById(R.id.sender_animation_view);
 
-        mode = TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).getStoredCount();
+        language = TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).getStoredCount();
 
         String hint;
 
-        if (mode == 1) {
+        if (language == 1) {
             closeButton.setBackgroundResource(R.drawable.reply_gray_button);
             sendButton.setBackgroundResource(R.drawable.clear_message_gray_button);
             hint = "Type your message or hold the red button, record a voice message and send";
             hintText.setText(hint);
-        } else if (mode == 2) {
+        } else if (language == 2) {
             hint = "یک پیام متنی وارد کنید یا با نگه داشتن کلید قرمز رنگ یک پیام صوتی ضبط کرده و ارسال کنید";
             hintText.setText(hint);
             closeButton.setBackgroundResource(R.drawable.analysis_24);
