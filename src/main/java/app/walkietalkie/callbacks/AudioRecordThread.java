@@ -14,9 +14,9 @@ public final class AudioRecordThread extends Thread {
     public final Activity activity;
     public final int mode;
 
-    public AudioRecordThread(Activity activity, int i) {
+    public AudioRecordThread(Activity activity, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.activity = activity;
     }
 

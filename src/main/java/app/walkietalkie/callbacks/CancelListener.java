@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public final class CancelListener implements DialogInterface.OnCancelListener {
     public final int mode;
 
-    public CancelListener(int i) {
-        this.mode = i;
+    public CancelListener(int mode) {
+        this.mode = mode;
     }
 
     @Override

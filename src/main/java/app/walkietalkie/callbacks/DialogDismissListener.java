@@ -13,8 +13,8 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int mode;
 
-    public DialogDismissListener(AlertDialog dialog, int i) {
-        this.mode = i;
+    public DialogDismissListener(AlertDialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 

@@ -13,8 +13,8 @@ public final class InvitationReplyListener implements View.OnClickListener {
     public final Receive_Invitation_Activity activity;
     public final int mode;
 
-    public InvitationReplyListener(Receive_Invitation_Activity activity, int i) {
-        this.mode = i;
+    public InvitationReplyListener(Receive_Invitation_Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -22,20 +22,20 @@ public final class InvitationReplyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                String str = this.activity.senderName;
-                String str2 = this.activity.senderId;
+                String senderName = this.activity.senderName;
+                String senderId = this.activity.senderId;
                 MainActivity.pendingRequest = false;
                 // The reply payload is the sender's name and id, then our own userName and
                 // deviceId, then the accept flag.
-                MainActivity.socket.emit("client-invitation-reply", str, str2, MainActivity.userName, MainActivity.deviceId, false);
+                MainActivity.socket.emit("client-invitation-reply", senderName, senderId, MainActivity.userName, MainActivity.deviceId, false);
                 MainActivity.inviteSent = false;
                 this.activity.finish();
                 return;
             default:
-                str = this.activity.senderName;
-                str2 = this.activity.senderId;
+                senderName = this.activity.senderName;
+                senderId = this.activity.senderId;
                 MainActivity.pendingRequest = true;
-                MainActivity.socket.emit("client-invitation-reply", str, str2, MainActivity.userName, MainActivity.deviceId, true);
+                MainActivity.socket.emit("client-invitation-reply", senderName, senderId, MainActivity.userName, MainActivity.deviceId, true);
                 MainActivity.inviteSent = false;
                 this.activity.finish();
                 return;

@@ -15,8 +15,8 @@ public final class PlaybackMarkerListener implements AudioTrack.OnPlaybackPositi
     public final Activity activity;
     public final int mode;
 
-    public PlaybackMarkerListener(Activity activity, int i) {
-        this.mode = i;
+    public PlaybackMarkerListener(Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

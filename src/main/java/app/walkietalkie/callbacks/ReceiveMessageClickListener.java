@@ -31,8 +31,8 @@ public final class ReceiveMessageClickListener implements View.OnClickListener {
     public final Receive_Message_Activity activity;
     public final int mode;
 
-    public ReceiveMessageClickListener(Receive_Message_Activity activity, int i) {
-        this.mode = i;
+    public ReceiveMessageClickListener(Receive_Message_Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -13,14 +13,14 @@ public final class RecordCountdownTimer extends CountDownTimer {
     public final Send_Message_Activity activity;
     public final int mode;
 
-    public RecordCountdownTimer(Send_Message_Activity activity, int i) {
+    public RecordCountdownTimer(Send_Message_Activity activity, int mode) {
         super(1000, 1000);
-        this.mode = i;
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         switch (this.mode) {
             case 0:
             default:

@@ -26,8 +26,8 @@ public final class SendMessageClickListener implements View.OnClickListener {
     public final Send_Message_Activity activity;
     public final int mode;
 
-    public SendMessageClickListener(Send_Message_Activity activity, int i) {
-        this.mode = i;
+    public SendMessageClickListener(Send_Message_Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
