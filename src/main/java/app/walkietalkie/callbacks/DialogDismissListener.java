@@ -1,6 +1,7 @@
 package app.walkietalkie.callbacks;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.View;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
@@ -40,8 +41,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 5:
                 MainActivity.counter = 0;
                 dialog.dismiss();
-                // The color is a packed ARGB int, and -1 is 0xFFFFFFFF, opaque white.
-                MainActivity.configButton.setTextColor(-1);
+                MainActivity.configButton.setTextColor(Color.WHITE);
                 return;
             case 6:
                 MainActivity.counter = 1;

@@ -38,7 +38,6 @@ public final class ReceiveMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Receive_Message_Activity activity;
         switch (this.mode) {
             case 0:
                 // The reply screen receives a one-element list, under the key "id_list", that
@@ -63,11 +62,9 @@ public final class ReceiveMessageClickListener implements View.OnClickListener {
                     // An empty clip does nothing, and isPlaying stays false.
                     if (this.activity.voiceBytes.length > 0) {
 
-                        activity = this.activity;
                         activity.isPlaying = true;
                         activity.animationView.setVisibility(View.VISIBLE);
                         int byteCount = this.activity.voiceBytes.length;
-                        activity = this.activity;
                         // The track of an earlier play is released before a new one is made.
                         if (activity.audioPlayer != null) {
                             activity.audioPlayer.release();
@@ -91,30 +88,27 @@ public final class ReceiveMessageClickListener implements View.OnClickListener {
 
                 // A press during playback hides the animation, clears the flag and stops the
                 // track, the same teardown the marker listener does.
-                activity = this.activity;
                 activity.animationView.setVisibility(View.INVISIBLE);
                 this.activity.isPlaying = false;
 
-                activity = this.activity;
                 activity.audioPlayer.pause();
 
-                activity = this.activity;
                 activity.audioPlayer.stop();
 
                 return;
             default:
                 String name = this.activity.senderName;
                 String id = this.activity.senderId;
-                byte[] dp = this.activity.imageBytes;
+                byte[] imageBytes = this.activity.imageBytes;
                 // Only indexes 0–3 are filled: 0 is the empty-reason prompt, 1 the sent
                 // confirmation, 2 the button label, and 3 the already-reported notice.
                 // ReportUserClickListener reads them by these indexes.
-                final String[] s = new String[10];
-                AlertDialog.Builder DialogBuilder = new AlertDialog.Builder(this.activity);
+                final String[] texts = new String[10];
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.activity);
                 View dialogLayout = this.activity.getLayoutInflater().inflate(R.layout.report, null);
-                DialogBuilder.setView(dialogLayout);
-                DialogBuilder.setTitle("");
-                final AlertDialog dialog = DialogBuilder.create();
+                dialogBuilder.setView(dialogLayout);
+                dialogBuilder.setTitle("");
+                final AlertDialog dialog = dialogBuilder.create();
                 dialog.show();
 
                 final Button sendButton = dialogLayout.findViewById(R.id.send);
@@ -132,11 +126,10 @@ public final class ReceiveMessageClickListener implements View.OnClickListener {
 
                 // Null or empty image bytes use the default frame. decodeStream returns null for
                 // data it cannot decode, which leaves the frame empty.
-                if (dp != null && dp.length > 0) {
-                    ByteArrayInputStream bs = new ByteArrayInputStream(dp);
-                    Bitmap b = BitmapFactory.decodeStream(bs);
+                if (imageBytes != null && imageBytes.length > 0) {
+                    Bitmap photo = BitmapFactory.decodeStream(new ByteArrayInputStream(imageBytes));
                     dpImageView.setBackgroundResource(R.drawable.dp_frame);
-                    dpImageView.setImageBitmap(b);
+                    dpImageView.setImageBitmap(photo);
                 } else {
                     dpImageView.setBackgroundResource(R.drawable.dp_frame_default);
                 }
@@ -148,22 +141,22 @@ public final class ReceiveMessageClickListener implements View.OnClickListener {
                     cancelButton.setBackgroundResource(R.drawable.cancel_button);
                     dialogText.setText("Are you sure you want to report the user below?\nIf yes, describe the reason in the green box and send the report using the Send button.\nNotice that wrong reports may affect yourself.");
                     dialogText.setGravity(Gravity.LEFT);
-                    s[0] = "Please explain the reason";
-                    s[1] = "Report sent and will be checked soon.";
-                    s[2] = "Ok";
-                    s[3] = "You have reported this user before.";
+                    texts[0] = "Please explain the reason";
+                    texts[1] = "Report sent and will be checked soon.";
+                    texts[2] = "Ok";
+                    texts[3] = "You have reported this user before.";
                 } else {
                     sendButton.setBackgroundResource(R.drawable.send_button_rtl);
                     cancelButton.setBackgroundResource(R.drawable.cancel_button_rtl);
                     dialogText.setText("\u0622\u06cc\u0627 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f \u0642\u0635\u062f \u06af\u0632\u0627\u0631\u0634 \u06a9\u0627\u0631\u0628\u0631 \u0632\u06cc\u0631 \u0631\u0627 \u062f\u0627\u0631\u06cc\u062f\u061f\n\u0644\u0637\u0641\u0627 \u062f\u0631 \u06a9\u0627\u062f\u0631 \u0633\u0628\u0632 \u0631\u0646\u06af \u0628\u0647 \u0637\u0648\u0631 \u0645\u062e\u062a\u0635\u0631 \u062f\u0644\u06cc\u0644 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u062a\u0648\u0636\u06cc\u062d \u062f\u0627\u062f\u0647 \u0648 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f.\n\u062a\u0648\u062c\u0647 \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc\u062f \u06af\u0632\u0627\u0631\u0634 \u063a\u0644\u0637 \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a \u0628\u0647 \u0628\u0644\u0627\u06a9 \u0634\u062f\u0646 \u062e\u0648\u062f \u0634\u0645\u0627 \u0628\u06cc\u0627\u0646\u062c\u0627\u0645\u062f.");
                     dialogText.setGravity(Gravity.RIGHT);
-                    s[0] = "\u0644\u0637\u0641\u0627 \u062f\u0644\u06cc\u0644 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f";
-                    s[1] = "\u06af\u0632\u0627\u0631\u0634 \u0627\u0631\u0633\u0627\u0644 \u0634\u062f \u0648 \u0628\u0632\u0648\u062f\u06cc \u0628\u0647 \u0622\u0646 \u0631\u0633\u06cc\u062f\u06af\u06cc \u062e\u0648\u0627\u0647\u062f \u0634\u062f.";
-                    s[2] = "\u062e\u0628";
-                    s[3] = "\u0627\u06cc\u0646 \u06a9\u0627\u0631\u0628\u0631 \u0642\u0628\u0644\u0627 \u062a\u0648\u0633\u0637 \u0634\u0645\u0627 \u06af\u0632\u0627\u0631\u0634 \u0634\u062f\u0647.";
+                    texts[0] = "\u0644\u0637\u0641\u0627 \u062f\u0644\u06cc\u0644 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f";
+                    texts[1] = "\u06af\u0632\u0627\u0631\u0634 \u0627\u0631\u0633\u0627\u0644 \u0634\u062f \u0648 \u0628\u0632\u0648\u062f\u06cc \u0628\u0647 \u0622\u0646 \u0631\u0633\u06cc\u062f\u06af\u06cc \u062e\u0648\u0627\u0647\u062f \u0634\u062f.";
+                    texts[2] = "\u062e\u0628";
+                    texts[3] = "\u0627\u06cc\u0646 \u06a9\u0627\u0631\u0628\u0631 \u0642\u0628\u0644\u0627 \u062a\u0648\u0633\u0637 \u0634\u0645\u0627 \u06af\u0632\u0627\u0631\u0634 \u0634\u062f\u0647.";
                 }
 
-                sendButton.setOnClickListener(new ReportUserClickListener(this.activity, id, s, dialog, reasonInput, name, 0));
+                sendButton.setOnClickListener(new ReportUserClickListener(this.activity, id, texts, dialog, reasonInput, name, 0));
 
                 cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
 

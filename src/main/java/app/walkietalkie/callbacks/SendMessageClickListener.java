@@ -36,24 +36,24 @@ public final class SendMessageClickListener implements View.OnClickListener {
 
         switch (this.mode) {
             case 0:
-                final String[] s = new String[10];
-                String msg = this.activity.messageInput.getText().toString().trim();
+                final String[] texts = new String[10];
+                String text = this.activity.messageInput.getText().toString().trim();
                 // The send is refused only when both the recording and the trimmed text are empty;
                 // either one alone is sent.
-                if (this.activity.messageList.size() <= 0 && msg.length() <= 0) {
+                if (this.activity.messageList.size() <= 0 && text.length() <= 0) {
                     if (this.activity.language == 1) {
-                        s[0] = "Message";
-                        s[1] = "Enter a text message or record a voice message";
-                        s[2] = "Ok";
+                        texts[0] = "Message";
+                        texts[1] = "Enter a text message or record a voice message";
+                        texts[2] = "Ok";
                     } else {
-                        s[0] = "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645";
-                        s[1] = "\u06cc\u06a9 \u067e\u06cc\u0627\u0645 \u0645\u062a\u0646\u06cc \u06cc\u0627 \u0635\u0648\u062a\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f";
-                        s[2] = "\u062e\u0628";
+                        texts[0] = "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645";
+                        texts[1] = "\u06cc\u06a9 \u067e\u06cc\u0627\u0645 \u0645\u062a\u0646\u06cc \u06cc\u0627 \u0635\u0648\u062a\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f";
+                        texts[2] = "\u062e\u0628";
                     }
                     new AlertDialog.Builder(this.activity)
-                            .setTitle(s[0])
-                            .setMessage(s[1])
-                            .setNeutralButton(s[2], new ActionClickListener(2))
+                            .setTitle(texts[0])
+                            .setMessage(texts[1])
+                            .setNeutralButton(texts[2], new ActionClickListener(2))
                             .setOnCancelListener(new CancelListener(0))
                             .show();
                     return;
@@ -63,21 +63,21 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 if (this.activity.isRecording) {
                     Send_Message_Activity.stopRecording(this.activity);
                 }
-                int sizeBucket = this.activity.messageList.size();
-                byte[] messageBytes = new byte[sizeBucket];
+                int recordedSize = this.activity.messageList.size();
+                byte[] messageBytes = new byte[recordedSize];
                 for (int i = 0; i < messageBytes.length; i++) {
                     messageBytes[i] = (Byte) this.activity.messageList.get(i);
                 }
                 // Only the voice bytes are zlib-deflated; the text is sent as it is.
                 Deflater deflater = new Deflater();
                 deflater.setInput(messageBytes);
-                ByteArrayOutputStream messageStream = new ByteArrayOutputStream(sizeBucket);
+                ByteArrayOutputStream messageStream = new ByteArrayOutputStream(recordedSize);
                 deflater.finish();
-                byte[] buffArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 // Calling finish() first makes deflate drain all input in 1024-byte chunks until
                 // finished() is true. Empty input still yields a few bytes of stream, not zero.
                 while (!deflater.finished()) {
-                    messageStream.write(buffArr, 0, deflater.deflate(buffArr));
+                    messageStream.write(buffer, 0, deflater.deflate(buffer));
                 }
                 deflater.end();
                 try {
@@ -85,15 +85,14 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                 }
                 byte[] compressedMessage = messageStream.toByteArray();
-                sizeBucket = compressedMessage.length;
-                ArrayList rList = this.activity.recipientIds;
-                JSONArray recipientIds = new JSONArray();
-                for (int i2 = 0; i2 < rList.size(); i2++) {
-                    recipientIds.put(rList.get(i2));
+                ArrayList recipientIds = this.activity.recipientIds;
+                JSONArray recipients = new JSONArray();
+                for (int i2 = 0; i2 < recipientIds.size(); i2++) {
+                    recipients.put(recipientIds.get(i2));
                 }
                 // The payload order is channel, own name, own id, text, compressed voice, then the
                 // recipients as a JSONArray.
-                MainActivity.socket.emit("users-message", MainActivity.sessionId, MainActivity.userName, MainActivity.deviceId, msg, compressedMessage, recipientIds);
+                MainActivity.socket.emit("users-message", MainActivity.sessionId, MainActivity.userName, MainActivity.deviceId, text, compressedMessage, recipients);
                 this.activity.finish();
                 return;
             case 1:
@@ -114,7 +113,6 @@ public final class SendMessageClickListener implements View.OnClickListener {
                         activity.recordButton.setBackgroundResource(R.drawable.play_red_button_background);
                         activity.recordPanel.setVisibility(View.VISIBLE);
 
-                        this.activity.messageList.size();
                         this.activity.isPlaying = true;
                         byteCount = this.activity.messageList.size();
                         messageBytes = new byte[byteCount];
@@ -124,14 +122,14 @@ public final class SendMessageClickListener implements View.OnClickListener {
 
                         // The buffer holds the whole clip, so the write completes before play.
                         activity.player = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.sampleRateLow, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, messageBytes.length, AudioTrack.MODE_STREAM);
-                        // markPos is in bytes. For example, 20000 bytes put the marker on frame
+                        // For example, 20000 bytes written put the marker on frame
                         // 9999.
-                        int markPos = this.activity.player.write(messageBytes, 0, messageBytes.length);
+                        int bytesWritten = this.activity.player.write(messageBytes, 0, messageBytes.length);
                         this.activity.player.getPlaybackHeadPosition();
                         this.activity.player.play();
 
                         // 16-bit samples: marker on the last written frame
-                        this.activity.player.setNotificationMarkerPosition((markPos / 2) - 1);
+                        this.activity.player.setNotificationMarkerPosition((bytesWritten / 2) - 1);
                         this.activity.player.setPlaybackPositionUpdateListener(new PlaybackMarkerListener(this.activity, 1));
                     }
                 }else{

@@ -80,47 +80,46 @@ public class Receive_Invitation_Activity extends Activity {
         senderId = infoBundle.getString("sender_id");
         byte[] senderImageBytes = infoBundle.getByteArray("sender_image");
 
-        ArrayList<String> sendersNameList = infoBundle.getStringArrayList("invited_name_list");
-        ArrayList<String> sendersIdList = infoBundle.getStringArrayList("invited_id_list");
-        ArrayList<Boolean> sendersAcceptedList = new ArrayList<>();
-        ArrayList<Boolean> sendersDeclinedList = new ArrayList<>();
-        ArrayList<String> sendersShortIdList = new ArrayList<>();
-        ArrayList<byte[]> sendersImageList = new ArrayList<>();
+        ArrayList<String> invitedNames = infoBundle.getStringArrayList("invited_name_list");
+        ArrayList<String> invitedIds = infoBundle.getStringArrayList("invited_id_list");
+        ArrayList<Boolean> invitedAccepted = new ArrayList<>();
+        ArrayList<Boolean> invitedDeclined = new ArrayList<>();
+        ArrayList<String> invitedShortIds = new ArrayList<>();
+        ArrayList<byte[]> invitedImages = new ArrayList<>();
 
 
-        for (int x = 0; x < sendersNameList.size(); x++) {
-            byte[] senderImage = (byte[]) infoBundle.getByteArray("image_list_item" + x);
-            sendersImageList.add(senderImage);
-            sendersAcceptedList.add(false);
-            sendersDeclinedList.add(false);
+        for (int i = 0; i < invitedNames.size(); i++) {
+            invitedImages.add(infoBundle.getByteArray("image_list_item" + i));
+            invitedAccepted.add(false);
+            invitedDeclined.add(false);
         }
 
         //Remove my id from the list
 
-        for (int y = 0; y < sendersIdList.size(); y++) {
-            if (sendersIdList.get(y).equals(MainActivity.deviceId)) {
-                sendersIdList.remove(y);
-                sendersNameList.remove(y);
-                sendersImageList.remove(y);
+        for (int i = 0; i < invitedIds.size(); i++) {
+            if (invitedIds.get(i).equals(MainActivity.deviceId)) {
+                invitedIds.remove(i);
+                invitedNames.remove(i);
+                invitedImages.remove(i);
             }
         }
 
         //Short ids shown in the list
 
-        for (int b = 0; b < sendersIdList.size(); b++) {
-            sendersShortIdList.add(sendersIdList.get(b).substring(3, 8));
+        for (int i = 0; i < invitedIds.size(); i++) {
+            invitedShortIds.add(invitedIds.get(i).substring(3, 8));
         }
 
-        UserAdapter sendersListAdapter = new UserAdapter(
+        UserAdapter invitedListAdapter = new UserAdapter(
                 Receive_Invitation_Activity.this,
-                sendersNameList,
-                sendersShortIdList,
-                sendersImageList,
-                sendersAcceptedList,
-                sendersDeclinedList,
+                invitedNames,
+                invitedShortIds,
+                invitedImages,
+                invitedAccepted,
+                invitedDeclined,
                 language);
 
-        invitedList.setAdapter(sendersListAdapter);
+        invitedList.setAdapter(invitedListAdapter);
 
         //Main sender
 

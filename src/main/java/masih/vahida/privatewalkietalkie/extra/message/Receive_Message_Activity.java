@@ -83,21 +83,16 @@ public class Receive_Message_Activity extends Activity {
 
         language = TaggedDelegate.getLoginPrefs(Receive_Message_Activity.this).getStoredCount();
 
-        String style;
         if (language == 1) {
-            style = "You received the message below:";
-            titleText.setText(style);
+            titleText.setText("You received the message below:");
             replyButton.setBackgroundResource(R.drawable.close_gray_button);
             closeButton.setBackgroundResource(R.drawable.reply_gray_button);
-            style = "Report";
-            reportButton.setText(style);
+            reportButton.setText("Report");
         } else if (language == 2) {
-            style = "این کاربر پیام پایین را برای شما فرستاده:";
-            titleText.setText(style);
+            titleText.setText("این کاربر پیام پایین را برای شما فرستاده:");
             replyButton.setBackgroundResource(R.drawable.close_gray_button);
             closeButton.setBackgroundResource(R.drawable.analysis_24);
-            style = "گزارش";
-            reportButton.setText(style);
+            reportButton.setText("گزارش");
         }
 
         String textMessage;
@@ -114,12 +109,12 @@ public class Receive_Message_Activity extends Activity {
 
         while (!voiceBytesDecompresser.finished()) {
             try {
-                int decompressedByte = voiceBytesDecompresser.inflate(packetBuffer);
-                if (decompressedByte == 0
+                int inflatedCount = voiceBytesDecompresser.inflate(packetBuffer);
+                if (inflatedCount == 0
                         && (voiceBytesDecompresser.needsInput() || voiceBytesDecompresser.needsDictionary())) {
                     break;
                 }
-                uncompressedVoiceBytes.write(packetBuffer, 0, decompressedByte);
+                uncompressedVoiceBytes.write(packetBuffer, 0, inflatedCount);
             } catch (Exception e) {
                 break;
             }
@@ -132,11 +127,7 @@ public class Receive_Message_Activity extends Activity {
         } catch (Exception e) {
         }
 
-        byte[] rawVoiceBytes = uncompressedVoiceBytes.toByteArray();
-
-        int actualVoiceLength = rawVoiceBytes.length;
-
-        voiceBytes = rawVoiceBytes;
+        voiceBytes = uncompressedVoiceBytes.toByteArray();
 
         imageBytes = infoBundle.getByteArray("image_bytes");
 

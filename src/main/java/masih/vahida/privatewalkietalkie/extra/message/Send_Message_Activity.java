@@ -107,16 +107,12 @@ public class Send_Message_Activity extends Activity {
 
         language = TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).getStoredCount();
 
-        String hint;
-
         if (language == 1) {
             closeButton.setBackgroundResource(R.drawable.reply_gray_button);
             sendButton.setBackgroundResource(R.drawable.clear_message_gray_button);
-            hint = "Type your message or hold the red button, record a voice message and send";
-            hintText.setText(hint);
+            hintText.setText("Type your message or hold the red button, record a voice message and send");
         } else if (language == 2) {
-            hint = "یک پیام متنی وارد کنید یا با نگه داشتن کلید قرمز رنگ یک پیام صوتی ضبط کرده و ارسال کنید";
-            hintText.setText(hint);
+            hintText.setText("یک پیام متنی وارد کنید یا با نگه داشتن کلید قرمز رنگ یک پیام صوتی ضبط کرده و ارسال کنید");
             closeButton.setBackgroundResource(R.drawable.analysis_24);
             sendButton.setBackgroundResource(R.drawable.new_31);
         }
@@ -124,9 +120,9 @@ public class Send_Message_Activity extends Activity {
         SharedPreferences imgPreviewPreference = (SharedPreferences) TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).payload;
 
         imageBytes = TaggedDelegate.getLoginPrefs(Send_Message_Activity.this).getStoredBytes();
-        boolean flag5 = imgPreviewPreference.getBoolean("MEM5", false);
+        boolean hasImage = imgPreviewPreference.getBoolean("MEM5", false);
 
-        if (imageBytes != null && imageBytes.length > 0 && flag5) {
+        if (imageBytes != null && imageBytes.length > 0 && hasImage) {
             Bitmap userPhoto = BitmapFactory.decodeStream(new ByteArrayInputStream(imageBytes));
             int w = userPhoto.getWidth();
             int h = userPhoto.getHeight();
@@ -154,8 +150,7 @@ public class Send_Message_Activity extends Activity {
 
         statusText.setText(statusString);
 
-        String nameId = MainActivity.shortId;
-        titleText.setText(nameId);
+        titleText.setText(MainActivity.shortId);
 
         messageList = new ArrayList<>();
 
@@ -220,8 +215,6 @@ public class Send_Message_Activity extends Activity {
         activity.recordPanel.setVisibility(View.INVISIBLE);
         activity.timerText.setVisibility(View.GONE);
         MainActivity.playSound(3);
-
-        activity.messageList.size();
 
         activity.recorder.stop();
         activity.isRecording = false;
