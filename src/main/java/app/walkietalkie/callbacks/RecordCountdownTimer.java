@@ -6,21 +6,21 @@ import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
 
 /**
  * A one-second timer with a single tick. Mode 0 stops recording when it expires. Other modes count
- * maxDuration down and restart recordTimerListener each second; for example, maxDuration 3 stops
+ * secondsLeft down and restart recordTimer each second; for example, secondsLeft 3 stops
  * recording after three expiries.
  */
 public final class RecordCountdownTimer extends CountDownTimer {
     public final Send_Message_Activity activity;
     public final int mode;
 
-    public RecordCountdownTimer(Send_Message_Activity activity, int i) {
+    public RecordCountdownTimer(Send_Message_Activity activity, int mode) {
         super(1000, 1000);
-        this.mode = i;
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         switch (this.mode) {
             case 0:
             default:
@@ -34,11 +34,11 @@ public final class RecordCountdownTimer extends CountDownTimer {
                 Send_Message_Activity.stopRecording(this.activity);
                 return;
             default:
-                this.activity.maxDuration = this.activity.maxDuration - 1;
-                if (this.activity.maxDuration < 1) {
+                this.activity.secondsLeft = this.activity.secondsLeft - 1;
+                if (this.activity.secondsLeft < 1) {
                     Send_Message_Activity.stopRecording(this.activity);
                 } else {
-                    this.activity.recordTimerListener.start();
+                    this.activity.recordTimer.start();
                 }
         }
     }

@@ -32,7 +32,7 @@ public class Receive_Invitation_Activity extends Activity {
 
     public String senderName, senderId;
 
-    public int mode = 1;
+    public int language = 1;
 
     public final InvitationReplyListener acceptListener = new InvitationReplyListener(this, 1),
             declineListener = new InvitationReplyListener(this, 0);
@@ -62,13 +62,13 @@ public class Receive_Invitation_Activity extends Activity {
         messageText = (TextView) findViewById(R.id.invitation_msg);
         invitedList = (ListView) findViewById(R.id.list_of_accepted_msg);
 
-        mode = TaggedDelegate.getLoginPrefs(Receive_Invitation_Activity.this).getStoredCount();
+        language = TaggedDelegate.getLoginPrefs(Receive_Invitation_Activity.this).getStoredCount();
 
-        if (mode == 1) {
+        if (language == 1) {
             messageText.setText("This user invited you and the users in the list to a private chat.\nDo you accept it?");
             declineButton.setBackgroundResource(R.drawable.remove_red_button);
             acceptButton.setBackgroundResource(R.drawable.add_green_button);
-        } else if (mode == 2) {
+        } else if (language == 2) {
             messageText.setText("این کاربر شما و کاربران موجود در لیست پایین را به کانال خصوصی دعوت کرده.\nآیا دعوت را می پذیرید ؟");
             declineButton.setBackgroundResource(R.drawable.remove_red_button_2);
             acceptButton.setBackgroundResource(R.drawable.add_green_button_2);
@@ -80,47 +80,46 @@ public class Receive_Invitation_Activity extends Activity {
         senderId = infoBundle.getString("sender_id");
         byte[] senderImageBytes = infoBundle.getByteArray("sender_image");
 
-        ArrayList<String> sendersNameList = infoBundle.getStringArrayList("invited_name_list");
-        ArrayList<String> sendersIdList = infoBundle.getStringArrayList("invited_id_list");
-        ArrayList<Boolean> sendersAcceptedList = new ArrayList<>();
-        ArrayList<Boolean> sendersDeclinedList = new ArrayList<>();
-        ArrayList<String> sendersShortIdList = new ArrayList<>();
-        ArrayList<byte[]> sendersImageList = new ArrayList<>();
+        ArrayList<String> invitedNames = infoBundle.getStringArrayList("invited_name_list");
+        ArrayList<String> invitedIds = infoBundle.getStringArrayList("invited_id_list");
+        ArrayList<Boolean> invitedAccepted = new ArrayList<>();
+        ArrayList<Boolean> invitedDeclined = new ArrayList<>();
+        ArrayList<String> invitedShortIds = new ArrayList<>();
+        ArrayList<byte[]> invitedImages = new ArrayList<>();
 
 
-        for (int x = 0; x < sendersNameList.size(); x++) {
-            byte[] senderImage = (byte[]) infoBundle.getByteArray("image_list_item" + x);
-            sendersImageList.add(senderImage);
-            sendersAcceptedList.add(false);
-            sendersDeclinedList.add(false);
+        for (int i = 0; i < invitedNames.size(); i++) {
+            invitedImages.add(infoBundle.getByteArray("image_list_item" + i));
+            invitedAccepted.add(false);
+            invitedDeclined.add(false);
         }
 
         //Remove my id from the list
 
-        for (int y = 0; y < sendersIdList.size(); y++) {
-            if (sendersIdList.get(y).equals(MainActivity.deviceId)) {
-                sendersIdList.remove(y);
-                sendersNameList.remove(y);
-                sendersImageList.remove(y);
+        for (int i = 0; i < invitedIds.size(); i++) {
+            if (invitedIds.get(i).equals(MainActivity.deviceId)) {
+                invitedIds.remove(i);
+                invitedNames.remove(i);
+                invitedImages.remove(i);
             }
         }
 
         //Short ids shown in the list
 
-        for (int b = 0; b < sendersIdList.size(); b++) {
-            sendersShortIdList.add(sendersIdList.get(b).substring(3, 8));
+        for (int i = 0; i < invitedIds.size(); i++) {
+            invitedShortIds.add(invitedIds.get(i).substring(3, 8));
         }
 
-        UserAdapter sendersListAdapter = new UserAdapter(
+        UserAdapter invitedListAdapter = new UserAdapter(
                 Receive_Invitation_Activity.this,
-                sendersNameList,
-                sendersShortIdList,
-                sendersImageList,
-                sendersAcceptedList,
-                sendersDeclinedList,
-                mode);
+                invitedNames,
+                invitedShortIds,
+                invitedImages,
+                invitedAccepted,
+                invitedDeclined,
+                language);
 
-        invitedList.setAdapter(sendersListAdapter);
+        invitedList.setAdapter(invitedListAdapter);
 
         //Main sender
 

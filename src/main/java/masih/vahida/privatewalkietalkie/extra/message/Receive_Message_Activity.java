@@ -31,20 +31,20 @@ public class Receive_Message_Activity extends Activity {
     public GifTextView animationView;
     public ImageView senderImage;
     public TextView titleText, nameText, idText, messageText;
-    public Button playButton, replyButton, closeButton, reportButton;
+    public Button playButton, closeButton, replyButton, reportButton;
     public AudioTrack audioPlayer;
-    public AudioRecordThread playbackThread;
+    public AudioRecordThread animationThread;
 
-    public int mode = 1;
+    public int language = 1;
     public boolean isPlaying = false;
 
     public String senderName, senderId;
     public byte[] voiceBytes, imageBytes;
 
-    public final ReceiveMessageClickListener playListener = new ReceiveMessageClickListener(this, 0),
-            replyListener = new ReceiveMessageClickListener(this, 1),
-            reportListener = new ReceiveMessageClickListener(this, 2),
-            closeListener = new ReceiveMessageClickListener(this, 3);
+    public final ReceiveMessageClickListener replyListener = new ReceiveMessageClickListener(this, 0),
+            closeListener = new ReceiveMessageClickListener(this, 1),
+            playListener = new ReceiveMessageClickListener(this, 2),
+            reportListener = new ReceiveMessageClickListener(this, 3);
 
     // Queries the minimum mono playback buffer size once when the class loads
     static {
@@ -63,16 +63,16 @@ public class Receive_Message_Activity extends Activity {
         setContentView(R.layout.receive_message);
 
         playButton = (Button) findViewById(R.id.play_receiver_message);
-        playButton.setOnClickListener(reportListener);
+        playButton.setOnClickListener(playListener);
 
-        replyButton = (Button) findViewById(R.id.reply_receiver_message);
+        closeButton = (Button) findViewById(R.id.reply_receiver_message);
+        closeButton.setOnClickListener(closeListener);
+
+        replyButton = (Button) findViewById(R.id.cancel_receiver_message);
         replyButton.setOnClickListener(replyListener);
 
-        closeButton = (Button) findViewById(R.id.cancel_receiver_message);
-        closeButton.setOnClickListener(playListener);
-
         reportButton = (Button) findViewById(R.id.close_receiver_message);
-        reportButton.setOnClickListener(closeListener);
+        reportButton.setOnClickListener(reportListener);
 
         senderImage = (ImageView) findViewById(R.id.sender_image_message);
         idText = (TextView) findViewById(R.id.sender_id_message);
@@ -81,23 +81,18 @@ public class Receive_Message_Activity extends Activity {
         titleText = (TextView) findViewById(R.id.title_receiver_message);
         animationView = (GifTextView) findViewById(R.id.receiver_animation_view);
 
-        mode = TaggedDelegate.getLoginPrefs(Receive_Message_Activity.this).getStoredCount();
+        language = TaggedDelegate.getLoginPrefs(Receive_Message_Activity.this).getStoredCount();
 
-        String style;
-        if (mode == 1) {
-            style = "You received the message below:";
-            titleText.setText(style);
-            closeButton.setBackgroundResource(R.drawable.close_gray_button);
-            replyButton.setBackgroundResource(R.drawable.reply_gray_button);
-            style = "Report";
-            reportButton.setText(style);
-        } else if (mode == 2) {
-            style = "این کاربر پیام پایین را برای شما فرستاده:";
-            titleText.setText(style);
-            closeButton.setBackgroundResource(R.drawable.close_gray_button);
-            replyButton.setBackgroundResource(R.drawable.analysis_24);
-            style = "گزارش";
-            reportButton.setText(style);
+        if (language == 1) {
+            titleText.setText("You received the message below:");
+            replyButton.setBackgroundResource(R.drawable.close_gray_button);
+            closeButton.setBackgroundResource(R.drawable.reply_gray_button);
+            reportButton.setText("Report");
+        } else if (language == 2) {
+            titleText.setText("این کاربر پیام پایین را برای شما فرستاده:");
+            replyButton.setBackgroundResource(R.drawable.close_gray_button);
+            closeButton.setBackgroundResource(R.drawable.analysis_24);
+            reportButton.setText("گزارش");
         }
 
         String textMessage;
@@ -114,12 +109,12 @@ public class Receive_Message_Activity extends Activity {
 
         while (!voiceBytesDecompresser.finished()) {
             try {
-                int decompressedByte = voiceBytesDecompresser.inflate(packetBuffer);
-                if (decompressedByte == 0
+                int inflatedCount = voiceBytesDecompresser.inflate(packetBuffer);
+                if (inflatedCount == 0
                         && (voiceBytesDecompresser.needsInput() || voiceBytesDecompresser.needsDictionary())) {
                     break;
                 }
-                uncompressedVoiceBytes.write(packetBuffer, 0, decompressedByte);
+                uncompressedVoiceBytes.write(packetBuffer, 0, inflatedCount);
             } catch (Exception e) {
                 break;
             }
@@ -132,11 +127,7 @@ public class Receive_Message_Activity extends Activity {
         } catch (Exception e) {
         }
 
-        byte[] rawVoiceBytes = uncompressedVoiceBytes.toByteArray();
-
-        int actualVoiceLength = rawVoiceBytes.length;
-
-        voiceBytes = rawVoiceBytes;
+        voiceBytes = uncompressedVoiceBytes.toByteArray();
 
         imageBytes = infoBundle.getByteArray("image_bytes");
 
@@ -152,9 +143,9 @@ public class Receive_Message_Activity extends Activity {
             senderImage.setBackgroundResource(R.drawable.no_photo_sender_message);
         }
 
-        if (playbackThread == null) {
-            playbackThread = new AudioRecordThread(Receive_Message_Activity.this, 2);
-            playbackThread.start();
+        if (animationThread == null) {
+            animationThread = new AudioRecordThread(Receive_Message_Activity.this, 2);
+            animationThread.start();
         }
     }
 
@@ -172,8 +163,8 @@ public class Receive_Message_Activity extends Activity {
 
         }
 
-        if (playbackThread != null) {
-            playbackThread.interrupt();
+        if (animationThread != null) {
+            animationThread.interrupt();
         }
 
         if (animationView != null) {
