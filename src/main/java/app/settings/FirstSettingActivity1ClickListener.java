@@ -27,16 +27,16 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
             case 0: {
 
                 First_Setting_Activity_1 activity = this.activity;
-                activity.firstCheckBox.setChecked(true);
-                activity.secondCheckBox.setChecked(false);
+                activity.englishCheckBox.setChecked(true);
+                activity.persianCheckBox.setChecked(false);
                 activity.continueButton.setBackgroundResource(2131165569);
                 activity.language = 1;
             }
             break;
             case 1: {
 
-                activity.firstCheckBox.setChecked(false);
-                activity.secondCheckBox.setChecked(true);
+                activity.englishCheckBox.setChecked(false);
+                activity.persianCheckBox.setChecked(true);
                 activity.continueButton.setBackgroundResource(2131165570);
                 activity.language = 2;
             }

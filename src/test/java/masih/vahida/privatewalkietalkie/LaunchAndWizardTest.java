@@ -111,12 +111,12 @@ public class LaunchAndWizardTest {
         First_Setting_Activity_2 name = follow(policy, First_Setting_Activity_2.class);
         assertEquals(Build.MODEL, name.nameField.getText().toString());
         name.nameField.setText("Walker");
-        name.firstButton.performClick();
+        name.nextButton.performClick();
         First_Setting_Activity_3 age = follow(name, First_Setting_Activity_3.class);
         age.young18To25Label.performClick();
-        age.firstButton.performClick();
+        age.nextButton.performClick();
         First_Setting_Activity_4 photo = follow(age, First_Setting_Activity_4.class);
-        photo.galleryButton.performClick();
+        photo.nextButton.performClick();
         follow(follow(photo, ConnectingActivity.class), MainActivity.class);
         for (int tap = 0; tap < 3; tap++) MainActivity.powerIcon.performClick();
         assertEquals(1, prefs.getInt("MEM1", 0));
@@ -131,8 +131,8 @@ public class LaunchAndWizardTest {
     public void languageChoicePersistsAndShowsOnLaterScreensAndFromTheDrawer() throws Exception {
         First_Setting_Activity_1 language = start(First_Setting_Activity_1.class);
         language.findViewById(R.id.secondLabel).performClick();
-        assertTrue(language.secondCheckBox.isChecked());
-        assertFalse(language.firstCheckBox.isChecked());
+        assertTrue(language.persianCheckBox.isChecked());
+        assertFalse(language.englishCheckBox.isChecked());
         assertEquals(R.drawable.button_fa_small, shadowOf(language.continueButton.getBackground()).getCreatedFromResId());
         language.continueButton.performClick();
         assertEquals(2, prefs.getInt("MEM1", 0));
@@ -149,7 +149,7 @@ public class LaunchAndWizardTest {
         MainActivity main = follow(connecting, MainActivity.class);
         drawerItem(main, R.id.sub1);
         First_Setting_Activity_1 again = follow(main, First_Setting_Activity_1.class);
-        assertTrue(again.secondCheckBox.isChecked());
+        assertTrue(again.persianCheckBox.isChecked());
         again.findViewById(R.id.firstLabel).performClick();
         again.continueButton.performClick();
         assertTrue(again.isFinishing());
@@ -167,18 +167,18 @@ public class LaunchAndWizardTest {
         assertEquals("Tester", name.nameField.getText().toString());
         for (String bad : new String[]{"", "Thirteen_char", "   "}) {
             name.nameField.setText(bad);
-            assertTrue(refused(name, name.firstButton::performClick).startsWith(bad.length() == 13 ? "Name can't" : "Please"));
+            assertTrue(refused(name, name.nextButton::performClick).startsWith(bad.length() == 13 ? "Name can't" : "Please"));
         }
         name.nameField.setText(" Ann ");
-        name.firstButton.performClick();
+        name.nextButton.performClick();
         assertEquals("Ann", prefs.getString("MEM3", null));
         assertEquals("Ann", MainActivity.userName);
         First_Setting_Activity_3 age = follow(name, First_Setting_Activity_3.class);
         assertTrue(age.teen13To18Box.isChecked());
-        age.firstButton.performClick();
+        age.nextButton.performClick();
         First_Setting_Activity_5 sound = follow(age, First_Setting_Activity_5.class);
         sound.soundEffectsBox.performClick();
-        sound.enableButton.performClick();
+        sound.doneButton.performClick();
         assertTrue(sound.isFinishing());
         assertNull(shadowOf(sound).getNextStartedActivity());
         assertFalse(prefs.getBoolean("MEM11", true));
@@ -189,16 +189,16 @@ public class LaunchAndWizardTest {
     @Test
     public void ageGroupIsRequiredAndExclusive() throws Exception {
         First_Setting_Activity_3 age = start(First_Setting_Activity_3.class);
-        assertEquals("Define your Age please", refused(age, age.firstButton::performClick));
+        assertEquals("Define your Age please", refused(age, age.nextButton::performClick));
         age.teen13To18Label.performClick();
         age.over35Box.performClick();
         assertFalse(age.teen13To18Box.isChecked());
         assertTrue(age.over35Box.isChecked());
-        age.firstButton.performClick();
+        age.nextButton.performClick();
         assertEquals(5, prefs.getInt("MEM2", 0));
         follow(age, First_Setting_Activity_4.class);
         age = start(First_Setting_Activity_3.class);
-        age.secondButton.performClick();
+        age.backButton.performClick();
         follow(age, First_Setting_Activity_2.class);
     }
 
@@ -219,7 +219,7 @@ public class LaunchAndWizardTest {
         First_Setting_Activity_4 photo = follow(main, First_Setting_Activity_4.class);
         photo.profileImageView.performClick();
         shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        photo.galleryButton.performClick();
+        photo.nextButton.performClick();
         Bitmap crop = ((BitmapDrawable) photo.profileImageView.getDrawable()).getBitmap();
         assertEquals(100f / 126f, crop.getWidth() / (float) crop.getHeight(), 0.01f);
         assertTrue(photo.isFinishing());
@@ -232,7 +232,7 @@ public class LaunchAndWizardTest {
         photo = start(First_Setting_Activity_4.class);
         photo.findViewById(R.id.Partybutton).performClick();
         assertNull(photo.profileImageView.getDrawable());
-        photo.galleryButton.performClick();
+        photo.nextButton.performClick();
         assertFalse(prefs.getBoolean("MEM5", true));
 
         photo = start(First_Setting_Activity_4.class);

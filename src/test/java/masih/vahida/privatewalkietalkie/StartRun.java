@@ -70,13 +70,13 @@ public class StartRun {
         if (activity instanceof First_Setting_Activity_1_2 a) a.acceptButton.performClick();
         if (activity instanceof First_Setting_Activity_2 a) {
             a.nameField.setText("Walker");
-            a.firstButton.performClick();
+            a.nextButton.performClick();
         }
         if (activity instanceof First_Setting_Activity_3 a) {
             a.young18To25Box.performClick();
-            a.firstButton.performClick();
+            a.nextButton.performClick();
         }
-        if (activity instanceof First_Setting_Activity_4 a) a.galleryButton.performClick();
+        if (activity instanceof First_Setting_Activity_4 a) a.nextButton.performClick();
     }
 
     private static void save(Activity activity, String name) throws Exception {

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import masih.vahida.privatewalkietalkie.R;
 
 /**
- * Two-option choice screen. Each checkbox and its label share one listener, so tapping the text
- * acts like tapping the box.
+ * Language choice screen, English or Persian. Each checkbox and its label share one listener, so
+ * tapping the text acts like tapping the box.
  */
 public class First_Setting_Activity_1 extends Activity {
 
-    public CheckBox firstCheckBox;
-    public CheckBox secondCheckBox;
+    public CheckBox englishCheckBox;
+    public CheckBox persianCheckBox;
 
 
     public Button continueButton;
@@ -31,32 +31,32 @@ public class First_Setting_Activity_1 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_setting_1);
 
-        firstCheckBox = findViewById(R.id.checkBox1);
-        firstCheckBox.setOnClickListener(this.firstOptionListener);
-        TextView firstLabel = findViewById(R.id.firstLabel);
-        firstLabel.setOnClickListener(this.firstOptionListener);
-        secondCheckBox = findViewById(R.id.checkBox2);
-        secondCheckBox.setOnClickListener(this.secondOptionListener);
-        TextView secondLabel = findViewById(R.id.secondLabel);
-        secondLabel.setOnClickListener(this.secondOptionListener);
+        englishCheckBox = findViewById(R.id.checkBox1);
+        englishCheckBox.setOnClickListener(this.englishListener);
+        TextView englishLabel = findViewById(R.id.firstLabel);
+        englishLabel.setOnClickListener(this.englishListener);
+        persianCheckBox = findViewById(R.id.checkBox2);
+        persianCheckBox.setOnClickListener(this.persianListener);
+        TextView persianLabel = findViewById(R.id.secondLabel);
+        persianLabel.setOnClickListener(this.persianListener);
         continueButton = findViewById(R.id.firstPageContinue);
         continueButton.setOnClickListener(this.continueListener);
 
-        // The first box is checked by default, so a stored value other than 1 or 2 still shows a
+        // The English box is checked by default, so a stored value other than 1 or 2 still shows a
         // selection.
-        firstCheckBox.setChecked(true);
+        englishCheckBox.setChecked(true);
 
         this.language = TaggedDelegate.getLoginPrefs(this).getStoredCount();
-        // 1 selects the first option with the _en button, 2 selects the second with the _fa
-        // button, and other values keep the default.
+        // 1 selects English with the _en button, 2 selects Persian with the _fa button, and other
+        // values keep the default.
         if (this.language == 1) {
-            firstCheckBox.setChecked(true);
-            secondCheckBox.setChecked(false);
+            englishCheckBox.setChecked(true);
+            persianCheckBox.setChecked(false);
             continueButton.setBackgroundResource(R.drawable.button_en_small);
         } else {
             if (this.language == 2) {
-                firstCheckBox.setChecked(false);
-                secondCheckBox.setChecked(true);
+                englishCheckBox.setChecked(false);
+                persianCheckBox.setChecked(true);
                 continueButton.setBackgroundResource(R.drawable.button_fa_small);
             }
         }
@@ -66,9 +66,9 @@ public class First_Setting_Activity_1 extends Activity {
      * Field initializers run at construction, before onCreate, so these listeners already exist
      * when onCreate binds them.
      */
-    public final FirstSettingActivity1ClickListener firstOptionListener = new FirstSettingActivity1ClickListener(this, 0);
+    public final FirstSettingActivity1ClickListener englishListener = new FirstSettingActivity1ClickListener(this, 0);
 
-    public final FirstSettingActivity1ClickListener secondOptionListener = new FirstSettingActivity1ClickListener(this, 1);
+    public final FirstSettingActivity1ClickListener persianListener = new FirstSettingActivity1ClickListener(this, 1);
 
 
     public final FirstSettingActivity1ClickListener continueListener = new FirstSettingActivity1ClickListener(this, 2);

@@ -23,8 +23,8 @@ public class First_Setting_Activity_2 extends Activity {
 
     public TextView hintText;
 
-    public Button firstButton;
-    public Button secondButton;
+    public Button nextButton;
+    public Button backButton;
 
     public int language = 1;
 
@@ -33,10 +33,10 @@ public class First_Setting_Activity_2 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_setting_2);
         this.language = TaggedDelegate.getLoginPrefs(this).getStoredCount();
-        this.firstButton = findViewById(R.id.firstPage2Back);
-        this.firstButton.setOnClickListener(this.firstListener);
-        this.secondButton = findViewById(R.id.firstPage2Next);
-        this.secondButton.setOnClickListener(this.secondListener);
+        this.nextButton = findViewById(R.id.firstPage2Back);
+        this.nextButton.setOnClickListener(this.nextListener);
+        this.backButton = findViewById(R.id.firstPage2Next);
+        this.backButton.setOnClickListener(this.backListener);
         this.nameField = findViewById(R.id.nameField);
         this.hintText = findViewById(R.id.firstPage2DefineName);
 
@@ -54,21 +54,21 @@ public class First_Setting_Activity_2 extends Activity {
 
         if (this.language == 1) {
             this.hintText.setText("Define a Name for your device");
-            this.firstButton.setBackgroundResource(R.drawable.button_en_small);
-            this.secondButton.setBackgroundResource(R.drawable.button_en_small_dark);
+            this.nextButton.setBackgroundResource(R.drawable.button_en_small);
+            this.backButton.setBackgroundResource(R.drawable.button_en_small_dark);
         } else {
             if (this.language == 2) {
                 this.hintText.setText("یک نام برای خود انتخاب کنید");
-                this.firstButton.setBackgroundResource(R.drawable.button_fa_small);
-                this.secondButton.setBackgroundResource(R.drawable.button_fa_small_dark);
+                this.nextButton.setBackgroundResource(R.drawable.button_fa_small);
+                this.backButton.setBackgroundResource(R.drawable.button_fa_small_dark);
             }
         }
     }
 
     /**
-     * Index 0 is bound to the back button and index 1 to the next button.
+     * Index 0 is bound to the next button and index 1 to the back button.
      */
-    public final FirstSettingActivity2ClickListener firstListener = new FirstSettingActivity2ClickListener(this, 0);
+    public final FirstSettingActivity2ClickListener nextListener = new FirstSettingActivity2ClickListener(this, 0);
 
-    public final FirstSettingActivity2ClickListener secondListener = new FirstSettingActivity2ClickListener(this, 1);
+    public final FirstSettingActivity2ClickListener backListener = new FirstSettingActivity2ClickListener(this, 1);
 }

@@ -41,8 +41,8 @@ public class First_Setting_Activity_3 extends Activity {
     public CheckBox young18To25Box;
     public CheckBox adult25To35Box;
     public CheckBox over35Box;
-    public Button firstButton;
-    public Button secondButton;
+    public Button nextButton;
+    public Button backButton;
 
     /**
      * Checks exactly one box for groups 1 to 5 and clears the other four. Any other value, such as
@@ -100,11 +100,12 @@ public class First_Setting_Activity_3 extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_setting_3);
-        this.firstButton = findViewById(R.id.firstPage3Back);
-        // The back button is bound to index 0 of the listener, not to any age box.
-        this.firstButton.setOnClickListener(this.under13Listener);
-        this.secondButton = findViewById(R.id.firstPage3Next);
-        this.secondButton.setOnClickListener(this.nextListener);
+        this.nextButton = findViewById(R.id.firstPage3Back);
+        // The firstPage3Back button shows "Next"; it is bound to index 0 of the listener, not to any
+        // age box.
+        this.nextButton.setOnClickListener(this.nextListener);
+        this.backButton = findViewById(R.id.firstPage3Next);
+        this.backButton.setOnClickListener(this.backListener);
         this.titleText = findViewById(R.id.chooseYourAgeHolder);
         this.under13Box = findViewById(R.id.checkBox13);
         // The box and its label share a listener so either one selects the same group.
@@ -146,8 +147,8 @@ public class First_Setting_Activity_3 extends Activity {
             messages[0] = "Error";
             messages[1] = "Define your Age please";
             messages[2] = "Ok";
-            this.firstButton.setBackgroundResource(R.drawable.button_en_small);
-            this.secondButton.setBackgroundResource(R.drawable.button_en_small_dark);
+            this.nextButton.setBackgroundResource(R.drawable.button_en_small);
+            this.backButton.setBackgroundResource(R.drawable.button_en_small_dark);
         } else if (language == 2) {
             this.titleText.setText("لطفا گروه سنی خود را مشخص کنید\nتعیین رنج سنی برای امنیت شماست و اینکه به گروه مرتبط با سن خود متصل شوید.\nتوجه داشته باشید درصورت وارد کردن اطلاعات غلط ممکن است از استفاده از برنامه به طور دایم محروم شوید.");
             this.under13Label.setGravity(Gravity.RIGHT);
@@ -163,8 +164,8 @@ public class First_Setting_Activity_3 extends Activity {
             messages[0] = "خطا";
             messages[1] = "لطفا سن خود را مشخص کنید";
             messages[2] = "خب";
-            this.firstButton.setBackgroundResource(R.drawable.button_fa_small);
-            this.secondButton.setBackgroundResource(R.drawable.button_fa_small_dark);
+            this.nextButton.setBackgroundResource(R.drawable.button_fa_small);
+            this.backButton.setBackgroundResource(R.drawable.button_fa_small_dark);
         }
 
         // MEM2 defaults to 0, so on first run no box is checked. The stored group is restored
@@ -173,9 +174,9 @@ public class First_Setting_Activity_3 extends Activity {
         this.selectGroup(this.selectedGroup);
     }
 
-    public final FirstSettingActivity3ClickListener under13Listener = new FirstSettingActivity3ClickListener(this, 0);
+    public final FirstSettingActivity3ClickListener nextListener = new FirstSettingActivity3ClickListener(this, 0);
 
-    public final FirstSettingActivity3ClickListener nextListener = new FirstSettingActivity3ClickListener(this, 1);
+    public final FirstSettingActivity3ClickListener backListener = new FirstSettingActivity3ClickListener(this, 1);
 
     /**
      * Indices 2 to 6 are bound to the five age boxes in the same order as groups 1 to 5 in

@@ -35,8 +35,8 @@ import masih.vahida.privatewalkietalkie.R
  * imageBytes and hasImage.
  */
 open class First_Setting_Activity_4 : Activity() {
-    lateinit var galleryButton: Button
-    lateinit var cameraButton: Button
+    lateinit var nextButton: Button
+    lateinit var backButton: Button
     @JvmField
     var hasImage: Boolean = false
     @JvmField
@@ -48,13 +48,13 @@ open class First_Setting_Activity_4 : Activity() {
     @JvmField
     var pendingUri: Uri? = null
     @JvmField
-    val onGalleryClick = FirstSettingActivity4Listener(this, 0)
+    val onNextClick = FirstSettingActivity4Listener(this, 0)
     @JvmField
-    val onCameraClick = FirstSettingActivity4Listener(this, 1)
+    val onBackClick = FirstSettingActivity4Listener(this, 1)
     @JvmField
-    val onSecondaryClick = FirstSettingActivity4Listener(this, 2)
+    val onRemoveClick = FirstSettingActivity4Listener(this, 2)
     @JvmField
-    val onClearClick = FirstSettingActivity4Listener(this, 3)
+    val onCropClick = FirstSettingActivity4Listener(this, 3)
     @JvmField
     val onImageClick = FirstSettingActivity4Listener(this, 4)
 
@@ -144,11 +144,11 @@ open class First_Setting_Activity_4 : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting_activity_4)
 
-        galleryButton = findViewById<Button>(R.id.send)!!
-        galleryButton.setOnClickListener(onGalleryClick)
+        nextButton = findViewById<Button>(R.id.send)!!
+        nextButton.setOnClickListener(onNextClick)
 
-        cameraButton = findViewById<Button>(R.id.Camerabutton)!!
-        cameraButton.setOnClickListener(onCameraClick)
+        backButton = findViewById<Button>(R.id.Camerabutton)!!
+        backButton.setOnClickListener(onBackClick)
 
         messageText = findViewById<TextView>(R.id.messagetxt)!!
         cropImageView = findViewById<CropImageView>(R.id.cropImageView)!!
@@ -159,23 +159,23 @@ open class First_Setting_Activity_4 : Activity() {
         profileImageView.setOnClickListener(onImageClick)
         profileImageView.setScaleType(ImageView.ScaleType.FIT_XY)
         profileImageView.setVisibility(View.VISIBLE)
-        val secondaryButton: Button = findViewById<Button>(R.id.Partybutton)!!
-        secondaryButton.setOnClickListener(onSecondaryClick)
+        val removeButton: Button = findViewById<Button>(R.id.Partybutton)!!
+        removeButton.setOnClickListener(onRemoveClick)
 
-        val clearButton: Button = findViewById<Button>(R.id.Religionbutton)!!
-        clearButton.setOnClickListener(onClearClick)
+        val cropButton: Button = findViewById<Button>(R.id.Religionbutton)!!
+        cropButton.setOnClickListener(onCropClick)
 
-        // A count of 1 selects English text and drawables, and 2 selects Persian ones. Any other
+        // A language of 1 selects English text and drawables, and 2 selects Persian ones. Any other
         // value keeps the layout defaults.
-        val storedCount: Int = TaggedDelegate.getLoginPrefs(this).getStoredCount()
-        if (storedCount == 1) {
+        val language: Int = TaggedDelegate.getLoginPrefs(this).getStoredCount()
+        if (language == 1) {
             messageText.setText("You can select a profile picture from your gallery or your camera by taping on the image below\nProfile image is optional.")
-            galleryButton.setBackgroundResource(R.drawable.avatar)
-            cameraButton.setBackgroundResource(R.drawable.background)
-        } else if (storedCount == 2) {
+            nextButton.setBackgroundResource(R.drawable.avatar)
+            backButton.setBackgroundResource(R.drawable.background)
+        } else if (language == 2) {
             messageText.setText("با کلیک روی عکس زیر ، یک عکس پروفایل از گالری یا دوربین انتخاب کنید.\nتوجه داشته باشید انتخاب عکس اجباری نیست.")
-            galleryButton.setBackgroundResource(R.drawable.avatar_fa)
-            cameraButton.setBackgroundResource(R.drawable.background_fa)
+            nextButton.setBackgroundResource(R.drawable.avatar_fa)
+            backButton.setBackgroundResource(R.drawable.background_fa)
         }
 
         imageBytes = TaggedDelegate.getLoginPrefs(this).getStoredBytes()
