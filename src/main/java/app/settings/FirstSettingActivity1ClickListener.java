@@ -51,13 +51,13 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
                 editor.putInt("MEM1", lang);
                 editor.commit();
 
-                boolean isOff = false;
+                boolean openedFromMain = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.loggedIn;
                 }
                 catch(Exception ignored) {}
 
-                if (isOff) {
+                if (openedFromMain) {
 
                     MainActivity.loggedIn = false;
                     MainActivity.languageMode = activity.language;

@@ -26,15 +26,15 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
         switch(mode) {
             case 0: {
 
-                boolean isOff = false;
+                boolean openedFromMain = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.loggedIn;
                 }
                 catch(Exception ignored) {}
 
                 First_Setting_Activity_1_2 activity = this.activity;
 
-                if (isOff) {
+                if (openedFromMain) {
 
                     MainActivity.loggedIn = false;
                     activity.finish();
@@ -58,13 +58,13 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
                 editor.putBoolean("", false);
                 editor.commit();
 
-                boolean isOff = false;
+                boolean openedFromMain = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.loggedIn;
                 }
                 catch (Exception ignored) {}
 
-                if (isOff) {
+                if (openedFromMain) {
 
                     MainActivity.loggedIn = false;
                     Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);

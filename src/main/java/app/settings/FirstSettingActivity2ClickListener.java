@@ -122,15 +122,15 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
             break;
             default: {
 
-                boolean isOff = false;
+                boolean openedFromMain = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.loggedIn;
                 } catch (Exception ignored) {
                 }
 
                 First_Setting_Activity_2 activity = this.activity;
 
-                if (isOff) {
+                if (openedFromMain) {
                     MainActivity.loggedIn = false;
                     activity.finish();
                     return;

@@ -30,9 +30,9 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
     public final void onClick(View view) { switch(mode) {
     case 0: {
 
-        boolean isOff = false;
+        boolean openedFromMain = false;
         try {
-            isOff = MainActivity.loggedIn;
+            openedFromMain = MainActivity.loggedIn;
         }
         catch (Exception ignored) {}
 
@@ -52,7 +52,7 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
             }
             catch(Exception ignored) {}
 
-            if (isOff) {
+            if (openedFromMain) {
 
                 Intent intent = new Intent(activity, First_Setting_Activity_5.class);
                 activity.startActivity(intent);

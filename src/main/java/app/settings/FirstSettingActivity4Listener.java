@@ -39,15 +39,15 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                boolean layoutReady;
-                boolean speakerOn = false;
-                // Any exception while reading MainActivity's statics leaves speakerOn false and
-                // forces layoutReady to false.
+                boolean photoOnly;
+                boolean openedFromMain = false;
+                // Any exception while reading MainActivity's statics leaves openedFromMain false
+                // and forces photoOnly to false.
                 try {
-                    speakerOn = MainActivity.loggedIn;
-                    layoutReady = MainActivity.pendingMode;
+                    openedFromMain = MainActivity.loggedIn;
+                    photoOnly = MainActivity.pendingMode;
                 } catch (Exception e) {
-                    layoutReady = false;
+                    photoOnly = false;
                 }
                 First_Setting_Activity_4 activity = this.activity;
                 // The crop is saved first so that imageBytes holds the current crop before it is
@@ -73,10 +73,11 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                     MainActivity.loadAvatar(activity);
                 } catch (Exception e) {
                 }
-                // speakerOn with no ready layout goes to activity 5. speakerOn with a ready layout
-                // just finishes. Without speakerOn it goes to ConnectingActivity.
-                if (speakerOn) {
-                    if (!layoutReady) {
+                // With loggedIn set and pendingMode clear it goes on to activity 5; with both set
+                // (the photo alone, opened from the main screen's avatar) it just finishes. Without
+                // loggedIn it goes to ConnectingActivity.
+                if (openedFromMain) {
+                    if (!photoOnly) {
                         activity.startActivity(new Intent(activity, First_Setting_Activity_5.class));
                         activity.overridePendingTransition(2130771998, 2130771999);
                     }
@@ -95,15 +96,15 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 }
             }
             case 1: {
-                boolean layoutReady = false;
+                boolean photoOnly = false;
                 try {
-                    layoutReady = MainActivity.pendingMode;
+                    photoOnly = MainActivity.pendingMode;
                 } catch (Exception e) {
                 }
                 First_Setting_Activity_4 activity = this.activity;
-                // When the layout is ready, back only finishes this screen; otherwise activity 3
+                // Opened for the photo only, back only finishes this screen; otherwise activity 3
                 // is reopened first.
-                if (!layoutReady) {
+                if (!photoOnly) {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_3.class));
                     activity.overridePendingTransition(2130771998, 2130771999);
                 }

@@ -26,7 +26,7 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        boolean speakerOn;
+        boolean openedFromMain;
         switch (this.id) {
             case 0: {
                 First_Setting_Activity_5 activity = this.activity;
@@ -45,15 +45,15 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
                 SharedPreferences.Editor editor = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                 editor.putBoolean("MEM11", activity.soundEnabled);
                 editor.commit();
-                boolean wasSpeakerOn = false;
+                boolean wasOpenedFromMain = false;
                 try {
-                    wasSpeakerOn = MainActivity.loggedIn;
+                    wasOpenedFromMain = MainActivity.loggedIn;
                 } catch (Exception e) {
                 }
                 // When loggedIn is set, the flag is cleared and the sound choice is applied to
                 // MainActivity directly instead of launching it. Effects start only if sound is
                 // enabled.
-                if (wasSpeakerOn) {
+                if (wasOpenedFromMain) {
                     MainActivity.loggedIn = false;
                     boolean soundOn = activity.soundEnabled;
                     MainActivity.soundOn = soundOn;
@@ -70,13 +70,13 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
             }
             default: {
                 try {
-                    speakerOn = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.loggedIn;
                 } catch (Exception e) {
-                    speakerOn = false;
+                    openedFromMain = false;
                 }
                 First_Setting_Activity_5 activity = this.activity;
                 // Back goes to activity 3 when loggedIn is set, otherwise to activity 4.
-                if (speakerOn) {
+                if (openedFromMain) {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_3.class));
                     activity.overridePendingTransition(2130771998, 2130771999);
                 } else {
