@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1_2;
@@ -29,7 +30,7 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
                 First_Setting_Activity_1 activity = this.activity;
                 activity.englishCheckBox.setChecked(true);
                 activity.persianCheckBox.setChecked(false);
-                activity.continueButton.setBackgroundResource(2131165569);
+                activity.continueButton.setBackgroundResource(R.drawable.button_en_small);
                 activity.language = 1;
             }
             break;
@@ -37,7 +38,7 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
 
                 activity.englishCheckBox.setChecked(false);
                 activity.persianCheckBox.setChecked(true);
-                activity.continueButton.setBackgroundResource(2131165570);
+                activity.continueButton.setBackgroundResource(R.drawable.button_fa_small);
                 activity.language = 2;
             }
             break;
@@ -74,7 +75,7 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
                 Intent intent = new Intent(activity, First_Setting_Activity_1_2.class);
                 activity.startActivity(intent);
 
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 activity.finish();
             }
             break;

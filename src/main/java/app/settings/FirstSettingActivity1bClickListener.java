@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1_2;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_2;
@@ -44,7 +45,7 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
                 Intent intent = new Intent(activity, First_Setting_Activity_2.class);
                 activity.startActivity(intent);
 
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 activity.finish();
             }
             break;

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_2;
@@ -92,7 +93,7 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
                 }
 
                 if (hasError) {
-                    AlertDialog.Builder errorDialog = new AlertDialog.Builder(activity).setIcon(2131165671).setTitle(messages[0]).setMessage(messages[1]);
+                    AlertDialog.Builder errorDialog = new AlertDialog.Builder(activity).setIcon(R.drawable.error_icon).setTitle(messages[0]).setMessage(messages[1]);
 
                     errorDialog.setPositiveButton(messages[2], new ActionClickListener(14));
                     errorDialog.show();
@@ -116,7 +117,7 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
                 Intent intent = new Intent(activity, First_Setting_Activity_3.class);
                 activity.startActivity(intent);
 
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 activity.finish();
             }
             break;
@@ -146,7 +147,7 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
                 Intent intent = new Intent(activity, First_Setting_Activity_1.class);
                 activity.startActivity(intent);
 
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 activity.finish();
 
             }

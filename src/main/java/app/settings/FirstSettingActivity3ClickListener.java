@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_2;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_3;
@@ -57,7 +58,7 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
                 Intent intent = new Intent(activity, First_Setting_Activity_5.class);
                 activity.startActivity(intent);
 
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 activity.finish();
                 return;
             }
@@ -65,12 +66,12 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
             Intent intent = new Intent(activity, First_Setting_Activity_4.class);
             activity.startActivity(intent);
 
-            activity.overridePendingTransition(2130771998, 2130771999);
+            activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             activity.finish();
             return;
         }
 
-        AlertDialog.Builder errorDialog = new AlertDialog.Builder(activity).setIcon(2131165671).setTitle(activity.messages[0]).setMessage(activity.messages[1]);
+        AlertDialog.Builder errorDialog = new AlertDialog.Builder(activity).setIcon(R.drawable.error_icon).setTitle(activity.messages[0]).setMessage(activity.messages[1]);
 
         errorDialog.setPositiveButton(activity.messages[2], new ActionClickListener(15));
         errorDialog.show();
@@ -81,7 +82,7 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
         Intent intent = new Intent(activity, First_Setting_Activity_2.class);
         activity.startActivity(intent);
 
-        activity.overridePendingTransition(2130771998, 2130771999);
+        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         activity.finish();
     }
     break;

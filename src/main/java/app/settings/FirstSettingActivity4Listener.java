@@ -16,6 +16,7 @@ import android.view.View;
 import java.io.File;
 import java.util.ArrayList;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.extra.splash.ConnectingActivity;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_3;
@@ -79,11 +80,11 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 if (openedFromMain) {
                     if (!photoOnly) {
                         activity.startActivity(new Intent(activity, First_Setting_Activity_5.class));
-                        activity.overridePendingTransition(2130771998, 2130771999);
+                        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                     }
                 } else {
                     activity.startActivity(new Intent(activity, ConnectingActivity.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.finish();
                 // pendingMode is cleared on every exit, so the next visit takes the forward path
@@ -106,7 +107,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 // is reopened first.
                 if (!photoOnly) {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_3.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.finish();
                 try {
@@ -121,7 +122,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 // Shows the placeholder (visibility 0 is VISIBLE). The crop view becomes INVISIBLE
                 // (4), which keeps its layout space. hasImage false makes the next save store MEM5
                 // as false.
-                activity.profileImageView.setBackgroundResource(2131165656);
+                activity.profileImageView.setBackgroundResource(R.drawable.photo_none);
                 activity.profileImageView.setImageDrawable(null);
                 activity.profileImageView.setVisibility(0);
                 activity.cropImageView.setVisibility(4);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_3;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_4;
@@ -63,7 +64,7 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
                     }
                 } else {
                     activity.startActivity(new Intent(activity, MainActivity.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.finish();
                 return;
@@ -78,10 +79,10 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
                 // Back goes to activity 3 when loggedIn is set, otherwise to activity 4.
                 if (openedFromMain) {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_3.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 } else {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_4.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.finish();
                 return;
