@@ -69,7 +69,7 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
 
                     MainActivity.loggedIn = false;
                     Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("EXIT", true);
                     activity.startActivity(intent);
                 }

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 
@@ -58,9 +59,8 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 // MEM5 below says false.
                 if (activity.imageBytes != null) {
                     SharedPreferences.Editor editor = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
-                    // Base64 flag 0 is DEFAULT, which inserts line breaks; whatever decodes MEM4
-                    // must accept them.
-                    editor.putString("MEM4", new String(Base64.encodeToString(activity.imageBytes, 0)));
+                    // Base64.DEFAULT inserts line breaks; whatever decodes MEM4 must accept them.
+                    editor.putString("MEM4", Base64.encodeToString(activity.imageBytes, Base64.DEFAULT));
                     editor.commit();
                 }
                 // MEM5 is always written, even when no image bytes were stored.
@@ -119,13 +119,12 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
             }
             case 2: {
                 First_Setting_Activity_4 activity = this.activity;
-                // Shows the placeholder (visibility 0 is VISIBLE). The crop view becomes INVISIBLE
-                // (4), which keeps its layout space. hasImage false makes the next save store MEM5
-                // as false.
+                // Shows the placeholder. The crop view becomes INVISIBLE, which keeps its layout
+                // space. hasImage false makes the next save store MEM5 as false.
                 activity.profileImageView.setBackgroundResource(R.drawable.photo_none);
                 activity.profileImageView.setImageDrawable(null);
-                activity.profileImageView.setVisibility(0);
-                activity.cropImageView.setVisibility(4);
+                activity.profileImageView.setVisibility(View.VISIBLE);
+                activity.cropImageView.setVisibility(View.INVISIBLE);
                 activity.hasImage = false;
                 return;
             }
@@ -144,7 +143,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 }
                 ArrayList<Intent> sourceIntents = new ArrayList<>();
                 PackageManager packageManager = activity.getPackageManager();
-                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Builds one explicit intent per camera app, each sharing the same output file.
                 for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(captureIntent, 0)) {
                     Intent cameraIntent = new Intent(captureIntent);
@@ -152,11 +151,11 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                     cameraIntent.setComponent(new ComponentName(activityInfo.packageName, activityInfo.name));
                     cameraIntent.setPackage(resolveInfo.activityInfo.packageName);
                     if (outputUri != null) {
-                        cameraIntent.putExtra("output", outputUri);
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                     }
                     sourceIntents.add(cameraIntent);
                 }
-                Intent galleryIntent = new Intent("android.intent.action.GET_CONTENT");
+                Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 galleryIntent.setType("image/*");
                 for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(galleryIntent, 0)) {
                     Intent pickIntent = new Intent(galleryIntent);
@@ -166,7 +165,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                     sourceIntents.add(pickIntent);
                 }
                 // Prefer the system documents picker as the chooser's main target, else the last source.
-                Intent primaryIntent = (Intent) sourceIntents.get(sourceIntents.size() - 1);
+                Intent primaryIntent = sourceIntents.get(sourceIntents.size() - 1);
                 for (Intent candidate : sourceIntents) {
                     if (candidate.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                         primaryIntent = candidate;
@@ -176,7 +175,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 // The primary is removed so it does not also appear among the initial intents.
                 sourceIntents.remove(primaryIntent);
                 Intent chooser = Intent.createChooser(primaryIntent, "Select source");
-                chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) sourceIntents.toArray(new Parcelable[sourceIntents.size()]));
+                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, sourceIntents.toArray(new Parcelable[sourceIntents.size()]));
                 // The picked image returns under request code 200, which the activity's result
                 // handling must match.
                 activity.startActivityForResult(chooser, 200);

@@ -7,6 +7,7 @@ import app.bridge.TaggedDelegate;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -61,11 +62,11 @@ public class First_Setting_Activity_1_2 extends Activity {
             // Unlike the labels, every value other than 1 loads the Persian file.
             if (this.language == 1) {
                 stream = this.getResources().openRawResource(R.raw.en_stringfile);
-                // 3 is Gravity.LEFT and 5 is Gravity.RIGHT, so the Persian text is aligned right.
-                this.policyText.setGravity(3);
+                // The English text is aligned left and the Persian text right.
+                this.policyText.setGravity(Gravity.LEFT);
             } else {
                 stream = this.getResources().openRawResource(R.raw.fa_stringfile);
-                this.policyText.setGravity(5);
+                this.policyText.setGravity(Gravity.RIGHT);
             }
 
             byte[] readData = new byte[stream.available()];
