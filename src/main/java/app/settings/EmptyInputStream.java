@@ -4,9 +4,9 @@ import java.io.InputStream;
 
 public final class EmptyInputStream extends InputStream {
     public final int mode;
-    public EmptyInputStream(int m) {
+    public EmptyInputStream(int mode) {
         super();
-        mode = m;
+        this.mode = mode;
     }
 
     @Override

@@ -78,10 +78,10 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
                 }
                 else {
 
-                    String s = activity.nameField.getText().toString().trim().substring(0, 1);
+                    String firstChar = activity.nameField.getText().toString().trim().substring(0, 1);
 
                     // starts with space
-                    if (s.equals(" ")) {
+                    if (firstChar.equals(" ")) {
                         hasError = true;
 
                         if (activity.language == 1) {

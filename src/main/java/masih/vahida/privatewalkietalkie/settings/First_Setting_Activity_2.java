@@ -41,13 +41,13 @@ public class First_Setting_Activity_2 extends Activity {
         this.hintText = findViewById(R.id.firstPage2DefineName);
 
         // The default " " marks "no name stored yet".
-        String mem = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getString("MEM3", " ");
+        String storedName = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getString("MEM3", " ");
 
         // A stored name is used only if it is 1 to 12 characters and not the " " default.
         // Otherwise the field shows Build.MODEL, so a 13-character name also falls back to the
         // model.
-        if (mem.length() >= 1 && mem.length() <= 12 && !mem.equals(" ")) {
-            this.nameField.setText(mem);
+        if (storedName.length() >= 1 && storedName.length() <= 12 && !storedName.equals(" ")) {
+            this.nameField.setText(storedName);
         } else {
             this.nameField.setText(Build.MODEL);
         }
