@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1_2;
@@ -27,17 +28,17 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
             case 0: {
 
                 First_Setting_Activity_1 activity = this.activity;
-                activity.firstCheckBox.setChecked(true);
-                activity.secondCheckBox.setChecked(false);
-                activity.continueButton.setBackgroundResource(2131165569);
+                activity.englishCheckBox.setChecked(true);
+                activity.persianCheckBox.setChecked(false);
+                activity.continueButton.setBackgroundResource(R.drawable.button_en_small);
                 activity.language = 1;
             }
             break;
             case 1: {
 
-                activity.firstCheckBox.setChecked(false);
-                activity.secondCheckBox.setChecked(true);
-                activity.continueButton.setBackgroundResource(2131165570);
+                activity.englishCheckBox.setChecked(false);
+                activity.persianCheckBox.setChecked(true);
+                activity.continueButton.setBackgroundResource(R.drawable.button_fa_small);
                 activity.language = 2;
             }
             break;
@@ -51,13 +52,13 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
                 editor.putInt("MEM1", lang);
                 editor.commit();
 
-                boolean isOff = false;
+                boolean openedFromMain = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.loggedIn;
                 }
                 catch(Exception ignored) {}
 
-                if (isOff) {
+                if (openedFromMain) {
 
                     MainActivity.loggedIn = false;
                     MainActivity.languageMode = activity.language;
@@ -74,7 +75,7 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
                 Intent intent = new Intent(activity, First_Setting_Activity_1_2.class);
                 activity.startActivity(intent);
 
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 activity.finish();
             }
             break;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1_2;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_2;
@@ -26,15 +27,15 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
         switch(mode) {
             case 0: {
 
-                boolean isOff = false;
+                boolean openedFromMain = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.loggedIn;
                 }
                 catch(Exception ignored) {}
 
                 First_Setting_Activity_1_2 activity = this.activity;
 
-                if (isOff) {
+                if (openedFromMain) {
 
                     MainActivity.loggedIn = false;
                     activity.finish();
@@ -44,7 +45,7 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
                 Intent intent = new Intent(activity, First_Setting_Activity_2.class);
                 activity.startActivity(intent);
 
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 activity.finish();
             }
             break;
@@ -58,17 +59,17 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
                 editor.putBoolean("", false);
                 editor.commit();
 
-                boolean isOff = false;
+                boolean openedFromMain = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.loggedIn;
                 }
                 catch (Exception ignored) {}
 
-                if (isOff) {
+                if (openedFromMain) {
 
                     MainActivity.loggedIn = false;
                     Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("EXIT", true);
                     activity.startActivity(intent);
                 }

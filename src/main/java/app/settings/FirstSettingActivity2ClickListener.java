@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_1;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_2;
@@ -77,10 +78,10 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
                 }
                 else {
 
-                    String s = activity.nameField.getText().toString().trim().substring(0, 1);
+                    String firstChar = activity.nameField.getText().toString().trim().substring(0, 1);
 
                     // starts with space
-                    if (s.equals(" ")) {
+                    if (firstChar.equals(" ")) {
                         hasError = true;
 
                         if (activity.language == 1) {
@@ -92,7 +93,7 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
                 }
 
                 if (hasError) {
-                    AlertDialog.Builder errorDialog = new AlertDialog.Builder(activity).setIcon(2131165671).setTitle(messages[0]).setMessage(messages[1]);
+                    AlertDialog.Builder errorDialog = new AlertDialog.Builder(activity).setIcon(R.drawable.error_icon).setTitle(messages[0]).setMessage(messages[1]);
 
                     errorDialog.setPositiveButton(messages[2], new ActionClickListener(14));
                     errorDialog.show();
@@ -116,21 +117,21 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
                 Intent intent = new Intent(activity, First_Setting_Activity_3.class);
                 activity.startActivity(intent);
 
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 activity.finish();
             }
             break;
             default: {
 
-                boolean isOff = false;
+                boolean openedFromMain = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.loggedIn;
                 } catch (Exception ignored) {
                 }
 
                 First_Setting_Activity_2 activity = this.activity;
 
-                if (isOff) {
+                if (openedFromMain) {
                     MainActivity.loggedIn = false;
                     activity.finish();
                     return;
@@ -146,7 +147,7 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
                 Intent intent = new Intent(activity, First_Setting_Activity_1.class);
                 activity.startActivity(intent);
 
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 activity.finish();
 
             }

@@ -10,12 +10,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.extra.splash.ConnectingActivity;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_3;
@@ -39,15 +41,15 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                boolean layoutReady;
-                boolean speakerOn = false;
-                // Any exception while reading MainActivity's statics leaves speakerOn false and
-                // forces layoutReady to false.
+                boolean photoOnly;
+                boolean openedFromMain = false;
+                // Any exception while reading MainActivity's statics leaves openedFromMain false
+                // and forces photoOnly to false.
                 try {
-                    speakerOn = MainActivity.loggedIn;
-                    layoutReady = MainActivity.pendingMode;
+                    openedFromMain = MainActivity.loggedIn;
+                    photoOnly = MainActivity.pendingMode;
                 } catch (Exception e) {
-                    layoutReady = false;
+                    photoOnly = false;
                 }
                 First_Setting_Activity_4 activity = this.activity;
                 // The crop is saved first so that imageBytes holds the current crop before it is
@@ -57,9 +59,8 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 // MEM5 below says false.
                 if (activity.imageBytes != null) {
                     SharedPreferences.Editor editor = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
-                    // Base64 flag 0 is DEFAULT, which inserts line breaks; whatever decodes MEM4
-                    // must accept them.
-                    editor.putString("MEM4", new String(Base64.encodeToString(activity.imageBytes, 0)));
+                    // Base64.DEFAULT inserts line breaks; whatever decodes MEM4 must accept them.
+                    editor.putString("MEM4", Base64.encodeToString(activity.imageBytes, Base64.DEFAULT));
                     editor.commit();
                 }
                 // MEM5 is always written, even when no image bytes were stored.
@@ -73,16 +74,17 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                     MainActivity.loadAvatar(activity);
                 } catch (Exception e) {
                 }
-                // speakerOn with no ready layout goes to activity 5. speakerOn with a ready layout
-                // just finishes. Without speakerOn it goes to ConnectingActivity.
-                if (speakerOn) {
-                    if (!layoutReady) {
+                // With loggedIn set and pendingMode clear it goes on to activity 5; with both set
+                // (the photo alone, opened from the main screen's avatar) it just finishes. Without
+                // loggedIn it goes to ConnectingActivity.
+                if (openedFromMain) {
+                    if (!photoOnly) {
                         activity.startActivity(new Intent(activity, First_Setting_Activity_5.class));
-                        activity.overridePendingTransition(2130771998, 2130771999);
+                        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                     }
                 } else {
                     activity.startActivity(new Intent(activity, ConnectingActivity.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.finish();
                 // pendingMode is cleared on every exit, so the next visit takes the forward path
@@ -95,17 +97,17 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 }
             }
             case 1: {
-                boolean layoutReady = false;
+                boolean photoOnly = false;
                 try {
-                    layoutReady = MainActivity.pendingMode;
+                    photoOnly = MainActivity.pendingMode;
                 } catch (Exception e) {
                 }
                 First_Setting_Activity_4 activity = this.activity;
-                // When the layout is ready, back only finishes this screen; otherwise activity 3
+                // Opened for the photo only, back only finishes this screen; otherwise activity 3
                 // is reopened first.
-                if (!layoutReady) {
+                if (!photoOnly) {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_3.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.finish();
                 try {
@@ -117,13 +119,12 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
             }
             case 2: {
                 First_Setting_Activity_4 activity = this.activity;
-                // Shows the placeholder (visibility 0 is VISIBLE). The crop view becomes INVISIBLE
-                // (4), which keeps its layout space. hasImage false makes the next save store MEM5
-                // as false.
-                activity.profileImageView.setBackgroundResource(2131165656);
+                // Shows the placeholder. The crop view becomes INVISIBLE, which keeps its layout
+                // space. hasImage false makes the next save store MEM5 as false.
+                activity.profileImageView.setBackgroundResource(R.drawable.photo_none);
                 activity.profileImageView.setImageDrawable(null);
-                activity.profileImageView.setVisibility(0);
-                activity.cropImageView.setVisibility(4);
+                activity.profileImageView.setVisibility(View.VISIBLE);
+                activity.cropImageView.setVisibility(View.INVISIBLE);
                 activity.hasImage = false;
                 return;
             }
@@ -142,7 +143,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 }
                 ArrayList<Intent> sourceIntents = new ArrayList<>();
                 PackageManager packageManager = activity.getPackageManager();
-                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Builds one explicit intent per camera app, each sharing the same output file.
                 for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(captureIntent, 0)) {
                     Intent cameraIntent = new Intent(captureIntent);
@@ -150,11 +151,11 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                     cameraIntent.setComponent(new ComponentName(activityInfo.packageName, activityInfo.name));
                     cameraIntent.setPackage(resolveInfo.activityInfo.packageName);
                     if (outputUri != null) {
-                        cameraIntent.putExtra("output", outputUri);
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                     }
                     sourceIntents.add(cameraIntent);
                 }
-                Intent galleryIntent = new Intent("android.intent.action.GET_CONTENT");
+                Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 galleryIntent.setType("image/*");
                 for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(galleryIntent, 0)) {
                     Intent pickIntent = new Intent(galleryIntent);
@@ -164,7 +165,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                     sourceIntents.add(pickIntent);
                 }
                 // Prefer the system documents picker as the chooser's main target, else the last source.
-                Intent primaryIntent = (Intent) sourceIntents.get(sourceIntents.size() - 1);
+                Intent primaryIntent = sourceIntents.get(sourceIntents.size() - 1);
                 for (Intent candidate : sourceIntents) {
                     if (candidate.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                         primaryIntent = candidate;
@@ -174,7 +175,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 // The primary is removed so it does not also appear among the initial intents.
                 sourceIntents.remove(primaryIntent);
                 Intent chooser = Intent.createChooser(primaryIntent, "Select source");
-                chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) sourceIntents.toArray(new Parcelable[sourceIntents.size()]));
+                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, sourceIntents.toArray(new Parcelable[sourceIntents.size()]));
                 // The picked image returns under request code 200, which the activity's result
                 // handling must match.
                 activity.startActivityForResult(chooser, 200);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_3;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_4;
@@ -26,7 +27,7 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        boolean speakerOn;
+        boolean openedFromMain;
         switch (this.id) {
             case 0: {
                 First_Setting_Activity_5 activity = this.activity;
@@ -45,15 +46,15 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
                 SharedPreferences.Editor editor = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                 editor.putBoolean("MEM11", activity.soundEnabled);
                 editor.commit();
-                boolean wasSpeakerOn = false;
+                boolean wasOpenedFromMain = false;
                 try {
-                    wasSpeakerOn = MainActivity.loggedIn;
+                    wasOpenedFromMain = MainActivity.loggedIn;
                 } catch (Exception e) {
                 }
                 // When loggedIn is set, the flag is cleared and the sound choice is applied to
                 // MainActivity directly instead of launching it. Effects start only if sound is
                 // enabled.
-                if (wasSpeakerOn) {
+                if (wasOpenedFromMain) {
                     MainActivity.loggedIn = false;
                     boolean soundOn = activity.soundEnabled;
                     MainActivity.soundOn = soundOn;
@@ -63,25 +64,25 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
                     }
                 } else {
                     activity.startActivity(new Intent(activity, MainActivity.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.finish();
                 return;
             }
             default: {
                 try {
-                    speakerOn = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.loggedIn;
                 } catch (Exception e) {
-                    speakerOn = false;
+                    openedFromMain = false;
                 }
                 First_Setting_Activity_5 activity = this.activity;
                 // Back goes to activity 3 when loggedIn is set, otherwise to activity 4.
-                if (speakerOn) {
+                if (openedFromMain) {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_3.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 } else {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_4.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.finish();
                 return;
