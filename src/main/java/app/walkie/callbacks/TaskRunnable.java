@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
 				String[] strListfirstString = (String[]) this.payload;
 				String userId = (String) this.first;
 				boolean acceptReply = this.flag;
-				MainActivity mainActivity = ((InvitationRequestListener) this.target).activity;
+				MainActivity mainActivity = ((InvitationReplyListener) this.target).activity;
 
 				// stays 1 only when every invited user has replied
 				int acceptedNumber = 1;

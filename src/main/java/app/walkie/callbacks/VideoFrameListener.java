@@ -8,10 +8,10 @@ import app.shared.UiUpdateTask;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class ByteDataListener implements Emitter.Listener {
+public final class VideoFrameListener implements Emitter.Listener {
     public final MainActivity activity;
 
-    public ByteDataListener(MainActivity activity) {
+    public VideoFrameListener(MainActivity activity) {
         this.activity = activity;
     }
 

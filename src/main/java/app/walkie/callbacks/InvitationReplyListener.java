@@ -4,9 +4,9 @@ import io.socket.emitter.Emitter;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class InvitationRequestListener implements Emitter.Listener {
+public final class InvitationReplyListener implements Emitter.Listener {
 	public final MainActivity activity;
-	public InvitationRequestListener(MainActivity activity) {
+	public InvitationReplyListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import io.socket.emitter.Emitter;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class DisconnectHandler implements Emitter.Listener {
+public final class AuthenticatedListener implements Emitter.Listener {
     public final MainActivity activity;
 
-    public DisconnectHandler(MainActivity activity) {
+    public AuthenticatedListener(MainActivity activity) {
         this.activity = activity;
     }
 

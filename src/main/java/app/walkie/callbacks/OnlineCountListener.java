@@ -6,10 +6,10 @@ import app.tasks.IntValueTask;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class IntEventListener implements Emitter.Listener {
+public final class OnlineCountListener implements Emitter.Listener {
     public final MainActivity activity;
 
-    public IntEventListener(MainActivity activity) {
+    public OnlineCountListener(MainActivity activity) {
         this.activity = activity;
     }
 

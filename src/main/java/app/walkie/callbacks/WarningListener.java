@@ -4,10 +4,10 @@ import io.socket.emitter.Emitter;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class UserTextListener implements Emitter.Listener {
+public final class WarningListener implements Emitter.Listener {
     public final MainActivity activity;
 
-    public UserTextListener(MainActivity activity) {
+    public WarningListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ public final class UserTextListener implements Emitter.Listener {
         int textSize = (Integer) args[1];
         int color = (Integer) args[2];
         String text = (String) args[3];
-        Runnable uiTask = new UserTextUpdater(color, textSize, text, gravity);
+        Runnable uiTask = new WarningTextUpdater(color, textSize, text, gravity);
         activity.runOnUiThread(uiTask);
         activity.vibrate(1000);
     }

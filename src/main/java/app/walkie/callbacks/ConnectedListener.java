@@ -4,10 +4,10 @@ import io.socket.emitter.Emitter;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class UiResetListener implements Emitter.Listener {
+public final class ConnectedListener implements Emitter.Listener {
     public final MainActivity activity;
 
-    public UiResetListener(MainActivity activity) {
+    public ConnectedListener(MainActivity activity) {
         this.activity = activity;
     }
 

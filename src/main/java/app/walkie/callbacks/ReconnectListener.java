@@ -6,10 +6,10 @@ import io.socket.emitter.Emitter;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class ConnectionLostListener implements Emitter.Listener {
+public final class ReconnectListener implements Emitter.Listener {
     public final MainActivity activity;
 
-    public ConnectionLostListener(MainActivity activity) {
+    public ReconnectListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -9,13 +9,13 @@ import app.config.TypedDelegate;
 import app.shared.DeferredTask;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class UserTextUpdater implements Runnable {
+public final class WarningTextUpdater implements Runnable {
     public final String text;
     public final int color;
     public final int textSize;
     public final int gravity;
 
-    public UserTextUpdater(int color, int textSize, String text, int gravity) {
+    public WarningTextUpdater(int color, int textSize, String text, int gravity) {
         this.text = text;
         this.color = color;
         this.textSize = textSize;
