@@ -10,10 +10,10 @@ import app.shared.UiUpdateTask;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
- * Listener for incoming audio packets. Arguments are read by position: 0 call sign, 2 encoded
- * audio, 3 play flag, 4 channel name, 5 private flag, 6 list flag, 8 avatar bytes, 9 an Integer. A
- * wrong type at any of these throws ClassCastException, and a null Boolean or Integer throws
- * NullPointerException.
+ * Listener for incoming audio packets. Arguments are read by position: 0 sender id, 2 encoded
+ * audio, 3 play flag, 4 sender name, 5 sender's lock flag, 6 sender's premium flag, 8 avatar
+ * bytes, 9 the sender's version code. A wrong type at any of these throws ClassCastException,
+ * and a null Boolean or Integer throws NullPointerException.
  */
 public final class AudioPlaybackListener implements Emitter.Listener {
     public final MainActivity activity;
@@ -44,7 +44,7 @@ public final class AudioPlaybackListener implements Emitter.Listener {
         }
 
         // Extract basic info from args
-        String callSign = (String) args[0];
+        String senderId = (String) args[0];
         Object payload = args[2];
         // A non-byte payload is ignored before the other arguments are cast, so a malformed packet
         // leaves the player and timer untouched.
@@ -53,11 +53,11 @@ public final class AudioPlaybackListener implements Emitter.Listener {
         }
         byte[] rawAudioData = MainActivity.inflate((byte[]) payload);
         boolean playAudio = (Boolean) args[3];
-        String channelName = (String) args[4];
-        boolean isPrivate = (Boolean) args[5];
-        boolean showChannelInList = (Boolean) args[6];
+        String senderName = (String) args[4];
+        boolean senderLocked = (Boolean) args[5];
+        boolean senderPremium = (Boolean) args[6];
         byte[] avatarData = (byte[]) args[8];
-        int code = (Integer) args[9]; // read but unused
+        int versionCode = (Integer) args[9]; // read but unused
 
         if (playAudio) {
             // If user is not muted, play the incoming audio
@@ -89,16 +89,16 @@ public final class AudioPlaybackListener implements Emitter.Listener {
                     }
                 }
 
-                // Update the UI with channel + avatar on UI thread
+                // Update the UI with the sender's name, id and avatar on UI thread
                 activity.runOnUiThread(
                         new CallInfoUpdater(
                                 this,
                                 rawAudioData,
-                                callSign,
-                                channelName,
+                                senderId,
+                                senderName,
                                 avatarData,
-                                isPrivate,
-                                showChannelInList
+                                senderLocked,
+                                senderPremium
                         )
                 );
 

@@ -11,20 +11,20 @@ import masih.vahida.privatewalkietalkie.main.MainActivity;
 public final class CallInfoUpdater implements Runnable {
     public final AudioPlaybackListener owner;
     public final byte[] pcmData;
-    public final String callSign;
-    public final String callLabel;
+    public final String senderId;
+    public final String senderName;
     public final byte[] imageBytes;
-    public final boolean hasBadge;
-    public final boolean showSecondary;
+    public final boolean senderLocked;
+    public final boolean senderPremium;
 
-    public CallInfoUpdater(AudioPlaybackListener owner, byte[] pcmData, String callSign, String callLabel, byte[] imageBytes, boolean hasBadge, boolean showSecondary) {
+    public CallInfoUpdater(AudioPlaybackListener owner, byte[] pcmData, String senderId, String senderName, byte[] imageBytes, boolean senderLocked, boolean senderPremium) {
         this.owner = owner;
         this.pcmData = pcmData;
-        this.callSign = callSign;
-        this.callLabel = callLabel;
+        this.senderId = senderId;
+        this.senderName = senderName;
         this.imageBytes = imageBytes;
-        this.hasBadge = hasBadge;
-        this.showSecondary = showSecondary;
+        this.senderLocked = senderLocked;
+        this.senderPremium = senderPremium;
     }
 
     @Override
@@ -47,22 +47,21 @@ public final class CallInfoUpdater implements Runnable {
         Runnable iconTask = new BackgroundIconRunnable(maxLevel);
         this.owner.activity.runOnUiThread(iconTask);
 
-        String channelPrefix = this.callSign.substring(3, 8);
-        String channelLabel = this.callLabel;
-        MainActivity.reportMode = channelLabel;
-        MainActivity.lastReport = this.callSign;
+        String shortId = this.senderId.substring(3, 8);
+        MainActivity.reportMode = this.senderName;
+        MainActivity.lastReport = this.senderId;
         byte[] thumbnail = this.imageBytes;
         MainActivity.rawAvatarBytes = thumbnail;
 
-        MainActivity.nameText.setText("" + channelLabel);
-        MainActivity.codeText.setText(channelPrefix);
+        MainActivity.nameText.setText("" + this.senderName);
+        MainActivity.codeText.setText(shortId);
         MainActivity.signalIcon.setVisibility(View.VISIBLE);
-        if (this.hasBadge) {
+        if (this.senderLocked) {
             MainActivity.signalIcon.setBackgroundResource(2131165502);
         } else {
             MainActivity.signalIcon.setBackgroundResource(2131165652);
         }
-        if (this.showSecondary) {
+        if (this.senderPremium) {
             MainActivity.statusIcon.setVisibility(View.VISIBLE);
         } else {
             MainActivity.statusIcon.setVisibility(View.INVISIBLE);
@@ -70,8 +69,8 @@ public final class CallInfoUpdater implements Runnable {
         MainActivity.headerButton.setTextColor(-260544);
         MainActivity.chatEnabled = true;
 
-        if (!MainActivity.currentChannel.equals(this.callSign)) {
-            MainActivity.currentChannel = this.callSign;
+        if (!MainActivity.currentChannel.equals(this.senderId)) {
+            MainActivity.currentChannel = this.senderId;
             if (thumbnail == null) {
                 MainActivity.avatarPreview.setImageBitmap(null);
                 MainActivity.avatarPreview.setBackgroundResource(2131165656);
