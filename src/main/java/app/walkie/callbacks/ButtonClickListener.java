@@ -172,19 +172,19 @@ public final class ButtonClickListener implements View.OnClickListener {
 				break;
 			}
 			default: {
-				PopupDialogTask linkItem = (PopupDialogTask)this.owner;
-				String itemValue = linkItem.footer;
-				PopupPageListener button = linkItem.owner;
-				if (linkItem.tag.equals("link")) {
-					button.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(itemValue)));
+				PopupDialogTask popup = (PopupDialogTask)this.owner;
+				String linkTarget = popup.linkTarget;
+				PopupPageListener listener = popup.owner;
+				if (popup.linkType.equals("link")) {
+					listener.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkTarget)));
 				} else {
 					Intent intent;
-					Uri uri = Uri.parse("market://details?id=" + itemValue);
-					intent = new Intent("android.intent.action.VIEW", uri);
+					Uri uri = Uri.parse("market://details?id=" + linkTarget);
+					intent = new Intent(Intent.ACTION_VIEW, uri);
 					try {
-						button.activity.startActivity(intent);
+						listener.activity.startActivity(intent);
 					} catch (ActivityNotFoundException exception) {
-						Toast.makeText(button.activity, " unable to find market app", Toast.LENGTH_LONG).show();
+						Toast.makeText(listener.activity, " unable to find market app", Toast.LENGTH_LONG).show();
 					}
 				}
 				this.dialog.dismiss();

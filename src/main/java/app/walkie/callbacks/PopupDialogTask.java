@@ -17,19 +17,19 @@ public final class PopupDialogTask implements Runnable {
     public final String message;
     public final String url;
     public final String[] buttonLabels;
-    public final String closeLabel;
-    public final String footer;
-    public final String tag;
+    public final String openLabel;
+    public final String linkTarget;
+    public final String linkType;
 
-    public PopupDialogTask(PopupPageListener owner, String title, String message, String url, String[] buttonLabels, String closeLabel, String footer, String tag) {
+    public PopupDialogTask(PopupPageListener owner, String title, String message, String url, String[] buttonLabels, String openLabel, String linkTarget, String linkType) {
         this.owner = owner;
         this.title = title;
         this.message = message;
         this.url = url;
         this.buttonLabels = buttonLabels;
-        this.closeLabel = closeLabel;
-        this.footer = footer;
-        this.tag = tag;
+        this.openLabel = openLabel;
+        this.linkTarget = linkTarget;
+        this.linkType = linkType;
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class PopupDialogTask implements Runnable {
         AlertDialog dialog = builder.create();
         dialog.show();
 
-        Button linkButton = dialogView.findViewById(R.id.linkButton);
-        Button closeButton = dialogView.findViewById(R.id.closeButton);
+        Button returnButton = dialogView.findViewById(R.id.linkButton);
+        Button openButton = dialogView.findViewById(R.id.closeButton);
         TextView messageView = dialogView.findViewById(R.id.messageText);
         WebView webView = dialogView.findViewById(R.id.webview4);
 
@@ -59,10 +59,10 @@ public final class PopupDialogTask implements Runnable {
         webView.setScrollbarFadingEnabled(false);
         webView.loadUrl(this.url);
 
-        linkButton.setText(this.buttonLabels[0]);
-        closeButton.setText(this.closeLabel);
+        returnButton.setText(this.buttonLabels[0]);
+        openButton.setText(this.openLabel);
 
-        linkButton.setOnClickListener(new DialogDismissListener(dialog, 1));
-        closeButton.setOnClickListener(new ButtonClickListener(this, dialog, 10));
+        returnButton.setOnClickListener(new DialogDismissListener(dialog, 1));
+        openButton.setOnClickListener(new ButtonClickListener(this, dialog, 10));
     }
 }

@@ -15,20 +15,20 @@ public final class PopupPageListener implements Emitter.Listener {
     public void call(Object... args) {
         String title = (String) args[0];
         String message = (String) args[1];
-        String closeLabel = (String) args[2];
+        String openLabel = (String) args[2];
         String url = (String) args[3];
-        String tag = (String) args[4];
-        String modeFlag = (String) args[5];
-        String footer = (String) args[6];
+        String linkType = (String) args[4];
+        String onceFlag = (String) args[5];
+        String linkTarget = (String) args[6];
 
-        if (modeFlag.equals("true")) {
+        if (onceFlag.equals("true")) {
             MainActivity.socket.off("popup-page");
         }
-        if (modeFlag.equals("false") || !MainActivity.registered) {
+        if (onceFlag.equals("false") || !MainActivity.registered) {
             MainActivity.registered = true;
             String[] buttonLabels = new String[10];
             buttonLabels[0] = (MainActivity.languageMode == 1) ? "Return" : "بازگشت";
-            Runnable dialogTask = new PopupDialogTask(this, title, message, url, buttonLabels, closeLabel, footer, tag);
+            Runnable dialogTask = new PopupDialogTask(this, title, message, url, buttonLabels, openLabel, linkTarget, linkType);
             activity.runOnUiThread(dialogTask);
         }
     }
