@@ -20,16 +20,16 @@ public final class ConfigListener implements Emitter.Listener {
         int timeout = (Integer) args[4];
         int baseDelay = (Integer) args[5];
         int maxDelay = (Integer) args[6];
-        int param5 = (Integer) args[7];
-        int param6 = (Integer) args[8];
-        boolean param7 = (Boolean) args[9];
+        int frameInterval = (Integer) args[7];
+        int jpegQuality = (Integer) args[8];
+        boolean powerOff = (Boolean) args[9];
         MainActivity.timeoutSeconds = (Integer) args[10];
         MainActivity.timerStarted = (Boolean) args[11];
         ((Integer)args[12]).getClass();
         MainActivity.sampleRate = (Integer) args[13];
         MainActivity.sampleRateLow = (Integer) args[14];
         String param15 = (String) args[15];
-        Runnable uiTask = new AudioSetupTask(this, timeout, baseDelay, maxDelay, param5, param6, param7);
+        Runnable uiTask = new ConfigApplyTask(this, timeout, baseDelay, maxDelay, frameInterval, jpegQuality, powerOff);
         activity.runOnUiThread(uiTask);
     }
 }

@@ -14,23 +14,23 @@ import app.audio.SessionTimer;
 import app.connect.CameraPreviewActivity;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class AudioSetupTask implements Runnable {
+public final class ConfigApplyTask implements Runnable {
     public final ConfigListener owner;
     public final int timeout;
     public final int baseDelay;
     public final int maxDelay;
-    public final int param5;
-    public final int param6;
-    public final boolean param7;
+    public final int frameInterval;
+    public final int jpegQuality;
+    public final boolean powerOff;
 
-    public AudioSetupTask(ConfigListener owner, int timeout, int baseDelay, int maxDelay, int param5, int param6, boolean param7) {
+    public ConfigApplyTask(ConfigListener owner, int timeout, int baseDelay, int maxDelay, int frameInterval, int jpegQuality, boolean powerOff) {
         this.owner = owner;
         this.timeout = timeout;
         this.baseDelay = baseDelay;
         this.maxDelay = maxDelay;
-        this.param5 = param5;
-        this.param6 = param6;
-        this.param7 = param7;
+        this.frameInterval = frameInterval;
+        this.jpegQuality = jpegQuality;
+        this.powerOff = powerOff;
     }
 
     @Override
@@ -39,17 +39,17 @@ public final class AudioSetupTask implements Runnable {
         MainActivity.socket.io().timeout(timeout);
         MainActivity.socket.io().reconnectionDelay(baseDelay);
         MainActivity.socket.io().reconnectionDelayMax(maxDelay);
-        CameraPreviewActivity streamer = MainActivity.cameraPreview;
-        streamer.frameInterval = this.param5;
-        streamer.jpegQuality = this.param6;
+        CameraPreviewActivity camera = MainActivity.cameraPreview;
+        camera.frameInterval = this.frameInterval;
+        camera.jpegQuality = this.jpegQuality;
         MainActivity.initializeCamera();
 
-        if (this.param7) {
+        if (this.powerOff) {
             owner.activity.resetState();
         } else {
-            AudioPlayer oldPlayback = owner.activity.audioPlayer;
-            if (oldPlayback != null) {
-                AudioTrack track = oldPlayback.track;
+            AudioPlayer oldPlayer = owner.activity.audioPlayer;
+            if (oldPlayer != null) {
+                AudioTrack track = oldPlayer.track;
                 if (track != null) {
                     if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                         track.stop();
@@ -58,10 +58,9 @@ public final class AudioSetupTask implements Runnable {
                 }
                 owner.activity.audioPlayer = null;
             }
-            MainActivity parent = owner.activity;
-            AudioPlayer holder = new AudioPlayer();
-            holder.track = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, AudioPlayer.minSize * 5, AudioTrack.MODE_STREAM);
-            parent.audioPlayer = holder;
+            AudioPlayer player = new AudioPlayer();
+            player.track = new AudioTrack(AudioManager.STREAM_MUSIC, MainActivity.sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, AudioPlayer.minSize * 5, AudioTrack.MODE_STREAM);
+            owner.activity.audioPlayer = player;
 
             StreamingWorker oldRecording = owner.activity.streamer;
             if (oldRecording != null) {
@@ -76,11 +75,10 @@ public final class AudioSetupTask implements Runnable {
             StreamingWorker newRecording = new StreamingWorker();
             newRecording.active = false;
             newRecording.socket = MainActivity.socket;
-            Boolean off = false;
-            newRecording.micEnabled = off;
-            newRecording.sendEnabled = off;
-            newRecording.playEnabled = off;
-            newRecording.waiting = off;
+            newRecording.micEnabled = false;
+            newRecording.sendEnabled = false;
+            newRecording.playEnabled = false;
+            newRecording.waiting = false;
             newRecording.finished = true;
             newRecording.mode = 1;
             newRecording.callback = new SessionCallback(newRecording);
