@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.io.ByteArrayInputStream;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 public final class CallInfoUpdater implements Runnable {
@@ -57,9 +58,9 @@ public final class CallInfoUpdater implements Runnable {
         MainActivity.codeText.setText(shortId);
         MainActivity.signalIcon.setVisibility(View.VISIBLE);
         if (this.senderLocked) {
-            MainActivity.signalIcon.setBackgroundResource(2131165502);
+            MainActivity.signalIcon.setBackgroundResource(R.drawable.lock_on);
         } else {
-            MainActivity.signalIcon.setBackgroundResource(2131165652);
+            MainActivity.signalIcon.setBackgroundResource(R.drawable.lock_off);
         }
         if (this.senderPremium) {
             MainActivity.statusIcon.setVisibility(View.VISIBLE);
@@ -73,14 +74,14 @@ public final class CallInfoUpdater implements Runnable {
             MainActivity.currentChannel = this.senderId;
             if (thumbnail == null) {
                 MainActivity.avatarPreview.setImageBitmap(null);
-                MainActivity.avatarPreview.setBackgroundResource(2131165656);
+                MainActivity.avatarPreview.setBackgroundResource(R.drawable.photo_none);
             }
         }
 
         if (thumbnail != null) {
             // Decode as a bitmap only when a thumbnail accompanies the call event.
             Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(thumbnail));
-            MainActivity.avatarPreview.setBackgroundResource(2131165655);
+            MainActivity.avatarPreview.setBackgroundResource(R.drawable.photo_frame);
             MainActivity.avatarPreview.setImageBitmap(bitmap);
         }
         MainActivity.avatarPreview.setVisibility(View.VISIBLE);

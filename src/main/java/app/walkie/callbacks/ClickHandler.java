@@ -15,6 +15,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import app.bridge.TaggedDelegate;
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
@@ -69,20 +70,20 @@ public final class ClickHandler implements View.OnClickListener {
                 // The empty check runs before the length checks, so an empty field gets its own
                 // prompt rather than the "too short" message.
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                    Toast.makeText((Context)activity, (CharSequence)mess[0], 0).show();
+                    Toast.makeText((Context)activity, (CharSequence)mess[0], Toast.LENGTH_SHORT).show();
                 }
                 else if (editText.getText().toString().trim().length() < 14) {
-                    Toast.makeText((Context)activity, (CharSequence)mess[2], 0).show();
+                    Toast.makeText((Context)activity, (CharSequence)mess[2], Toast.LENGTH_SHORT).show();
                 }
                 else if (editText.getText().toString().trim().length() > 20) {
-                    Toast.makeText((Context)activity, (CharSequence)mess[1], 0).show();
+                    Toast.makeText((Context)activity, (CharSequence)mess[1], Toast.LENGTH_SHORT).show();
                 }
                 else {
                     // Private mode is set and saved under MEM9 before the code is stored. The
                     // stored code is trimmed, as the length checks above count it.
                     MainActivity.channelScope = "GLOBAL";
                     MainActivity.channelTypeButton.setText((CharSequence)"PRIVATE");
-                    MainActivity.channelTypeButton.setBackgroundResource(2131165497);
+                    MainActivity.channelTypeButton.setBackgroundResource(R.drawable.channel_private);
                     MainActivity.privateMode = true;
                     final TaggedDelegate loginPrefs = TaggedDelegate.getLoginPrefs(activity);
                     final boolean privateMode = MainActivity.privateMode;
@@ -115,7 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
                         mess[0] = "کد رمز فعال شد و واکی تاکی کاملا خصوصی شد.\nتوجه داشته باشید که اکنون شما فقط قادر به مکالمه با کاربرانی که از همین کد استفاده کنند خواهید بود.";
                         mess[2] = "خب";
                     }
-                    new AlertDialog.Builder((Context)activity).setTitle((CharSequence)"Key Code").setIcon(2131165485).setMessage(mess[0]).setPositiveButton(mess[2], new app.dialogs.ActionClickListener(10)).show();
+                    new AlertDialog.Builder((Context)activity).setTitle((CharSequence)"Key Code").setIcon(R.drawable.key_icon).setMessage(mess[0]).setPositiveButton(mess[2], new app.dialogs.ActionClickListener(10)).show();
                     ((AlertDialog)this.holder).dismiss();
                 }
                 break;
@@ -154,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
                         final int id = view2.getId();
                         String s;
                         // A view without an id (-1) leaves the id part out of the error message.
-                        if (id == -1) {
+                        if (id == View.NO_ID) {
                             s = "";
                         }
                         else {

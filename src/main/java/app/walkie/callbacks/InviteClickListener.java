@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.io.ByteArrayInputStream;
 
 import app.adapter.ItemAdapter;
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 import org.json.JSONArray;
@@ -55,7 +56,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 }
                 AlertDialog.Builder b = new AlertDialog.Builder(act);
                 LayoutInflater inf = act.getLayoutInflater();
-                act.footerView = inf.inflate(2131427365, null);
+                act.footerView = inf.inflate(R.layout.invite_dialog, null);
                 b.setView(act.footerView);
                 b.setTitle("");
                 act.invitationDialog = b.create();
@@ -63,7 +64,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 // close button runs MainActivityClickListener mode 13.
                 act.invitationDialog.setCancelable(false);
                 act.invitationDialog.show();
-                act.userListView = (ListView) act.footerView.findViewById(2131230767);
+                act.userListView = (ListView) act.footerView.findViewById(R.id.invite_list);
                 ItemAdapter adapter = new ItemAdapter();
                 adapter.activity = act;
                 adapter.titles = act.pendingUsers;
@@ -73,12 +74,12 @@ public final class InviteClickListener implements View.OnClickListener {
                 adapter.types = new int[act.pendingUsers.size()];
                 act.itemAdapter = adapter;
                 act.userListView.setAdapter(act.itemAdapter);
-                act.headerText = (TextView) act.footerView.findViewById(2131230762);
-                Button invCloseBtn = (Button) act.footerView.findViewById(2131230761);
-                TextView inviteStatusText = (TextView) act.footerView.findViewById(2131230763);
-                TextView userIdDisplay = (TextView) act.footerView.findViewById(2131230765);
-                TextView userNameDisplay = (TextView) act.footerView.findViewById(2131230766);
-                ImageView invVoiceChanger = (ImageView) act.footerView.findViewById(2131230764);
+                act.headerText = (TextView) act.footerView.findViewById(R.id.invite_count);
+                Button invCloseBtn = (Button) act.footerView.findViewById(R.id.invite_close);
+                TextView inviteStatusText = (TextView) act.footerView.findViewById(R.id.invite_status);
+                TextView userIdDisplay = (TextView) act.footerView.findViewById(R.id.invite_user_id);
+                TextView userNameDisplay = (TextView) act.footerView.findViewById(R.id.invite_user_name);
+                ImageView invVoiceChanger = (ImageView) act.footerView.findViewById(R.id.invite_photo);
                 userNameDisplay.setText(MainActivity.userName);
                 userIdDisplay.setText(MainActivity.shortId);
                 // The photo is decoded only when bytes are present. BitmapFactory returns null for
@@ -86,18 +87,18 @@ public final class InviteClickListener implements View.OnClickListener {
                 if (MainActivity.avatarBytes != null && MainActivity.avatarBytes.length > 0) {
                     ByteArrayInputStream is = new ByteArrayInputStream(MainActivity.avatarBytes);
                     Bitmap photoBmp = BitmapFactory.decodeStream(is);
-                    invVoiceChanger.setBackgroundResource(2131165655);
+                    invVoiceChanger.setBackgroundResource(R.drawable.photo_frame);
                     invVoiceChanger.setImageBitmap(photoBmp);
                 } else {
-                    invVoiceChanger.setBackgroundResource(2131165656);
+                    invVoiceChanger.setBackgroundResource(R.drawable.photo_none);
                 }
                 // languageMode 1 selects the English button art and status text. Any other value
                 // selects the Persian ones.
                 if (MainActivity.languageMode == 1) {
-                    invCloseBtn.setBackgroundResource(2131165386);
+                    invCloseBtn.setBackgroundResource(R.drawable.report_back_en);
                     inviteStatusText.setText("Witing for responses");
                 } else {
-                    invCloseBtn.setBackgroundResource(2131165387);
+                    invCloseBtn.setBackgroundResource(R.drawable.report_back_fa);
                     inviteStatusText.setText("در انتظار دریافت پاسخ");
                 }
                 invCloseBtn.setOnClickListener(new MainActivityClickListener(act, 13));

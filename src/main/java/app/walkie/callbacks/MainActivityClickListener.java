@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -20,6 +21,7 @@ import java.io.InputStream;
 
 import app.bridge.TaggedDelegate;
 import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_4;
 
@@ -99,11 +101,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         View av = MainActivity.online ? MainActivity.avatarImage : MainActivity.avatarImage;
                         // isConnected was just set to true, so the first resource is the one
                         // always applied here.
-                        av.setBackgroundResource(MainActivity.online ? 2131165418 : 2131165416);
+                        av.setBackgroundResource(MainActivity.online ? R.drawable.avatar_connected : R.drawable.avatar_idle);
                         MainActivity.counterText.setText(MainActivity.getCounterText());
                         MainActivity.marqueeText.setText("Connecting...");
                         activity.connectSocket();
-                        MainActivity.gifView.setBackgroundResource(2131165613);
+                        MainActivity.gifView.setBackgroundResource(R.drawable.talk_connecting);
                         MainActivity.gifView.setVisibility(View.VISIBLE);
                         MainActivity.overlayLayout.setVisibility(View.VISIBLE);
                     }
@@ -129,7 +131,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     } else {
                         new AlertDialog.Builder(activity)
                                 .setTitle("")
-                                .setIcon(2131165598)
+                                .setIcon(R.drawable.notice_icon)
                                 .setMessage(noTalkMsg)
                                 .setPositiveButton(okLabel, new app.dialogs.ActionClickListener(3))
                                 .show();
@@ -145,28 +147,27 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 MainActivity act = activity;
                 AlertDialog.Builder b = new AlertDialog.Builder(act);
                 LayoutInflater inf = act.getLayoutInflater();
-                View dialogView = inf.inflate(2131427369, null);
+                View dialogView = inf.inflate(R.layout.channel_type_dialog, null);
                 b.setView(dialogView);
                 b.setTitle("");
                 AlertDialog dialog = b.create();
                 dialog.show();
-                TextView tipText = (TextView) dialogView.findViewById(2131230804);
-                Button b3 = (Button) dialogView.findViewById(2131230806);
-                Button b2 = (Button) dialogView.findViewById(2131230805);
-                Button b1 = (Button) dialogView.findViewById(2131230812);
+                TextView tipText = (TextView) dialogView.findViewById(R.id.channel_tip_text);
+                Button b3 = (Button) dialogView.findViewById(R.id.channel_local_button);
+                Button b2 = (Button) dialogView.findViewById(R.id.channel_global_button);
+                Button b1 = (Button) dialogView.findViewById(R.id.channel_private_button);
                 b3.setText("LOCAL");
                 b2.setText("GLOBAL");
                 b1.setText("PRIVATE");
                 try {
                     InputStream is;
                     if (MainActivity.languageMode == 1) {
-                        is = act.getResources().openRawResource(2131755020);
-                        // Gravity value 3 is LEFT and 5 is RIGHT, so the English tip is
-                        // left-aligned and the Persian tip right-aligned.
-                        tipText.setGravity(3);
+                        is = act.getResources().openRawResource(R.raw.channel_tip_en);
+                        // The English tip is left-aligned and the Persian tip right-aligned.
+                        tipText.setGravity(Gravity.LEFT);
                     } else {
-                        is = act.getResources().openRawResource(2131755021);
-                        tipText.setGravity(5);
+                        is = act.getResources().openRawResource(R.raw.channel_tip_fa);
+                        tipText.setGravity(Gravity.RIGHT);
                     }
                     // The buffer is sized from available() and filled by a single read. The bytes
                     // are decoded with the platform default charset.
@@ -229,12 +230,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // volumeLevel is kept in the range 0 to 10.
                 if (MainActivity.volumeLevels > 10) MainActivity.volumeLevels = 10;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
-                // Stream 3 is STREAM_MUSIC. The level is scaled to the device maximum and
-                // truncated. For example, with a maximum of 15 the step is 1.5, so level 7 gives
-                // 10.5, which becomes 10. Flags 0 set the volume without showing the system volume
-                // UI.
-                float step = ((float) am.getStreamMaxVolume(3)) / 10.0f;
-                am.setStreamVolume(3, (int) (MainActivity.volumeLevels * step), 0);
+                // The level is scaled to the device maximum and truncated. For example, with a
+                // maximum of 15 the step is 1.5, so level 7 gives 10.5, which becomes 10. Flags 0
+                // set the volume without showing the system volume UI.
+                float step = ((float) am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) / 10.0f;
+                am.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (MainActivity.volumeLevels * step), 0);
                 MainActivity.playSound(0);
                 MainActivity.updateVolumeIcon();
                 break;
@@ -280,8 +280,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // The icon is chosen after the flip, so it always matches the state that was
                     // just stored.
                     if (MainActivity.soundEnabled) {
-                        MainActivity.vibrationButton.setBackgroundResource(2131165503);
-                    } else MainActivity.vibrationButton.setBackgroundResource(2131165653);
+                        MainActivity.vibrationButton.setBackgroundResource(R.drawable.sound_on);
+                    } else MainActivity.vibrationButton.setBackgroundResource(R.drawable.sound_off);
                     SharedPreferences.Editor editor =
                             ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                     // commit writes synchronously, so the lock state is on disk before the UI
@@ -300,24 +300,24 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 Activity act = activity;
                 AlertDialog.Builder b = new AlertDialog.Builder(act);
                 LayoutInflater inf = act.getLayoutInflater();
-                View dialogView = inf.inflate(2131427377, null);
+                View dialogView = inf.inflate(R.layout.voice_changer_dialog, null);
                 b.setView(dialogView);
-                TextView descText = (TextView) dialogView.findViewById(2131230912);
-                Button b3 = (Button) dialogView.findViewById(2131230915);
-                Button b2 = (Button) dialogView.findViewById(2131230913);
-                Button b1 = (Button) dialogView.findViewById(2131230914);
+                TextView descText = (TextView) dialogView.findViewById(R.id.voice_text);
+                Button b3 = (Button) dialogView.findViewById(R.id.voice3_button);
+                Button b2 = (Button) dialogView.findViewById(R.id.voice2_button);
+                Button b1 = (Button) dialogView.findViewById(R.id.voice1_button);
                 if (MainActivity.languageMode == 1) {
-                    b3.setBackgroundResource(2131165571);
-                    b2.setBackgroundResource(2131165440);
-                    b1.setBackgroundResource(2131165504);
+                    b3.setBackgroundResource(R.drawable.voice3_en);
+                    b2.setBackgroundResource(R.drawable.voice2_en);
+                    b1.setBackgroundResource(R.drawable.voice1_en);
                     title = "Voice Changer";
                     desc = "You can change your voice " +
                             ", so when you are talking " +
                             ", other users won't be able to hear your real voice!";
                 } else {
-                    b3.setBackgroundResource(2131165572);
-                    b2.setBackgroundResource(2131165441);
-                    b1.setBackgroundResource(2131165505);
+                    b3.setBackgroundResource(R.drawable.voice3_fa);
+                    b2.setBackgroundResource(R.drawable.voice2_fa);
+                    b1.setBackgroundResource(R.drawable.voice1_fa);
                     title = "تغییر صدا";
                     desc = "با تعییر صدا "
                             + "، هنگامی که شما صحبت می کنید "
@@ -346,7 +346,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         bundle.putStringArrayList("id_list", MainActivity.privateChannelUsers);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
-                        activity.overridePendingTransition(2130771998, 2130771999);
+                        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                     }
                 } else {
                     activity.showSubscriptionDialog();
@@ -381,8 +381,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 MainActivity.volumeLevels--;
                 if (MainActivity.volumeLevels < 0) MainActivity.volumeLevels = 0;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
-                float step = ((float) am.getStreamMaxVolume(3)) / 10.0f;
-                am.setStreamVolume(3, (int) (MainActivity.volumeLevels * step), 0);
+                float step = ((float) am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) / 10.0f;
+                am.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (MainActivity.volumeLevels * step), 0);
                 MainActivity.playSound(0);
                 MainActivity.updateVolumeIcon();
                 break;
@@ -411,8 +411,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     toastMsg = MainActivity.languageMode == 1
                             ? "You have to leave the private channel first"
                             : "لطفا ابتدا از کانال خصوصی خارج شوید.";
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, toastMsg, 0).show();
+                    Toast.makeText(activity, toastMsg, Toast.LENGTH_SHORT).show();
                     canOpen = false;
                 }
                 if (canOpen) {
@@ -421,7 +420,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MainActivity.loggedIn = true;
                     MainActivity.pendingMode = true;
                     activity.startActivity(new Intent(activity, First_Setting_Activity_4.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.drawerLayout.d();
                 break;

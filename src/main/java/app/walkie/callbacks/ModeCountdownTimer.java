@@ -1,9 +1,12 @@
 package app.walkie.callbacks;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import java.util.ArrayList;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 import org.json.JSONArray;
@@ -65,23 +68,23 @@ public final class ModeCountdownTimer extends CountDownTimer {
                     MainActivity.chatEnabled = false;
                     MainActivity.nameText.setText("");
                     MainActivity.codeText.setText("");
-                    MainActivity.headerButton.setTextColor(-1);
-                    MainActivity.signalIcon.setVisibility(4);
-                    MainActivity.statusIcon.setVisibility(4);
+                    MainActivity.headerButton.setTextColor(Color.WHITE);
+                    MainActivity.signalIcon.setVisibility(View.INVISIBLE);
+                    MainActivity.statusIcon.setVisibility(View.INVISIBLE);
                     MainActivity.playSound(4);
                     this.activity.runOnUiThread(new BackgroundIconRunnable(0));
                     MainActivity.lastReport = "";
-                    MainActivity.previewIcon.setVisibility(4);
+                    MainActivity.previewIcon.setVisibility(View.INVISIBLE);
                     // The talk button is shown again only when online; offline it stays hidden.
                     if (MainActivity.online) {
-                        MainActivity.gifView.setBackgroundResource(2131165613);
-                        MainActivity.gifView.setVisibility(0);
-                        MainActivity.overlayLayout.setVisibility(0);
+                        MainActivity.gifView.setBackgroundResource(R.drawable.talk_connecting);
+                        MainActivity.gifView.setVisibility(View.VISIBLE);
+                        MainActivity.overlayLayout.setVisibility(View.VISIBLE);
                     } else {
-                        MainActivity.gifView.setBackgroundResource(2131165613);
-                        MainActivity.gifView.setVisibility(4);
+                        MainActivity.gifView.setBackgroundResource(R.drawable.talk_connecting);
+                        MainActivity.gifView.setVisibility(View.INVISIBLE);
                     }
-                    MainActivity.avatarPreview.setVisibility(4);
+                    MainActivity.avatarPreview.setVisibility(View.INVISIBLE);
                 }
                 break;
             }
@@ -123,8 +126,8 @@ public final class ModeCountdownTimer extends CountDownTimer {
                 }
                 catch (Exception ex) {
                     this.activity.stopStreaming();
-                    MainActivity.pttAudioButton.setBackgroundResource(2131165607);
-                    MainActivity.pttVideoButton.setBackgroundResource(2131165609);
+                    MainActivity.pttAudioButton.setBackgroundResource(R.drawable.ptt_audio);
+                    MainActivity.pttVideoButton.setBackgroundResource(R.drawable.ptt_video);
                     MainActivity.ready = false;
                     MainActivity.ended = false;
                     break;

@@ -37,7 +37,7 @@ public final class PopupDialogTask implements Runnable {
         Activity activity = this.owner.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        View dialogView = activity.getLayoutInflater().inflate(2131427368, null);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.popup_page, null);
         builder.setView(dialogView);
         builder.setTitle(this.title);
 

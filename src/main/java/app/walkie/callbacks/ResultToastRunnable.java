@@ -49,7 +49,7 @@ public final class ResultToastRunnable implements Runnable {
 				// Result 1 shows strList[0], 0 shows strList[1] and 2 shows strList[2]. Any other
 				// code does nothing.
 				if (resultCode == 1) {
-					Toast.makeText(mainActivity, strList[0], 1).show();
+					Toast.makeText(mainActivity, strList[0], Toast.LENGTH_LONG).show();
 					// Enters state 6 on the new channel and restarts the timer display.
 					MainActivity.playSound(6);
 					MainActivity.sessionId = this.level;
@@ -58,12 +58,12 @@ public final class ResultToastRunnable implements Runnable {
 					MainActivity.sendConnect();
 					mainActivity.resetUserList();
 				} else if (resultCode == 0) {
-					Toast.makeText(mainActivity, strList[1], 1).show();
+					Toast.makeText(mainActivity, strList[1], Toast.LENGTH_LONG).show();
 					// Needs Receive_Invitation_Activity.instance to be set. A null instance throws
 					// here.
 					Receive_Invitation_Activity.instance.finish();
 				} else if (resultCode == 2) {
-					Toast.makeText(mainActivity, strList[2], 1).show();
+					Toast.makeText(mainActivity, strList[2], Toast.LENGTH_LONG).show();
 					Receive_Invitation_Activity.instance.finish();
 				}
 				break;

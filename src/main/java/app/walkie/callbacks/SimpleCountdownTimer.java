@@ -1,7 +1,9 @@
 package app.walkie.callbacks;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
@@ -30,14 +32,14 @@ public final class SimpleCountdownTimer extends CountDownTimer {
             default: {
                 // The talk button is made visible again only when online; otherwise it stays
                 // hidden.
-                MainActivity.previewIcon.setVisibility(4);
+                MainActivity.previewIcon.setVisibility(View.INVISIBLE);
                 if (MainActivity.online) {
-                    MainActivity.gifView.setBackgroundResource(2131165613);
-                    MainActivity.gifView.setVisibility(0);
-                    MainActivity.overlayLayout.setVisibility(0);
+                    MainActivity.gifView.setBackgroundResource(R.drawable.talk_connecting);
+                    MainActivity.gifView.setVisibility(View.VISIBLE);
+                    MainActivity.overlayLayout.setVisibility(View.VISIBLE);
                 } else {
-                    MainActivity.gifView.setBackgroundResource(2131165613);
-                    MainActivity.gifView.setVisibility(4);
+                    MainActivity.gifView.setBackgroundResource(R.drawable.talk_connecting);
+                    MainActivity.gifView.setVisibility(View.INVISIBLE);
                 }
                 break;
             }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 
 import java.util.HashMap;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
@@ -32,13 +33,13 @@ public final class SoundLoadTask extends AsyncTask {
         final MainActivity activity = this.activity;
         // Each load returns the pool's sound id, stored under a fixed key. All loads use priority
         // 1.
-        soundIds.put((Object)value, (Object)soundPool.load((Context)activity, 2131755009, 1));
-        MainActivity.soundIds.put((Object)1, (Object)MainActivity.soundPool.load((Context)activity, 2131755019, 1));
-        MainActivity.soundIds.put((Object)2, (Object)MainActivity.soundPool.load((Context)activity, 2131755018, 1));
-        MainActivity.soundIds.put((Object)3, (Object)MainActivity.soundPool.load((Context)activity, 2131755031, 1));
-        MainActivity.soundIds.put((Object)4, (Object)MainActivity.soundPool.load((Context)activity, 2131755029, 1));
-        MainActivity.soundIds.put((Object)5, (Object)MainActivity.soundPool.load((Context)activity, 2131755028, 1));
-        MainActivity.soundIds.put((Object)6, (Object)MainActivity.soundPool.load((Context)activity, 2131755012, 1));
+        soundIds.put((Object)value, (Object)soundPool.load((Context)activity, R.raw.tone0, 1));
+        MainActivity.soundIds.put((Object)1, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone1, 1));
+        MainActivity.soundIds.put((Object)2, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone2, 1));
+        MainActivity.soundIds.put((Object)3, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone3, 1));
+        MainActivity.soundIds.put((Object)4, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone4, 1));
+        MainActivity.soundIds.put((Object)5, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone5, 1));
+        MainActivity.soundIds.put((Object)6, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone6, 1));
         return null;
     }
 

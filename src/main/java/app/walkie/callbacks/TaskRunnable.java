@@ -121,8 +121,8 @@ public final class TaskRunnable implements Runnable {
 						MainActivity.pendingRequest = true;
 						MainActivity.socket.emit("private-channel-request", MainActivity.userName, MainActivity.deviceId, mainActivity.usersJson, true);
 					} else {
-						// No one accepted. Toast duration 1 is Toast.LENGTH_LONG.
-						Toast.makeText(mainActivity, strListfirstString[0], 1).show();
+						// No one accepted.
+						Toast.makeText(mainActivity, strListfirstString[0], Toast.LENGTH_LONG).show();
 					}
 					// After the final reply, stops listening for more and closes the waiting
 					// dialog and its countdown.
@@ -138,9 +138,8 @@ public final class TaskRunnable implements Runnable {
 			}
 			case 1: {
 				Context context = (Context) this.first;
-				// "media_metrics" is Context.MEDIA_METRICS_SERVICE. Where it is unavailable the
-				// lookup gives null and this job only logs.
-				MediaMetricsManager metricsManager = (MediaMetricsManager) context.getSystemService("media_metrics");
+				// Where the service is unavailable the lookup gives null and this job only logs.
+				MediaMetricsManager metricsManager = (MediaMetricsManager) context.getSystemService(Context.MEDIA_METRICS_SERVICE);
 				zzot playbackSession;
 				if (metricsManager == null) {
 					playbackSession = null;

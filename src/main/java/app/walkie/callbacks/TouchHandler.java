@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import app.holder.SharedHolder;
 import app.walkietalkie.callbacks.AudioRecordThread;
 import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 public final class TouchHandler implements View.OnTouchListener {
@@ -33,25 +34,25 @@ public final class TouchHandler implements View.OnTouchListener {
                 if (!MainActivity.online) {
                     return true;
                 }
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     owner.getClass();
-                    if (MainActivity.holdLimitText.getVisibility() == 8 && MainActivity.online) {
+                    if (MainActivity.holdLimitText.getVisibility() == View.GONE && MainActivity.online) {
                         if (!MainActivity.chatEnabled) {
                             if (!MainActivity.channelToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ended) {
                                 MainActivity.ready=true;
                                 MainActivity.cameraEnabled=false;
-                                MainActivity.pttAudioButton.setBackgroundResource(2131165608);
+                                MainActivity.pttAudioButton.setBackgroundResource(R.drawable.ptt_audio_pressed);
                                 owner.startStreaming();
                             }
                         }else {
                             SharedHolder.instance.showLockedMessage();
                         }
                     }
-                } else if (event.getAction() == 1 || event.getAction() == 3) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     owner.getClass();
                     MainActivity.ready=false;
                     if (!MainActivity.ended) {
-                        MainActivity.pttAudioButton.setBackgroundResource(2131165607);
+                        MainActivity.pttAudioButton.setBackgroundResource(R.drawable.ptt_audio);
                         MainActivity.cameraEnabled=false;
                         owner.stopStreaming();
                         owner.showInterstitialIfDue();
@@ -64,7 +65,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 if(!MainActivity.online){
                     return true;
                 }
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                    if(!MainActivity.timerStarted && MainActivity.sessionId<=MainActivity.maxChannel && !MainActivity.privateMode){
                        if(MainActivity.languageMode==1){
                            Toast.makeText(owner, "Video chat is not allowed in public channels", Toast.LENGTH_LONG).show();
@@ -74,12 +75,12 @@ public final class TouchHandler implements View.OnTouchListener {
                    }
                    else{
                        owner.getClass();
-                       if (MainActivity.holdLimitText.getVisibility() == 8 && MainActivity.online) {
+                       if (MainActivity.holdLimitText.getVisibility() == View.GONE && MainActivity.online) {
                            if (!MainActivity.chatEnabled) {
                                if (!MainActivity.channelToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ready) {
                                    MainActivity.ended = true;
                                    MainActivity.cameraEnabled=true;
-                                   MainActivity.pttVideoButton.setBackgroundResource(2131165610);
+                                   MainActivity.pttVideoButton.setBackgroundResource(R.drawable.ptt_video_pressed);
                                    owner.startStreaming();
                                }
                            } else {
@@ -87,11 +88,11 @@ public final class TouchHandler implements View.OnTouchListener {
                            }
                        }
                    }
-                } else if (event.getAction() == 1 || event.getAction() == 3) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     owner.getClass();
                     MainActivity.ended = false;
                     if (!MainActivity.ready) {
-                        MainActivity.pttVideoButton.setBackgroundResource(2131165609);
+                        MainActivity.pttVideoButton.setBackgroundResource(R.drawable.ptt_video);
                         owner.stopStreaming();
                         owner.showInterstitialIfDue();
                     }
@@ -101,7 +102,7 @@ public final class TouchHandler implements View.OnTouchListener {
             default: {
                 Send_Message_Activity owner = (Send_Message_Activity)activity;
                 CountDownTimer timer = owner.clearListener;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (owner.isPlaying) {
                         Send_Message_Activity.stopPlayback(owner);
                     }
@@ -110,7 +111,7 @@ public final class TouchHandler implements View.OnTouchListener {
                         b.cancel();
                         b.start();
                         owner.maxDuration = MainActivity.timeoutSeconds;
-                        owner.animationView.setBackgroundResource(2131165625);
+                        owner.animationView.setBackgroundResource(R.drawable.record_active);
                         owner.recordPanel.setVisibility(View.VISIBLE);
                         final int minSize = AudioRecord.getMinBufferSize(MainActivity.sampleRateLow, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 4;
                         owner.voiceBytes = new byte[minSize];
@@ -124,7 +125,7 @@ public final class TouchHandler implements View.OnTouchListener {
                         owner.recorder.startRecording();
                         timer.cancel();
                     }
-                } else if ((event.getAction() == 1 || event.getAction() == 3) && owner.isRecording) {
+                } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && owner.isRecording) {
                     timer.start();
                 }
                 return true;

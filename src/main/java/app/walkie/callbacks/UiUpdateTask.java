@@ -4,6 +4,7 @@ import android.os.Trace;
 
 import com.google.android.gms.internal.measurement.zzkm;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 public final class UiUpdateTask implements Runnable {
@@ -24,21 +25,21 @@ public final class UiUpdateTask implements Runnable {
             } break;
             case 1: {
                 if (MainActivity.userListRequested || !MainActivity.online || MainActivity.channelToggle.isChecked()) {
-                    MainActivity.connectButton.setBackgroundResource(2131165630);
+                    MainActivity.connectButton.setBackgroundResource(R.drawable.power_off);
                 } else {
-                    MainActivity.connectButton.setBackgroundResource(2131165629);
+                    MainActivity.connectButton.setBackgroundResource(R.drawable.power_on);
                 }
                 try {
                     if (MainActivity.privateChannelUsers.size() > 0 && MainActivity.online && !MainActivity.userListRequested) {
                         if (MainActivity.sessionId <= 50) {
-                            MainActivity.inviteButton.setBackgroundResource(2131165620);
+                            MainActivity.inviteButton.setBackgroundResource(R.drawable.action_on);
                         } else {
-                            MainActivity.inviteButton.setBackgroundResource(2131165621);
+                            MainActivity.inviteButton.setBackgroundResource(R.drawable.action_off);
                         }
-                        MainActivity.messageButton.setBackgroundResource(2131165620);
+                        MainActivity.messageButton.setBackgroundResource(R.drawable.action_on);
                     } else {
-                        MainActivity.inviteButton.setBackgroundResource(2131165621);
-                        MainActivity.messageButton.setBackgroundResource(2131165621);
+                        MainActivity.inviteButton.setBackgroundResource(R.drawable.action_off);
+                        MainActivity.messageButton.setBackgroundResource(R.drawable.action_off);
                     }
                 } catch (Exception ignored) {
                 }
