@@ -14,7 +14,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ActivityRunnable pollTask = mainActivity.activityRunnable;
         Handler handler = mainActivity.handler;
         if (MainActivity.online && !MainActivity.inChannel) {

@@ -13,7 +13,6 @@ public final class ConnectedListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        UiUpdateTask task = new UiUpdateTask(0);
-        activity.runOnUiThread(task);
+        activity.runOnUiThread(new UiUpdateTask(0));
     }
 }

@@ -24,7 +24,7 @@ public final class InvitationReceivedListener implements Emitter.Listener {
 
 	@Override
 	public final void call(Object... values) {
-		int channelNumber = (int)(Integer)values[0];
+		int channelNumber = (Integer)values[0];
 		String invitationSenderName = (String)values[1];
 		String invitationSenderId = (String)values[2];
 		byte[] senderImageBytes = (byte[])values[3];
@@ -38,14 +38,13 @@ public final class InvitationReceivedListener implements Emitter.Listener {
 		ArrayList<byte[]> invitedPersonsImageList = new ArrayList<>();
 		// In private mode or with notifications set, the invitation is declined at once by
 		// replying false.
-		if(MainActivity.inviteSent != false || MainActivity.soundEnabled != false) {
+		if(MainActivity.inviteSent || MainActivity.soundEnabled) {
 			MainActivity.socket.emit("client-invitation-reply", invitationSenderName, invitationSenderId, MainActivity.userName, MainActivity.deviceId, false);
 		}
 		else {
 			// Set before the screen opens, so a second invitation arriving meanwhile is declined
 			// by the branch above.
 			MainActivity.inviteSent = true;
-			MainActivity mainActivity = this.mainActivity;
 			mainActivity.vibrate(200);
 			for (int i = 0; i < invitedPersonsName.length(); ++i) {
 				try {
@@ -71,7 +70,7 @@ public final class InvitationReceivedListener implements Emitter.Listener {
 			// Bundle has no setter for a list of byte arrays, so each invited image gets its own
 			// extra keyed by index.
 			for (int i = 0; i < invitedPersonsIdList.size(); ++i) {
-				bundle.putByteArray(StringLookup.concat(i, "image_list_item"), (byte[]) invitedPersonsImageList.get(i));
+				bundle.putByteArray(StringLookup.concat(i, "image_list_item"), invitedPersonsImageList.get(i));
 			}
 			intent.putExtras(bundle);
 			mainActivity.startActivity(intent);

@@ -12,11 +12,10 @@ public final class InvitationReplyListener implements Emitter.Listener {
 
 	@Override
 	public final void call(Object... values) {
-		String acceptDeviceName = (String)values[0];
+		String userName = (String)values[0];
 		String userId = (String)values[1];
-		boolean acceptReply = (boolean)(Boolean)values[2];
-		String[] strList = new String[5];
-		TaskRunnable runnable = new TaskRunnable(0, this, userId, strList, acceptReply);
-		this.activity.runOnUiThread(runnable);
+		boolean acceptReply = (Boolean)values[2];
+		String[] messages = new String[5];
+		this.activity.runOnUiThread(new TaskRunnable(0, this, userId, messages, acceptReply));
 	}
 }

@@ -18,7 +18,7 @@ public final class MessageReceivedListener implements Emitter.Listener {
 
 	@Override
 	public final void call(Object... values) {
-		int messageType = (int)(Integer)values[0];
+		int messageType = (Integer)values[0];
         String senderName = (String)values[1];
         String senderId = (String)values[2];
         String textMessage = (String)values[3];
@@ -26,9 +26,8 @@ public final class MessageReceivedListener implements Emitter.Listener {
         byte[] imageBytes = (byte[])values[5];
         // With notificationsState set, the message is dropped with no vibration and no screen.
         if(!MainActivity.soundEnabled) {
-			MainActivity mainActivity = this.activity;
-			mainActivity.vibrate(200);
-			Intent intent = new Intent(mainActivity, Receive_Message_Activity.class);
+			this.activity.vibrate(200);
+			Intent intent = new Intent(this.activity, Receive_Message_Activity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("name", senderName);
 			bundle.putString("id", senderId);
@@ -36,8 +35,8 @@ public final class MessageReceivedListener implements Emitter.Listener {
 			bundle.putByteArray("voice_message", voiceBytes);
 			bundle.putByteArray("image_bytes", imageBytes);
 			intent.putExtras(bundle);
-			mainActivity.startActivity(intent);
-			mainActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+			this.activity.startActivity(intent);
+			this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		}
 	}
 }

@@ -14,15 +14,15 @@ public final class OnlineCountListener implements Emitter.Listener {
     }
 
     /**
-     * Passes the integer received from the socket on to the UI thread.
+     * Passes the online user count received from the socket on to the UI thread.
      */
     @Override
     public void call(Object... args) {
-        // read the integer from socket
-        final int x = (Integer) args[0];
+        // read the user count from socket
+        final int count = (Integer) args[0];
 
         // Socket callbacks run off the main thread, so the value is posted to the UI thread.
         // args[0] must be a non-null Integer.
-        activity.runOnUiThread(new IntValueTask(this, x, 1));
+        activity.runOnUiThread(new IntValueTask(this, count, 1));
     }
 }

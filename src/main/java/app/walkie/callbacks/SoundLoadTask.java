@@ -1,11 +1,7 @@
 package app.walkie.callbacks;
 
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.media.SoundPool;
 import android.os.AsyncTask;
-
-import java.util.HashMap;
 
 import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
@@ -25,21 +21,15 @@ public final class SoundLoadTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(final Object[] array) {
-        final Integer[] array2 = (Integer[])array;
-
-        final HashMap soundIds = MainActivity.soundIds;
-        final Integer value = 0;
-        final SoundPool soundPool = MainActivity.soundPool;
-        final MainActivity activity = this.activity;
         // Each load returns the pool's sound id, stored under a fixed key. All loads use priority
         // 1.
-        soundIds.put((Object)value, (Object)soundPool.load((Context)activity, R.raw.tone0, 1));
-        MainActivity.soundIds.put((Object)1, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone1, 1));
-        MainActivity.soundIds.put((Object)2, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone2, 1));
-        MainActivity.soundIds.put((Object)3, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone3, 1));
-        MainActivity.soundIds.put((Object)4, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone4, 1));
-        MainActivity.soundIds.put((Object)5, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone5, 1));
-        MainActivity.soundIds.put((Object)6, (Object)MainActivity.soundPool.load((Context)activity, R.raw.tone6, 1));
+        MainActivity.soundIds.put(0, MainActivity.soundPool.load(activity, R.raw.tone0, 1));
+        MainActivity.soundIds.put(1, MainActivity.soundPool.load(activity, R.raw.tone1, 1));
+        MainActivity.soundIds.put(2, MainActivity.soundPool.load(activity, R.raw.tone2, 1));
+        MainActivity.soundIds.put(3, MainActivity.soundPool.load(activity, R.raw.tone3, 1));
+        MainActivity.soundIds.put(4, MainActivity.soundPool.load(activity, R.raw.tone4, 1));
+        MainActivity.soundIds.put(5, MainActivity.soundPool.load(activity, R.raw.tone5, 1));
+        MainActivity.soundIds.put(6, MainActivity.soundPool.load(activity, R.raw.tone6, 1));
         return null;
     }
 
@@ -48,12 +38,12 @@ public final class SoundLoadTask extends AsyncTask {
         // The dialog is created in onPreExecute. That always runs on the UI thread before
         // doInBackground, so it is set here.
         this.progressDialog.dismiss();
-        super.onPostExecute((Void)o);
+        super.onPostExecute(o);
     }
 
     @Override
     public final void onPreExecute() {
-        this.progressDialog = ProgressDialog.show((Context)this.activity, (CharSequence)null, (CharSequence)"Please Wait...");
+        this.progressDialog = ProgressDialog.show(this.activity, null, "Please Wait...");
         super.onPreExecute();
     }
 }

@@ -13,12 +13,10 @@ public final class UiPollingThread extends Thread {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 while (MainActivity.inChannel) {
-                    BackgroundIconRunnable task = new BackgroundIconRunnable(MainActivity.frameCount);
-                    activity.runOnUiThread(task);
+                    activity.runOnUiThread(new BackgroundIconRunnable(MainActivity.frameCount));
                     try {
                         Thread.sleep(50L);
                     } catch (InterruptedException exception) {
@@ -28,8 +26,7 @@ public final class UiPollingThread extends Thread {
             } break;
             default: {
                 while (true) {
-                    UiUpdateTask task = new UiUpdateTask(1);
-                    activity.runOnUiThread(task);
+                    activity.runOnUiThread(new UiUpdateTask(1));
                     try {
                         Thread.sleep(50L);
                     } catch (InterruptedException exception) {

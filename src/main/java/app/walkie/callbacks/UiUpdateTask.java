@@ -16,8 +16,7 @@ public final class UiUpdateTask implements Runnable {
     }
     @Override
     public final void run() {
-        int mode = this.mode;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 if (MainActivity.online && !MainActivity.connecting) {
                     MainActivity.connecting = true;
