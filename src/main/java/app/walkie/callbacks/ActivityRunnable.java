@@ -42,7 +42,7 @@ public final class ActivityRunnable implements Runnable {
                 if (MainActivity.channelToggle.isChecked()) {
                     MainActivity.playSound(5);
                     MainActivity.sessionId++;
-                    // Channels wrap from channelCount back to 1. For example, with 10 channels,
+                    // Channels wrap from maxChannel back to 1. For example, with 10 channels,
                     // channel 10 steps to channel 1.
                     if (MainActivity.sessionId > MainActivity.maxChannel) {
                         MainActivity.sessionId = 1;

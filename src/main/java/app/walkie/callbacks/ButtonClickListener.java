@@ -32,8 +32,8 @@ public final class ButtonClickListener implements View.OnClickListener {
 	public final Object owner;
 	public final AlertDialog dialog;
 
-	public ButtonClickListener(Object owner, AlertDialog dialog, int opcode) {
-		this.kind = opcode;
+	public ButtonClickListener(Object owner, AlertDialog dialog, int kind) {
+		this.kind = kind;
 		this.owner = owner;
 		this.dialog = dialog;
 	}
@@ -90,7 +90,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 				MainActivity.channelTypeButton.setText("GLOBAL");
 				MainActivity.channelTypeButton.setBackgroundResource(R.drawable.border_button);
 				// Only a live connection is restarted so that it picks up the new mode.
-				if (MainActivity.online != false) {
+				if (MainActivity.online) {
 					mainActivity.disconnectSocket();
 					mainActivity.connectSocket();
 				}
@@ -108,7 +108,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 				MainActivity.channelScope = "LOCAL";
 				MainActivity.channelTypeButton.setText("LOCAL");
 				MainActivity.channelTypeButton.setBackgroundResource(R.drawable.border_button0);
-				if (MainActivity.online != false) {
+				if (MainActivity.online) {
 					mainActivity.disconnectSocket();
 					mainActivity.connectSocket();
 				}
@@ -117,56 +117,56 @@ public final class ButtonClickListener implements View.OnClickListener {
 			}
 			case 9: {
 				MainActivity mainActivity = (MainActivity) this.owner;
-				String[] strListView = new String[5];
+				String[] labels = new String[5];
 				if (MainActivity.languageMode == 1) {
-					strListView[0] = "Activate";
-					strListView[1] = "Return";
-					strListView[2] = "Private code";
+					labels[0] = "Activate";
+					labels[1] = "Return";
+					labels[2] = "Private code";
 				} else {
-					strListView[0] = "فعال";
-					strListView[1] = "بازکشت";
-					strListView[2] = "کد رمز";
+					labels[0] = "فعال";
+					labels[1] = "بازکشت";
+					labels[2] = "کد رمز";
 				}
 				AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
 				View view = mainActivity.getLayoutInflater().inflate(R.layout.dialog_private_code, null);
 				builder.setView(view);
 				builder.setTitle("");
-				AlertDialog cAD = builder.create();
-				cAD.show();
+				AlertDialog codeDialog = builder.create();
+				codeDialog.show();
 
-				TextView txvDialog = view.findViewById(R.id.pcFarsi);
+				TextView agreementText = view.findViewById(R.id.pcFarsi);
 				Button btnActivate = view.findViewById(R.id.pcActivate);
 				Button btnReturn = view.findViewById(R.id.pcReturn);
-				EditText eidPrivateCode = view.findViewById(R.id.pcEditText);
-				eidPrivateCode.setMaxEms(20);
+				EditText codeEdit = view.findViewById(R.id.pcEditText);
+				codeEdit.setMaxEms(20);
 
 				TaggedDelegate loginPrefsHelper = TaggedDelegate.getLoginPrefs(mainActivity);
 				// The code stored under "MEM10" is used only if it has 14 or more characters.
 				// Anything shorter, including the "---" default, is replaced by the device id.
 				String privateCode = ((SharedPreferences)loginPrefsHelper.payload).getString("MEM10", "---");
-				eidPrivateCode.setText(privateCode.length() < 14 ? MainActivity.deviceId : privateCode);
-				btnActivate.setText(strListView[0]);
-				btnReturn.setText(strListView[1]);
+				codeEdit.setText(privateCode.length() < 14 ? MainActivity.deviceId : privateCode);
+				btnActivate.setText(labels[0]);
+				btnReturn.setText(labels[1]);
 
 				try {
 					InputStream inputStream;
 					if (MainActivity.languageMode == 1) {
 						inputStream = mainActivity.getResources().openRawResource(R.raw.agreement);
-						txvDialog.setGravity(Gravity.LEFT);
+						agreementText.setGravity(Gravity.LEFT);
 					} else {
 						inputStream = mainActivity.getResources().openRawResource(R.raw.agreement0);
-						txvDialog.setGravity(Gravity.RIGHT);
+						agreementText.setGravity(Gravity.RIGHT);
 					}
 					// The buffer is sized by available() before a single read. On IOException the
 					// text view keeps its layout text.
 					byte[] buffer = new byte[inputStream.available()];
 					inputStream.read(buffer);
 					inputStream.close();
-					txvDialog.setText(new String(buffer));
+					agreementText.setText(new String(buffer));
 				} catch (IOException ignored) {
 				}
-				btnActivate.setOnClickListener(new ClickHandler(mainActivity, strListView, eidPrivateCode, cAD));
-				btnReturn.setOnClickListener(new DialogDismissListener(cAD, 4));
+				btnActivate.setOnClickListener(new ClickHandler(mainActivity, labels, codeEdit, codeDialog));
+				btnReturn.setOnClickListener(new DialogDismissListener(codeDialog, 4));
 				// The new dialog is wired and shown first, then the calling dialog closes.
 				this.dialog.dismiss();
 				break;

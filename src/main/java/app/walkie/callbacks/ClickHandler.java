@@ -35,10 +35,10 @@ public final class ClickHandler implements View.OnClickListener {
         this.value = value;
     }
 
-    public ClickHandler(final MainActivity activity, final String[] mess, final EditText editText, final AlertDialog dialog) {
+    public ClickHandler(final MainActivity activity, final String[] messages, final EditText editText, final AlertDialog dialog) {
         this.mode = 0;
         this.context = activity;
-        this.target = mess;
+        this.target = messages;
         this.value = editText;
         this.holder = dialog;
     }
@@ -48,41 +48,41 @@ public final class ClickHandler implements View.OnClickListener {
         final int mode = this.mode;
         Object value = this.value;
         final Object o = this.target;
-        // The mess array is shared with the caller and overwritten in place. On success, mess[1]
-        // keeps the length-error text.
+        // The messages array is shared with the caller and overwritten in place. On success,
+        // messages[1] keeps the length-error text.
         switch (mode) {
             case 0:
                 final EditText editText = (EditText)value;
                 final MainActivity activity = (MainActivity)this.context;
-                final String[] mess = (String[])o;
+                final String[] messages = (String[])o;
                 // Language 1 selects the English texts; every other value selects the Persian
                 // texts.
                 if (MainActivity.languageMode == 1) {
-                    mess[0] = "Please enter a minimum 14 character code";
-                    mess[1] = "Code can't be more than 20 characters";
-                    mess[2] = "Code can't be less than 14 characters";
+                    messages[0] = "Please enter a minimum 14 character code";
+                    messages[1] = "Code can't be more than 20 characters";
+                    messages[2] = "Code can't be less than 14 characters";
                 }
                 else {
-                    mess[0] = "لطفا یک کد رمز حداقل 14 کاراکتری تعیین کنید.";
-                    mess[1] = "کد رمز نمی تواند بیش از 20 کاراکتر باشد.";
-                    mess[2] = "کد رمز نمی تواند کمتر از 14 کاراکتر باشد.";
+                    messages[0] = "لطفا یک کد رمز حداقل 14 کاراکتری تعیین کنید.";
+                    messages[1] = "کد رمز نمی تواند بیش از 20 کاراکتر باشد.";
+                    messages[2] = "کد رمز نمی تواند کمتر از 14 کاراکتر باشد.";
                 }
                 // The empty check runs before the length checks, so an empty field gets its own
                 // prompt rather than the "too short" message.
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                    Toast.makeText((Context)activity, (CharSequence)mess[0], Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, messages[0], Toast.LENGTH_SHORT).show();
                 }
                 else if (editText.getText().toString().trim().length() < 14) {
-                    Toast.makeText((Context)activity, (CharSequence)mess[2], Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, messages[2], Toast.LENGTH_SHORT).show();
                 }
                 else if (editText.getText().toString().trim().length() > 20) {
-                    Toast.makeText((Context)activity, (CharSequence)mess[1], Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, messages[1], Toast.LENGTH_SHORT).show();
                 }
                 else {
                     // Private mode is set and saved under MEM9 before the code is stored. The
                     // stored code is trimmed, as the length checks above count it.
                     MainActivity.channelScope = "GLOBAL";
-                    MainActivity.channelTypeButton.setText((CharSequence)"PRIVATE");
+                    MainActivity.channelTypeButton.setText("PRIVATE");
                     MainActivity.channelTypeButton.setBackgroundResource(R.drawable.channel_private);
                     MainActivity.privateMode = true;
                     final TaggedDelegate loginPrefs = TaggedDelegate.getLoginPrefs(activity);
@@ -109,14 +109,14 @@ public final class ClickHandler implements View.OnClickListener {
                         MainActivity.sendConnect();
                     }
                     if (MainActivity.languageMode == 1) {
-                        mess[0] = "Your private code is activated and your walkie talkie it private now.\nNotice that you can only talk to the users that are using the same code.\n";
-                        mess[2] = "OK";
+                        messages[0] = "Your private code is activated and your walkie talkie it private now.\nNotice that you can only talk to the users that are using the same code.\n";
+                        messages[2] = "OK";
                     }
                     else {
-                        mess[0] = "کد رمز فعال شد و واکی تاکی کاملا خصوصی شد.\nتوجه داشته باشید که اکنون شما فقط قادر به مکالمه با کاربرانی که از همین کد استفاده کنند خواهید بود.";
-                        mess[2] = "خب";
+                        messages[0] = "کد رمز فعال شد و واکی تاکی کاملا خصوصی شد.\nتوجه داشته باشید که اکنون شما فقط قادر به مکالمه با کاربرانی که از همین کد استفاده کنند خواهید بود.";
+                        messages[2] = "خب";
                     }
-                    new AlertDialog.Builder((Context)activity).setTitle((CharSequence)"Key Code").setIcon(R.drawable.key_icon).setMessage(mess[0]).setPositiveButton(mess[2], new app.dialogs.ActionClickListener(10)).show();
+                    new AlertDialog.Builder(activity).setTitle("Key Code").setIcon(R.drawable.key_icon).setMessage(messages[0]).setPositiveButton(messages[2], new app.dialogs.ActionClickListener(10)).show();
                     ((AlertDialog)this.holder).dismiss();
                 }
                 break;

@@ -37,7 +37,7 @@ public final class InviteClickListener implements View.OnClickListener {
             // disconnected, or the channel number is above 50.
             if (MainActivity.privateChannelUsers != null && MainActivity.privateChannelUsers.size() > 0
                     && MainActivity.online && MainActivity.sessionId <= 50) {
-                // Each round of invites starts with an empty pendingInvites.
+                // Each round of invites starts with an empty usersJson.
                 act.usersJson = new JSONArray();
                 JSONArray userIdsArray = new JSONArray();
                 // The selected IDs are copied into a JSONArray to form the socket payload.

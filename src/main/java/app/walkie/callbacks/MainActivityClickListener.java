@@ -1,6 +1,5 @@
 package app.walkie.callbacks;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -62,7 +60,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     NetworkInfo ni = cm.getActiveNetworkInfo();
                     // getActiveNetworkInfo returns null when there is no default network. Both
                     // null and a network that is not connected show the dialog and leave
-                    // isConnected false.
+                    // online false.
                     if (ni == null || !ni.isConnected()) {
                         // No internet → cannot connect
                         String netMsg, okLabel, netTitle;
@@ -87,7 +85,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 .setOnCancelListener(new app.walkietalkie.callbacks.CancelListener(3))
                                 .show();
                     } else {
-                        // isConnected is set before startConnecting, so a second tap during
+                        // online is set before connectSocket, so a second tap during
                         // connecting takes the disconnect branch above.
                         MainActivity.online = true;
                         MainActivity.channelToggle.setClickable(true);
@@ -98,10 +96,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             activity.wakeLock.acquire();
                         }
                         MainActivity.playSound(1);
-                        View av = MainActivity.online ? MainActivity.avatarImage : MainActivity.avatarImage;
-                        // isConnected was just set to true, so the first resource is the one
-                        // always applied here.
-                        av.setBackgroundResource(MainActivity.online ? R.drawable.avatar_connected : R.drawable.avatar_idle);
+                        // online was just set to true, so the first resource is the one always
+                        // applied here.
+                        MainActivity.avatarImage.setBackgroundResource(MainActivity.online ? R.drawable.avatar_connected : R.drawable.avatar_idle);
                         MainActivity.counterText.setText(MainActivity.getCounterText());
                         MainActivity.marqueeText.setText("Connecting...");
                         activity.connectSocket();
@@ -139,34 +136,32 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case 2: { // menuHelper - refresh
-                activity.drawerLayout.openDrawer(activity.drawerLayout.f(8388611));
+            case 2: { // open the drawer
+                activity.drawerLayout.openDrawer(activity.drawerLayout.f(Gravity.START));
                 break;
             }
             case 3: {
-                MainActivity act = activity;
-                AlertDialog.Builder b = new AlertDialog.Builder(act);
-                LayoutInflater inf = act.getLayoutInflater();
-                View dialogView = inf.inflate(R.layout.channel_type_dialog, null);
-                b.setView(dialogView);
-                b.setTitle("");
-                AlertDialog dialog = b.create();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.channel_type_dialog, null);
+                builder.setView(dialogView);
+                builder.setTitle("");
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 TextView tipText = (TextView) dialogView.findViewById(R.id.channel_tip_text);
-                Button b3 = (Button) dialogView.findViewById(R.id.channel_local_button);
-                Button b2 = (Button) dialogView.findViewById(R.id.channel_global_button);
-                Button b1 = (Button) dialogView.findViewById(R.id.channel_private_button);
-                b3.setText("LOCAL");
-                b2.setText("GLOBAL");
-                b1.setText("PRIVATE");
+                Button localButton = (Button) dialogView.findViewById(R.id.channel_local_button);
+                Button globalButton = (Button) dialogView.findViewById(R.id.channel_global_button);
+                Button privateButton = (Button) dialogView.findViewById(R.id.channel_private_button);
+                localButton.setText("LOCAL");
+                globalButton.setText("GLOBAL");
+                privateButton.setText("PRIVATE");
                 try {
                     InputStream is;
                     if (MainActivity.languageMode == 1) {
-                        is = act.getResources().openRawResource(R.raw.channel_tip_en);
+                        is = activity.getResources().openRawResource(R.raw.channel_tip_en);
                         // The English tip is left-aligned and the Persian tip right-aligned.
                         tipText.setGravity(Gravity.LEFT);
                     } else {
-                        is = act.getResources().openRawResource(R.raw.channel_tip_fa);
+                        is = activity.getResources().openRawResource(R.raw.channel_tip_fa);
                         tipText.setGravity(Gravity.RIGHT);
                     }
                     // The buffer is sized from available() and filled by a single read. The bytes
@@ -180,17 +175,17 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 // Modes 7, 8 and 9 belong to GLOBAL, LOCAL and PRIVATE respectively. Each listener
                 // is given the dialog.
-                b2.setOnClickListener(new ButtonClickListener(act, dialog, 7));
-                b3.setOnClickListener(new ButtonClickListener(act, dialog, 8));
-                b1.setOnClickListener(new ButtonClickListener(act, dialog, 9));
+                globalButton.setOnClickListener(new ButtonClickListener(activity, dialog, 7));
+                localButton.setOnClickListener(new ButtonClickListener(activity, dialog, 8));
+                privateButton.setOnClickListener(new ButtonClickListener(activity, dialog, 9));
                 break;
             }
             case 4: { // next channel
                 if ((MainActivity.online) && !MainActivity.channelToggle.isChecked()) {
-                    // Channel numbers above 50 are not stepped; they go to onChannelFull instead.
+                    // Channel numbers above 50 are not stepped; they go to confirmLeaveChannel instead.
                     if (MainActivity.sessionId <= 50) {
                         MainActivity.sessionId++;
-                        // Stepping wraps around. If maxRetries were 40, channel 40 would become 41
+                        // Stepping wraps around. If maxChannel were 40, channel 40 would become 41
                         // and then reset to 1.
                         if (MainActivity.sessionId > MainActivity.maxChannel) {
                             MainActivity.sessionId = 1;
@@ -212,7 +207,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if ((MainActivity.online) && !MainActivity.channelToggle.isChecked()) {
                     if (MainActivity.sessionId <= 50) {
                         MainActivity.sessionId--;
-                        // Stepping below 1 wraps to maxRetries, the mirror of the wrap in case 4.
+                        // Stepping below 1 wraps to maxChannel, the mirror of the wrap in case 4.
                         if (MainActivity.sessionId < 1) MainActivity.sessionId = MainActivity.maxChannel;
                         MainActivity.counterText.setText(MainActivity.getCounterText());
                         MainActivity.sendConnect();
@@ -227,7 +222,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
             case 6: { // increaseVolume
                 MainActivity.volumeLevels++;
-                // volumeLevel is kept in the range 0 to 10.
+                // volumeLevels is kept in the range 0 to 10.
                 if (MainActivity.volumeLevels > 10) MainActivity.volumeLevels = 10;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
                 // The level is scaled to the device maximum and truncated. For example, with a
@@ -241,10 +236,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
             case 7: { // privacy lock
                 String bodyMsg, titleMsg, okLabel;
-                // The privacy lock needs both isAdFree and a nonzero subscriptionPlan. Otherwise
+                // The privacy lock needs both premium and a nonzero subscriptionPlan. Otherwise
                 // only the upgrade prompt is shown and nothing changes.
                 if (MainActivity.premium && MainActivity.subscriptionPlan != 0) {
-                    // isNotificationsOn being true means the ID is locked. The flag is flipped
+                    // soundEnabled being true means the ID is locked. The flag is flipped
                     // first, so the dialog describes the new state.
                     if (MainActivity.soundEnabled) { // unlock
                         MainActivity.soundEnabled = false;
@@ -297,41 +292,39 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
             case 8: { // voice changer dialog
                 String title = null, desc;
-                Activity act = activity;
-                AlertDialog.Builder b = new AlertDialog.Builder(act);
-                LayoutInflater inf = act.getLayoutInflater();
-                View dialogView = inf.inflate(R.layout.voice_changer_dialog, null);
-                b.setView(dialogView);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.voice_changer_dialog, null);
+                builder.setView(dialogView);
                 TextView descText = (TextView) dialogView.findViewById(R.id.voice_text);
-                Button b3 = (Button) dialogView.findViewById(R.id.voice3_button);
-                Button b2 = (Button) dialogView.findViewById(R.id.voice2_button);
-                Button b1 = (Button) dialogView.findViewById(R.id.voice1_button);
+                Button voice3Button = (Button) dialogView.findViewById(R.id.voice3_button);
+                Button voice2Button = (Button) dialogView.findViewById(R.id.voice2_button);
+                Button voice1Button = (Button) dialogView.findViewById(R.id.voice1_button);
                 if (MainActivity.languageMode == 1) {
-                    b3.setBackgroundResource(R.drawable.voice3_en);
-                    b2.setBackgroundResource(R.drawable.voice2_en);
-                    b1.setBackgroundResource(R.drawable.voice1_en);
+                    voice3Button.setBackgroundResource(R.drawable.voice3_en);
+                    voice2Button.setBackgroundResource(R.drawable.voice2_en);
+                    voice1Button.setBackgroundResource(R.drawable.voice1_en);
                     title = "Voice Changer";
                     desc = "You can change your voice " +
                             ", so when you are talking " +
                             ", other users won't be able to hear your real voice!";
                 } else {
-                    b3.setBackgroundResource(R.drawable.voice3_fa);
-                    b2.setBackgroundResource(R.drawable.voice2_fa);
-                    b1.setBackgroundResource(R.drawable.voice1_fa);
+                    voice3Button.setBackgroundResource(R.drawable.voice3_fa);
+                    voice2Button.setBackgroundResource(R.drawable.voice2_fa);
+                    voice1Button.setBackgroundResource(R.drawable.voice1_fa);
                     title = "تغییر صدا";
                     desc = "با تعییر صدا "
                             + "، هنگامی که شما صحبت می کنید "
                             + "دیگر کاربران صدای واقعی شما را نمی شنوند !";
                 }
-                b.setTitle(title);
-                AlertDialog dialog = b.create();
+                builder.setTitle(title);
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 descText.setText(desc);
                 // DialogDismissListener modes 5, 6 and 7 belong to the three voice buttons. Each
                 // one receives the dialog so it can be dismissed.
-                b3.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 5));
-                b2.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 6));
-                b1.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 7));
+                voice3Button.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 5));
+                voice2Button.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 6));
+                voice1Button.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 7));
                 break;
             }
             case 9: { // send message
@@ -405,7 +398,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             default: { // open settings unless in a private channel
                 boolean canOpen = true;
                 String toastMsg;
-                // A channel number above maxRetries blocks opening settings. menuHelper.reset
+                // A channel number above maxChannel blocks opening settings. Closing the drawer
                 // below still runs in both cases.
                 if (MainActivity.sessionId > MainActivity.maxChannel) {
                     toastMsg = MainActivity.languageMode == 1

@@ -24,7 +24,7 @@ public final class MessageReceivedListener implements Emitter.Listener {
         String textMessage = (String)values[3];
         byte[] voiceBytes = (byte[])values[4];
         byte[] imageBytes = (byte[])values[5];
-        // With notificationsState set, the message is dropped with no vibration and no screen.
+        // With soundEnabled (the privacy lock) set, the message is dropped with no vibration and no screen.
         if(!MainActivity.soundEnabled) {
 			this.activity.vibrate(200);
 			Intent intent = new Intent(this.activity, Receive_Message_Activity.class);

@@ -96,7 +96,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
                     countDownTimer.cancel();
                 }
                 MainActivity.pttCount = 0;
-                MainActivity.pttTimerText.setText((CharSequence)"");
+                MainActivity.pttTimerText.setText("");
                 this.activity.countdownStarted = false;
                 break;
             }
@@ -113,13 +113,13 @@ public final class ModeCountdownTimer extends CountDownTimer {
                     if (talkTimer != null) {
                         talkTimer.start();
                     }
-                    MainActivity.pttTimerText.setText((CharSequence)(MainActivity.maxPttSeconds - MainActivity.pttCount + " SEC  "));
+                    MainActivity.pttTimerText.setText(MainActivity.maxPttSeconds - MainActivity.pttCount + " SEC  ");
                     break;
                 }
                 // At the limit, the counter resets and talking is forced off. The break in the
                 // handler keeps control from falling into case 3.
                 MainActivity.pttCount = 0;
-                MainActivity.pttTimerText.setText((CharSequence)" ");
+                MainActivity.pttTimerText.setText(" ");
                 try {
                     // Always raises a NullPointerException, so the reset below runs.
                     throw null;
@@ -141,9 +141,9 @@ public final class ModeCountdownTimer extends CountDownTimer {
                     MainActivity.socket.emit("private-channel-request", MainActivity.userName, MainActivity.deviceId, this.activity.usersJson, true);
                     MainActivity.socket.off("receive-invitation-result");
                     this.activity.invitationDialog.dismiss();
-                    CountDownTimer countDownTimer2 = this.activity.channelTimer;
-                    if (countDownTimer2 != null) {
-                        countDownTimer2.cancel();
+                    CountDownTimer channelTimer = this.activity.channelTimer;
+                    if (channelTimer != null) {
+                        channelTimer.cancel();
                     }
                     final JSONArray array = new JSONArray();
                     ArrayList invitedUsers = MainActivity.privateChannelUsers;
@@ -178,7 +178,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
             case 3:
                 // Shows whole seconds left, truncated by integer division. For example, 59500 ms
                 // displays "59".
-                this.activity.headerText.setText((CharSequence)("" + millisUntilFinished / 1000L));
+                this.activity.headerText.setText("" + millisUntilFinished / 1000L);
                 break;
             default:
                 return;

@@ -43,13 +43,13 @@ public final class ResultToastRunnable implements Runnable {
 	public final void run() {
 		switch (this.kind) {
 			case 0: {
-				String[] strList = (String[]) this.data;
+				String[] messages = (String[]) this.data;
 				MainActivity mainActivity = ((InvitationResultListener) this.owner).activity;
 				int resultCode = this.code;
-				// Result 1 shows strList[0], 0 shows strList[1] and 2 shows strList[2]. Any other
+				// Result 1 shows messages[0], 0 shows messages[1] and 2 shows messages[2]. Any other
 				// code does nothing.
 				if (resultCode == 1) {
-					Toast.makeText(mainActivity, strList[0], Toast.LENGTH_LONG).show();
+					Toast.makeText(mainActivity, messages[0], Toast.LENGTH_LONG).show();
 					// Enters state 6 on the new channel and restarts the timer display.
 					MainActivity.playSound(6);
 					MainActivity.sessionId = this.level;
@@ -58,12 +58,12 @@ public final class ResultToastRunnable implements Runnable {
 					MainActivity.sendConnect();
 					mainActivity.resetUserList();
 				} else if (resultCode == 0) {
-					Toast.makeText(mainActivity, strList[1], Toast.LENGTH_LONG).show();
+					Toast.makeText(mainActivity, messages[1], Toast.LENGTH_LONG).show();
 					// Needs Receive_Invitation_Activity.instance to be set. A null instance throws
 					// here.
 					Receive_Invitation_Activity.instance.finish();
 				} else if (resultCode == 2) {
-					Toast.makeText(mainActivity, strList[2], Toast.LENGTH_LONG).show();
+					Toast.makeText(mainActivity, messages[2], Toast.LENGTH_LONG).show();
 					Receive_Invitation_Activity.instance.finish();
 				}
 				break;
@@ -71,9 +71,7 @@ public final class ResultToastRunnable implements Runnable {
 			default: {
 				lifecycle.ActivityResizeCallback activityResultCallback = ((lifecycle.ActivityResultHolder) this.owner).callback;
 				Bundle bundle = (Bundle)this.data;
-				int level = this.level;
-				int code = this.code;
-				activityResultCallback.onActivityResized(code, level, bundle);
+				activityResultCallback.onActivityResized(this.code, this.level, bundle);
 			}
 		}
 	}

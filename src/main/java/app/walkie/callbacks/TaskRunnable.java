@@ -79,21 +79,21 @@ public final class TaskRunnable implements Runnable {
 		AbstractSafeParcelable parcelable = null;
 		switch (this.kind) {
 			case 0: {
-				String[] strListfirstString = (String[]) this.payload;
+				String[] messages = (String[]) this.payload;
 				String userId = (String) this.first;
 				boolean acceptReply = this.flag;
 				MainActivity mainActivity = ((InvitationReplyListener) this.target).activity;
 
 				// stays 1 only when every invited user has replied
-				int acceptedNumber = 1;
-				// With no user list, acceptedNumber stays 1 and the reply is treated as the final
+				int allReplied = 1;
+				// With no user list, allReplied stays 1 and the reply is treated as the final
 				// one.
 				if (MainActivity.privateChannelUsers != null) {
 					// levels runs in step with privateChannelUsers: 0 pending, 1
 					// accepted, 2 declined. It must be at least as long as the user list.
 					for (int number = 0; number < MainActivity.privateChannelUsers.size(); ++number) {
 						if (userId.equals(MainActivity.privateChannelUsers.get(number))) {
-							if (acceptReply == true) {
+							if (acceptReply) {
 								mainActivity.levels[number] = 1;
 								mainActivity.usersJson.put(MainActivity.privateChannelUsers.get(number));
 							} else {
@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
 							}
 						}
 						if (mainActivity.levels[number] == 0) {
-							acceptedNumber = 0;
+							allReplied = 0;
 						}
 					}
 				}
@@ -109,12 +109,12 @@ public final class TaskRunnable implements Runnable {
 				// Setting the adapter again redraws the rows with the updated states.
 				mainActivity.userListView.setAdapter(mainActivity.itemAdapter);
 				if (MainActivity.languageMode == 1) {
-					strListfirstString[0] = "Invitation is not accepted";
+					messages[0] = "Invitation is not accepted";
 				} else {
-					strListfirstString[0] = "دعوت پذیرفته نشد";
+					messages[0] = "دعوت پذیرفته نشد";
 				}
 				// Runs only once every invited user has replied.
-				if (acceptedNumber != 0) {
+				if (allReplied != 0) {
 					if (mainActivity.usersJson.length() > 0) {
 						// Set before emitting so InvitationResultListener accepts the server's
 						// answer.
@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
 						MainActivity.socket.emit("private-channel-request", MainActivity.userName, MainActivity.deviceId, mainActivity.usersJson, true);
 					} else {
 						// No one accepted.
-						Toast.makeText(mainActivity, strListfirstString[0], Toast.LENGTH_LONG).show();
+						Toast.makeText(mainActivity, messages[0], Toast.LENGTH_LONG).show();
 					}
 					// After the final reply, stops listening for more and closes the waiting
 					// dialog and its countdown.
@@ -149,19 +149,19 @@ public final class TaskRunnable implements Runnable {
 				if (playbackSession == null) {
 					zzds.c("MediaMetricsService unavailable.");
 				} else {
-					if (this.flag == true) {
+					if (this.flag) {
 						le player = (le) this.payload;
 						player.a(playbackSession);
 					}
 					zzox sessionHolder = (zzox) this.target;
-					LogSessionId logSessionId1 = playbackSession.d.getSessionId();
+					LogSessionId newSessionId = playbackSession.d.getSessionId();
 					// The stored session id is swapped while holding sessionHolder's monitor, so
 					// code synchronising on it sees either the old id or the new one.
 					synchronized (sessionHolder) {
 						U8 u8 = sessionHolder.b;
 						LogSessionId previousSessionId = (LogSessionId) u8.b;
 						zzghc.f(Me.v(previousSessionId));
-						u8.b = logSessionId1;
+						u8.b = newSessionId;
 					}
 				}
 				break;

@@ -35,7 +35,6 @@ public final class TouchHandler implements View.OnTouchListener {
                     return true;
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    owner.getClass();
                     if (MainActivity.holdLimitText.getVisibility() == View.GONE && MainActivity.online) {
                         if (!MainActivity.chatEnabled) {
                             if (!MainActivity.channelToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ended) {
@@ -49,7 +48,6 @@ public final class TouchHandler implements View.OnTouchListener {
                         }
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    owner.getClass();
                     MainActivity.ready=false;
                     if (!MainActivity.ended) {
                         MainActivity.pttAudioButton.setBackgroundResource(R.drawable.ptt_audio);
@@ -74,7 +72,6 @@ public final class TouchHandler implements View.OnTouchListener {
                        }
                    }
                    else{
-                       owner.getClass();
                        if (MainActivity.holdLimitText.getVisibility() == View.GONE && MainActivity.online) {
                            if (!MainActivity.chatEnabled) {
                                if (!MainActivity.channelToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ready) {
@@ -89,7 +86,6 @@ public final class TouchHandler implements View.OnTouchListener {
                        }
                    }
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    owner.getClass();
                     MainActivity.ended = false;
                     if (!MainActivity.ready) {
                         MainActivity.pttVideoButton.setBackgroundResource(R.drawable.ptt_video);
@@ -107,9 +103,9 @@ public final class TouchHandler implements View.OnTouchListener {
                         Send_Message_Activity.stopPlayback(owner);
                     }
                     if (!owner.isRecording) {
-                        CountDownTimer b = owner.recordTimerListener;
-                        b.cancel();
-                        b.start();
+                        CountDownTimer recordTimer = owner.recordTimerListener;
+                        recordTimer.cancel();
+                        recordTimer.start();
                         owner.maxDuration = MainActivity.timeoutSeconds;
                         owner.animationView.setBackgroundResource(R.drawable.record_active);
                         owner.recordPanel.setVisibility(View.VISIBLE);
