@@ -65,7 +65,7 @@ public final class DeferredTask implements Runnable {
     }
 
     /**
-     * Fixes kind 3 and stores configs in value1, not value5, to match the reads in case 3.
+     * Sets kind 3 and stores configs in value1, not value5, to match the reads in case 3.
      */
     public DeferredTask(zzdux initializer, String className, b6 initListener, zzfea adapter, ArrayList configs) {
         this.kind = 3;

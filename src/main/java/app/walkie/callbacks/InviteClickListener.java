@@ -54,12 +54,12 @@ public final class InviteClickListener implements View.OnClickListener {
                 if (act.channelTimer != null) {
                     act.channelTimer.start();
                 }
-                AlertDialog.Builder b = new AlertDialog.Builder(act);
+                AlertDialog.Builder builder = new AlertDialog.Builder(act);
                 LayoutInflater inf = act.getLayoutInflater();
                 act.footerView = inf.inflate(R.layout.invite_dialog, null);
-                b.setView(act.footerView);
-                b.setTitle("");
-                act.invitationDialog = b.create();
+                builder.setView(act.footerView);
+                builder.setTitle("");
+                act.invitationDialog = builder.create();
                 // The dialog cannot be cancelled, so Back and outside touches do not close it. The
                 // close button runs MainActivityClickListener mode 13.
                 act.invitationDialog.setCancelable(false);
@@ -75,11 +75,11 @@ public final class InviteClickListener implements View.OnClickListener {
                 act.itemAdapter = adapter;
                 act.userListView.setAdapter(act.itemAdapter);
                 act.headerText = (TextView) act.footerView.findViewById(R.id.invite_count);
-                Button invCloseBtn = (Button) act.footerView.findViewById(R.id.invite_close);
+                Button closeButton = (Button) act.footerView.findViewById(R.id.invite_close);
                 TextView inviteStatusText = (TextView) act.footerView.findViewById(R.id.invite_status);
                 TextView userIdDisplay = (TextView) act.footerView.findViewById(R.id.invite_user_id);
                 TextView userNameDisplay = (TextView) act.footerView.findViewById(R.id.invite_user_name);
-                ImageView invVoiceChanger = (ImageView) act.footerView.findViewById(R.id.invite_photo);
+                ImageView photoView = (ImageView) act.footerView.findViewById(R.id.invite_photo);
                 userNameDisplay.setText(MainActivity.userName);
                 userIdDisplay.setText(MainActivity.shortId);
                 // The photo is decoded only when bytes are present. BitmapFactory returns null for
@@ -87,21 +87,21 @@ public final class InviteClickListener implements View.OnClickListener {
                 if (MainActivity.avatarBytes != null && MainActivity.avatarBytes.length > 0) {
                     ByteArrayInputStream is = new ByteArrayInputStream(MainActivity.avatarBytes);
                     Bitmap photoBmp = BitmapFactory.decodeStream(is);
-                    invVoiceChanger.setBackgroundResource(R.drawable.photo_frame);
-                    invVoiceChanger.setImageBitmap(photoBmp);
+                    photoView.setBackgroundResource(R.drawable.photo_frame);
+                    photoView.setImageBitmap(photoBmp);
                 } else {
-                    invVoiceChanger.setBackgroundResource(R.drawable.photo_none);
+                    photoView.setBackgroundResource(R.drawable.photo_none);
                 }
                 // languageMode 1 selects the English button art and status text. Any other value
                 // selects the Persian ones.
                 if (MainActivity.languageMode == 1) {
-                    invCloseBtn.setBackgroundResource(R.drawable.report_back_en);
+                    closeButton.setBackgroundResource(R.drawable.report_back_en);
                     inviteStatusText.setText("Witing for responses");
                 } else {
-                    invCloseBtn.setBackgroundResource(R.drawable.report_back_fa);
+                    closeButton.setBackgroundResource(R.drawable.report_back_fa);
                     inviteStatusText.setText("در انتظار دریافت پاسخ");
                 }
-                invCloseBtn.setOnClickListener(new MainActivityClickListener(act, 13));
+                closeButton.setOnClickListener(new MainActivityClickListener(act, 13));
             }
         } else {
             activity.showSubscriptionDialog();
