@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.io.ByteArrayInputStream;
 
 import app.adapter.ItemAdapter;
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 import org.json.JSONArray;
@@ -36,7 +37,7 @@ public final class InviteClickListener implements View.OnClickListener {
             // disconnected, or the channel number is above 50.
             if (MainActivity.privateChannelUsers != null && MainActivity.privateChannelUsers.size() > 0
                     && MainActivity.online && MainActivity.sessionId <= 50) {
-                // Each round of invites starts with an empty pendingInvites.
+                // Each round of invites starts with an empty usersJson.
                 act.usersJson = new JSONArray();
                 JSONArray userIdsArray = new JSONArray();
                 // The selected IDs are copied into a JSONArray to form the socket payload.
@@ -53,17 +54,17 @@ public final class InviteClickListener implements View.OnClickListener {
                 if (act.channelTimer != null) {
                     act.channelTimer.start();
                 }
-                AlertDialog.Builder b = new AlertDialog.Builder(act);
+                AlertDialog.Builder builder = new AlertDialog.Builder(act);
                 LayoutInflater inf = act.getLayoutInflater();
-                act.footerView = inf.inflate(2131427365, null);
-                b.setView(act.footerView);
-                b.setTitle("");
-                act.invitationDialog = b.create();
+                act.footerView = inf.inflate(R.layout.invite_dialog, null);
+                builder.setView(act.footerView);
+                builder.setTitle("");
+                act.invitationDialog = builder.create();
                 // The dialog cannot be cancelled, so Back and outside touches do not close it. The
                 // close button runs MainActivityClickListener mode 13.
                 act.invitationDialog.setCancelable(false);
                 act.invitationDialog.show();
-                act.userListView = (ListView) act.footerView.findViewById(2131230767);
+                act.userListView = (ListView) act.footerView.findViewById(R.id.invite_list);
                 ItemAdapter adapter = new ItemAdapter();
                 adapter.activity = act;
                 adapter.titles = act.pendingUsers;
@@ -73,12 +74,12 @@ public final class InviteClickListener implements View.OnClickListener {
                 adapter.types = new int[act.pendingUsers.size()];
                 act.itemAdapter = adapter;
                 act.userListView.setAdapter(act.itemAdapter);
-                act.headerText = (TextView) act.footerView.findViewById(2131230762);
-                Button invCloseBtn = (Button) act.footerView.findViewById(2131230761);
-                TextView inviteStatusText = (TextView) act.footerView.findViewById(2131230763);
-                TextView userIdDisplay = (TextView) act.footerView.findViewById(2131230765);
-                TextView userNameDisplay = (TextView) act.footerView.findViewById(2131230766);
-                ImageView invVoiceChanger = (ImageView) act.footerView.findViewById(2131230764);
+                act.headerText = (TextView) act.footerView.findViewById(R.id.invite_count);
+                Button closeButton = (Button) act.footerView.findViewById(R.id.invite_close);
+                TextView inviteStatusText = (TextView) act.footerView.findViewById(R.id.invite_status);
+                TextView userIdDisplay = (TextView) act.footerView.findViewById(R.id.invite_user_id);
+                TextView userNameDisplay = (TextView) act.footerView.findViewById(R.id.invite_user_name);
+                ImageView photoView = (ImageView) act.footerView.findViewById(R.id.invite_photo);
                 userNameDisplay.setText(MainActivity.userName);
                 userIdDisplay.setText(MainActivity.shortId);
                 // The photo is decoded only when bytes are present. BitmapFactory returns null for
@@ -86,21 +87,21 @@ public final class InviteClickListener implements View.OnClickListener {
                 if (MainActivity.avatarBytes != null && MainActivity.avatarBytes.length > 0) {
                     ByteArrayInputStream is = new ByteArrayInputStream(MainActivity.avatarBytes);
                     Bitmap photoBmp = BitmapFactory.decodeStream(is);
-                    invVoiceChanger.setBackgroundResource(2131165655);
-                    invVoiceChanger.setImageBitmap(photoBmp);
+                    photoView.setBackgroundResource(R.drawable.photo_frame);
+                    photoView.setImageBitmap(photoBmp);
                 } else {
-                    invVoiceChanger.setBackgroundResource(2131165656);
+                    photoView.setBackgroundResource(R.drawable.photo_none);
                 }
                 // languageMode 1 selects the English button art and status text. Any other value
                 // selects the Persian ones.
                 if (MainActivity.languageMode == 1) {
-                    invCloseBtn.setBackgroundResource(2131165386);
+                    closeButton.setBackgroundResource(R.drawable.report_back_en);
                     inviteStatusText.setText("Witing for responses");
                 } else {
-                    invCloseBtn.setBackgroundResource(2131165387);
+                    closeButton.setBackgroundResource(R.drawable.report_back_fa);
                     inviteStatusText.setText("در انتظار دریافت پاسخ");
                 }
-                invCloseBtn.setOnClickListener(new MainActivityClickListener(act, 13));
+                closeButton.setOnClickListener(new MainActivityClickListener(act, 13));
             }
         } else {
             activity.showSubscriptionDialog();

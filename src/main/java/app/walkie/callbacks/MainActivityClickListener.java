@@ -1,6 +1,5 @@
 package app.walkie.callbacks;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +8,7 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import java.io.InputStream;
 
 import app.bridge.TaggedDelegate;
 import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 import masih.vahida.privatewalkietalkie.settings.First_Setting_Activity_4;
 
@@ -60,7 +60,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     NetworkInfo ni = cm.getActiveNetworkInfo();
                     // getActiveNetworkInfo returns null when there is no default network. Both
                     // null and a network that is not connected show the dialog and leave
-                    // isConnected false.
+                    // online false.
                     if (ni == null || !ni.isConnected()) {
                         // No internet → cannot connect
                         String netMsg, okLabel, netTitle;
@@ -85,7 +85,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 .setOnCancelListener(new app.walkietalkie.callbacks.CancelListener(3))
                                 .show();
                     } else {
-                        // isConnected is set before startConnecting, so a second tap during
+                        // online is set before connectSocket, so a second tap during
                         // connecting takes the disconnect branch above.
                         MainActivity.online = true;
                         MainActivity.channelToggle.setClickable(true);
@@ -96,14 +96,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             activity.wakeLock.acquire();
                         }
                         MainActivity.playSound(1);
-                        View av = MainActivity.online ? MainActivity.avatarImage : MainActivity.avatarImage;
-                        // isConnected was just set to true, so the first resource is the one
-                        // always applied here.
-                        av.setBackgroundResource(MainActivity.online ? 2131165418 : 2131165416);
+                        // online was just set to true, so the first resource is the one always
+                        // applied here.
+                        MainActivity.avatarImage.setBackgroundResource(MainActivity.online ? R.drawable.avatar_connected : R.drawable.avatar_idle);
                         MainActivity.counterText.setText(MainActivity.getCounterText());
                         MainActivity.marqueeText.setText("Connecting...");
                         activity.connectSocket();
-                        MainActivity.gifView.setBackgroundResource(2131165613);
+                        MainActivity.gifView.setBackgroundResource(R.drawable.talk_connecting);
                         MainActivity.gifView.setVisibility(View.VISIBLE);
                         MainActivity.overlayLayout.setVisibility(View.VISIBLE);
                     }
@@ -129,7 +128,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     } else {
                         new AlertDialog.Builder(activity)
                                 .setTitle("")
-                                .setIcon(2131165598)
+                                .setIcon(R.drawable.notice_icon)
                                 .setMessage(noTalkMsg)
                                 .setPositiveButton(okLabel, new app.dialogs.ActionClickListener(3))
                                 .show();
@@ -137,36 +136,33 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case 2: { // menuHelper - refresh
-                activity.drawerLayout.openDrawer(activity.drawerLayout.f(8388611));
+            case 2: { // open the drawer
+                activity.drawerLayout.openDrawer(activity.drawerLayout.f(Gravity.START));
                 break;
             }
             case 3: {
-                MainActivity act = activity;
-                AlertDialog.Builder b = new AlertDialog.Builder(act);
-                LayoutInflater inf = act.getLayoutInflater();
-                View dialogView = inf.inflate(2131427369, null);
-                b.setView(dialogView);
-                b.setTitle("");
-                AlertDialog dialog = b.create();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.channel_type_dialog, null);
+                builder.setView(dialogView);
+                builder.setTitle("");
+                AlertDialog dialog = builder.create();
                 dialog.show();
-                TextView tipText = (TextView) dialogView.findViewById(2131230804);
-                Button b3 = (Button) dialogView.findViewById(2131230806);
-                Button b2 = (Button) dialogView.findViewById(2131230805);
-                Button b1 = (Button) dialogView.findViewById(2131230812);
-                b3.setText("LOCAL");
-                b2.setText("GLOBAL");
-                b1.setText("PRIVATE");
+                TextView tipText = (TextView) dialogView.findViewById(R.id.channel_tip_text);
+                Button localButton = (Button) dialogView.findViewById(R.id.channel_local_button);
+                Button globalButton = (Button) dialogView.findViewById(R.id.channel_global_button);
+                Button privateButton = (Button) dialogView.findViewById(R.id.channel_private_button);
+                localButton.setText("LOCAL");
+                globalButton.setText("GLOBAL");
+                privateButton.setText("PRIVATE");
                 try {
                     InputStream is;
                     if (MainActivity.languageMode == 1) {
-                        is = act.getResources().openRawResource(2131755020);
-                        // Gravity value 3 is LEFT and 5 is RIGHT, so the English tip is
-                        // left-aligned and the Persian tip right-aligned.
-                        tipText.setGravity(3);
+                        is = activity.getResources().openRawResource(R.raw.channel_tip_en);
+                        // The English tip is left-aligned and the Persian tip right-aligned.
+                        tipText.setGravity(Gravity.LEFT);
                     } else {
-                        is = act.getResources().openRawResource(2131755021);
-                        tipText.setGravity(5);
+                        is = activity.getResources().openRawResource(R.raw.channel_tip_fa);
+                        tipText.setGravity(Gravity.RIGHT);
                     }
                     // The buffer is sized from available() and filled by a single read. The bytes
                     // are decoded with the platform default charset.
@@ -179,17 +175,17 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 // Modes 7, 8 and 9 belong to GLOBAL, LOCAL and PRIVATE respectively. Each listener
                 // is given the dialog.
-                b2.setOnClickListener(new ButtonClickListener(act, dialog, 7));
-                b3.setOnClickListener(new ButtonClickListener(act, dialog, 8));
-                b1.setOnClickListener(new ButtonClickListener(act, dialog, 9));
+                globalButton.setOnClickListener(new ButtonClickListener(activity, dialog, 7));
+                localButton.setOnClickListener(new ButtonClickListener(activity, dialog, 8));
+                privateButton.setOnClickListener(new ButtonClickListener(activity, dialog, 9));
                 break;
             }
             case 4: { // next channel
                 if ((MainActivity.online) && !MainActivity.channelToggle.isChecked()) {
-                    // Channel numbers above 50 are not stepped; they go to onChannelFull instead.
+                    // Channel numbers above 50 are not stepped; they go to confirmLeaveChannel instead.
                     if (MainActivity.sessionId <= 50) {
                         MainActivity.sessionId++;
-                        // Stepping wraps around. If maxRetries were 40, channel 40 would become 41
+                        // Stepping wraps around. If maxChannel were 40, channel 40 would become 41
                         // and then reset to 1.
                         if (MainActivity.sessionId > MainActivity.maxChannel) {
                             MainActivity.sessionId = 1;
@@ -211,7 +207,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if ((MainActivity.online) && !MainActivity.channelToggle.isChecked()) {
                     if (MainActivity.sessionId <= 50) {
                         MainActivity.sessionId--;
-                        // Stepping below 1 wraps to maxRetries, the mirror of the wrap in case 4.
+                        // Stepping below 1 wraps to maxChannel, the mirror of the wrap in case 4.
                         if (MainActivity.sessionId < 1) MainActivity.sessionId = MainActivity.maxChannel;
                         MainActivity.counterText.setText(MainActivity.getCounterText());
                         MainActivity.sendConnect();
@@ -226,25 +222,24 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
             case 6: { // increaseVolume
                 MainActivity.volumeLevels++;
-                // volumeLevel is kept in the range 0 to 10.
+                // volumeLevels is kept in the range 0 to 10.
                 if (MainActivity.volumeLevels > 10) MainActivity.volumeLevels = 10;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
-                // Stream 3 is STREAM_MUSIC. The level is scaled to the device maximum and
-                // truncated. For example, with a maximum of 15 the step is 1.5, so level 7 gives
-                // 10.5, which becomes 10. Flags 0 set the volume without showing the system volume
-                // UI.
-                float step = ((float) am.getStreamMaxVolume(3)) / 10.0f;
-                am.setStreamVolume(3, (int) (MainActivity.volumeLevels * step), 0);
+                // The level is scaled to the device maximum and truncated. For example, with a
+                // maximum of 15 the step is 1.5, so level 7 gives 10.5, which becomes 10. Flags 0
+                // set the volume without showing the system volume UI.
+                float step = ((float) am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) / 10.0f;
+                am.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (MainActivity.volumeLevels * step), 0);
                 MainActivity.playSound(0);
                 MainActivity.updateVolumeIcon();
                 break;
             }
             case 7: { // privacy lock
                 String bodyMsg, titleMsg, okLabel;
-                // The privacy lock needs both isAdFree and a nonzero subscriptionPlan. Otherwise
+                // The privacy lock needs both premium and a nonzero subscriptionPlan. Otherwise
                 // only the upgrade prompt is shown and nothing changes.
                 if (MainActivity.premium && MainActivity.subscriptionPlan != 0) {
-                    // isNotificationsOn being true means the ID is locked. The flag is flipped
+                    // soundEnabled being true means the ID is locked. The flag is flipped
                     // first, so the dialog describes the new state.
                     if (MainActivity.soundEnabled) { // unlock
                         MainActivity.soundEnabled = false;
@@ -280,8 +275,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // The icon is chosen after the flip, so it always matches the state that was
                     // just stored.
                     if (MainActivity.soundEnabled) {
-                        MainActivity.vibrationButton.setBackgroundResource(2131165503);
-                    } else MainActivity.vibrationButton.setBackgroundResource(2131165653);
+                        MainActivity.vibrationButton.setBackgroundResource(R.drawable.sound_on);
+                    } else MainActivity.vibrationButton.setBackgroundResource(R.drawable.sound_off);
                     SharedPreferences.Editor editor =
                             ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                     // commit writes synchronously, so the lock state is on disk before the UI
@@ -297,41 +292,39 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
             case 8: { // voice changer dialog
                 String title = null, desc;
-                Activity act = activity;
-                AlertDialog.Builder b = new AlertDialog.Builder(act);
-                LayoutInflater inf = act.getLayoutInflater();
-                View dialogView = inf.inflate(2131427377, null);
-                b.setView(dialogView);
-                TextView descText = (TextView) dialogView.findViewById(2131230912);
-                Button b3 = (Button) dialogView.findViewById(2131230915);
-                Button b2 = (Button) dialogView.findViewById(2131230913);
-                Button b1 = (Button) dialogView.findViewById(2131230914);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.voice_changer_dialog, null);
+                builder.setView(dialogView);
+                TextView descText = (TextView) dialogView.findViewById(R.id.voice_text);
+                Button voice3Button = (Button) dialogView.findViewById(R.id.voice3_button);
+                Button voice2Button = (Button) dialogView.findViewById(R.id.voice2_button);
+                Button voice1Button = (Button) dialogView.findViewById(R.id.voice1_button);
                 if (MainActivity.languageMode == 1) {
-                    b3.setBackgroundResource(2131165571);
-                    b2.setBackgroundResource(2131165440);
-                    b1.setBackgroundResource(2131165504);
+                    voice3Button.setBackgroundResource(R.drawable.voice3_en);
+                    voice2Button.setBackgroundResource(R.drawable.voice2_en);
+                    voice1Button.setBackgroundResource(R.drawable.voice1_en);
                     title = "Voice Changer";
                     desc = "You can change your voice " +
                             ", so when you are talking " +
                             ", other users won't be able to hear your real voice!";
                 } else {
-                    b3.setBackgroundResource(2131165572);
-                    b2.setBackgroundResource(2131165441);
-                    b1.setBackgroundResource(2131165505);
+                    voice3Button.setBackgroundResource(R.drawable.voice3_fa);
+                    voice2Button.setBackgroundResource(R.drawable.voice2_fa);
+                    voice1Button.setBackgroundResource(R.drawable.voice1_fa);
                     title = "تغییر صدا";
                     desc = "با تعییر صدا "
                             + "، هنگامی که شما صحبت می کنید "
                             + "دیگر کاربران صدای واقعی شما را نمی شنوند !";
                 }
-                b.setTitle(title);
-                AlertDialog dialog = b.create();
+                builder.setTitle(title);
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 descText.setText(desc);
                 // DialogDismissListener modes 5, 6 and 7 belong to the three voice buttons. Each
                 // one receives the dialog so it can be dismissed.
-                b3.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 5));
-                b2.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 6));
-                b1.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 7));
+                voice3Button.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 5));
+                voice2Button.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 6));
+                voice1Button.setOnClickListener(new app.walkietalkie.callbacks.DialogDismissListener(dialog, 7));
                 break;
             }
             case 9: { // send message
@@ -346,7 +339,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         bundle.putStringArrayList("id_list", MainActivity.privateChannelUsers);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
-                        activity.overridePendingTransition(2130771998, 2130771999);
+                        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                     }
                 } else {
                     activity.showSubscriptionDialog();
@@ -381,8 +374,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 MainActivity.volumeLevels--;
                 if (MainActivity.volumeLevels < 0) MainActivity.volumeLevels = 0;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
-                float step = ((float) am.getStreamMaxVolume(3)) / 10.0f;
-                am.setStreamVolume(3, (int) (MainActivity.volumeLevels * step), 0);
+                float step = ((float) am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) / 10.0f;
+                am.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (MainActivity.volumeLevels * step), 0);
                 MainActivity.playSound(0);
                 MainActivity.updateVolumeIcon();
                 break;
@@ -405,14 +398,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
             default: { // open settings unless in a private channel
                 boolean canOpen = true;
                 String toastMsg;
-                // A channel number above maxRetries blocks opening settings. menuHelper.reset
+                // A channel number above maxChannel blocks opening settings. Closing the drawer
                 // below still runs in both cases.
                 if (MainActivity.sessionId > MainActivity.maxChannel) {
                     toastMsg = MainActivity.languageMode == 1
                             ? "You have to leave the private channel first"
                             : "لطفا ابتدا از کانال خصوصی خارج شوید.";
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, toastMsg, 0).show();
+                    Toast.makeText(activity, toastMsg, Toast.LENGTH_SHORT).show();
                     canOpen = false;
                 }
                 if (canOpen) {
@@ -421,7 +413,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MainActivity.loggedIn = true;
                     MainActivity.pendingMode = true;
                     activity.startActivity(new Intent(activity, First_Setting_Activity_4.class));
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.drawerLayout.d();
                 break;

@@ -1,9 +1,12 @@
 package app.walkie.callbacks;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import java.util.ArrayList;
 
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 import org.json.JSONArray;
@@ -65,23 +68,23 @@ public final class ModeCountdownTimer extends CountDownTimer {
                     MainActivity.chatEnabled = false;
                     MainActivity.nameText.setText("");
                     MainActivity.codeText.setText("");
-                    MainActivity.headerButton.setTextColor(-1);
-                    MainActivity.signalIcon.setVisibility(4);
-                    MainActivity.statusIcon.setVisibility(4);
+                    MainActivity.headerButton.setTextColor(Color.WHITE);
+                    MainActivity.signalIcon.setVisibility(View.INVISIBLE);
+                    MainActivity.statusIcon.setVisibility(View.INVISIBLE);
                     MainActivity.playSound(4);
                     this.activity.runOnUiThread(new BackgroundIconRunnable(0));
                     MainActivity.lastReport = "";
-                    MainActivity.previewIcon.setVisibility(4);
+                    MainActivity.previewIcon.setVisibility(View.INVISIBLE);
                     // The talk button is shown again only when online; offline it stays hidden.
                     if (MainActivity.online) {
-                        MainActivity.gifView.setBackgroundResource(2131165613);
-                        MainActivity.gifView.setVisibility(0);
-                        MainActivity.overlayLayout.setVisibility(0);
+                        MainActivity.gifView.setBackgroundResource(R.drawable.talk_connecting);
+                        MainActivity.gifView.setVisibility(View.VISIBLE);
+                        MainActivity.overlayLayout.setVisibility(View.VISIBLE);
                     } else {
-                        MainActivity.gifView.setBackgroundResource(2131165613);
-                        MainActivity.gifView.setVisibility(4);
+                        MainActivity.gifView.setBackgroundResource(R.drawable.talk_connecting);
+                        MainActivity.gifView.setVisibility(View.INVISIBLE);
                     }
-                    MainActivity.avatarPreview.setVisibility(4);
+                    MainActivity.avatarPreview.setVisibility(View.INVISIBLE);
                 }
                 break;
             }
@@ -93,7 +96,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
                     countDownTimer.cancel();
                 }
                 MainActivity.pttCount = 0;
-                MainActivity.pttTimerText.setText((CharSequence)"");
+                MainActivity.pttTimerText.setText("");
                 this.activity.countdownStarted = false;
                 break;
             }
@@ -110,21 +113,21 @@ public final class ModeCountdownTimer extends CountDownTimer {
                     if (talkTimer != null) {
                         talkTimer.start();
                     }
-                    MainActivity.pttTimerText.setText((CharSequence)(MainActivity.maxPttSeconds - MainActivity.pttCount + " SEC  "));
+                    MainActivity.pttTimerText.setText(MainActivity.maxPttSeconds - MainActivity.pttCount + " SEC  ");
                     break;
                 }
                 // At the limit, the counter resets and talking is forced off. The break in the
                 // handler keeps control from falling into case 3.
                 MainActivity.pttCount = 0;
-                MainActivity.pttTimerText.setText((CharSequence)" ");
+                MainActivity.pttTimerText.setText(" ");
                 try {
                     // Always raises a NullPointerException, so the reset below runs.
                     throw null;
                 }
                 catch (Exception ex) {
                     this.activity.stopStreaming();
-                    MainActivity.pttAudioButton.setBackgroundResource(2131165607);
-                    MainActivity.pttVideoButton.setBackgroundResource(2131165609);
+                    MainActivity.pttAudioButton.setBackgroundResource(R.drawable.ptt_audio);
+                    MainActivity.pttVideoButton.setBackgroundResource(R.drawable.ptt_video);
                     MainActivity.ready = false;
                     MainActivity.ended = false;
                     break;
@@ -138,9 +141,9 @@ public final class ModeCountdownTimer extends CountDownTimer {
                     MainActivity.socket.emit("private-channel-request", MainActivity.userName, MainActivity.deviceId, this.activity.usersJson, true);
                     MainActivity.socket.off("receive-invitation-result");
                     this.activity.invitationDialog.dismiss();
-                    CountDownTimer countDownTimer2 = this.activity.channelTimer;
-                    if (countDownTimer2 != null) {
-                        countDownTimer2.cancel();
+                    CountDownTimer channelTimer = this.activity.channelTimer;
+                    if (channelTimer != null) {
+                        channelTimer.cancel();
                     }
                     final JSONArray array = new JSONArray();
                     ArrayList invitedUsers = MainActivity.privateChannelUsers;
@@ -175,7 +178,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
             case 3:
                 // Shows whole seconds left, truncated by integer division. For example, 59500 ms
                 // displays "59".
-                this.activity.headerText.setText((CharSequence)("" + millisUntilFinished / 1000L));
+                this.activity.headerText.setText("" + millisUntilFinished / 1000L);
                 break;
             default:
                 return;

@@ -4,16 +4,15 @@ import io.socket.emitter.Emitter;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class UiResetListener implements Emitter.Listener {
+public final class ConnectedListener implements Emitter.Listener {
     public final MainActivity activity;
 
-    public UiResetListener(MainActivity activity) {
+    public ConnectedListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void call(Object... args) {
-        UiUpdateTask task = new UiUpdateTask(0);
-        activity.runOnUiThread(task);
+        activity.runOnUiThread(new UiUpdateTask(0));
     }
 }
