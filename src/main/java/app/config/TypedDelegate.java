@@ -548,9 +548,9 @@ public class TypedDelegate implements
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             ma.startActivity(intent);
         } else if (itemId == R.id.showpower) {
-            MainActivity.powerIcon.setVisibility(0);
-            MainActivity.powerIcon.setClickable(true);
-            MainActivity.setPowerIcon(0);
+            MainActivity.tutorialOverlay.setVisibility(0);
+            MainActivity.tutorialOverlay.setClickable(true);
+            MainActivity.showTutorialPage(0);
             ma.showHelp();
         } else if (itemId == R.id.exitapp) {
             ma.finish();

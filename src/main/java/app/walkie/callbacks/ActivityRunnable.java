@@ -39,7 +39,7 @@ public final class ActivityRunnable implements Runnable {
                 return;
             default:
                 // Channel scan: step to the next channel and reschedule this runnable.
-                if (MainActivity.channelToggle.isChecked()) {
+                if (MainActivity.scanToggle.isChecked()) {
                     MainActivity.playSound(5);
                     MainActivity.sessionId++;
                     // Channels wrap from channelCount back to 1. For example, with 10 channels,

@@ -67,7 +67,7 @@ public final class CallInfoUpdater implements Runnable {
         } else {
             MainActivity.statusIcon.setVisibility(View.INVISIBLE);
         }
-        MainActivity.headerButton.setTextColor(-260544);
+        MainActivity.channelTabButton.setTextColor(-260544);
         MainActivity.chatEnabled = true;
 
         if (!MainActivity.currentChannel.equals(this.callSign)) {
@@ -86,9 +86,9 @@ public final class CallInfoUpdater implements Runnable {
         }
         MainActivity.avatarPreview.setVisibility(View.VISIBLE);
 
-        if (MainActivity.channelToggle.isChecked() && MainActivity.channelJoined) {
+        if (MainActivity.scanToggle.isChecked() && MainActivity.channelJoined) {
             MainActivity.channelJoined = false;
-            MainActivity.channelToggle.setChecked(false);
+            MainActivity.scanToggle.setChecked(false);
             MainActivity.sendAppInfo();
         }
     }

@@ -20,7 +20,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         if (MainActivity.online && !MainActivity.inChannel) {
             if (MainActivity.sessionId > 50) {
                 handler.removeCallbacks(pollTask);
-                MainActivity.channelToggle.setChecked(false);
+                MainActivity.scanToggle.setChecked(false);
                 mainActivity.confirmLeaveChannel();
                 return;
             }
@@ -29,11 +29,11 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     handler.removeCallbacks(pollTask);
                     handler.postAtTime(pollTask, SystemClock.uptimeMillis() + mainActivity.delayMs);
                 } else {
-                    MainActivity.channelToggle.setChecked(false);
+                    MainActivity.scanToggle.setChecked(false);
                 }
             } else {
                 handler.removeCallbacks(pollTask);
-                MainActivity.channelToggle.setChecked(false);
+                MainActivity.scanToggle.setChecked(false);
             }
         }
     }

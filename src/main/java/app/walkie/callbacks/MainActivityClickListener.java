@@ -88,7 +88,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         // isConnected is set before startConnecting, so a second tap during
                         // connecting takes the disconnect branch above.
                         MainActivity.online = true;
-                        MainActivity.channelToggle.setClickable(true);
+                        MainActivity.scanToggle.setClickable(true);
                         // Wake locks are reference-counted by default. Checking isHeld keeps
                         // repeated connects from stacking acquisitions that would each need a
                         // release.
@@ -121,7 +121,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 // Reporting the talker works only when connected, with the toggle unchecked and no
                 // talk in progress. In any other state the tap does nothing.
-                if ((MainActivity.online) && !MainActivity.channelToggle.isChecked() && !MainActivity.inChannel) {
+                if ((MainActivity.online) && !MainActivity.scanToggle.isChecked() && !MainActivity.inChannel) {
                     if (MainActivity.chatEnabled) {
                         // The report names the talker, id and thumbnail stored from the last talk.
                         MainActivity.showReportDialog(activity, MainActivity.reportMode, MainActivity.lastReport,
@@ -185,7 +185,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 4: { // next channel
-                if ((MainActivity.online) && !MainActivity.channelToggle.isChecked()) {
+                if ((MainActivity.online) && !MainActivity.scanToggle.isChecked()) {
                     // Channel numbers above 50 are not stepped; they go to onChannelFull instead.
                     if (MainActivity.sessionId <= 50) {
                         MainActivity.sessionId++;
@@ -203,12 +203,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 } else {
                     // When not connected, or while the toggle is checked, a tap only unchecks the
                     // toggle.
-                    MainActivity.channelToggle.setChecked(false);
+                    MainActivity.scanToggle.setChecked(false);
                 }
                 break;
             }
             case 5: { // previous channel
-                if ((MainActivity.online) && !MainActivity.channelToggle.isChecked()) {
+                if ((MainActivity.online) && !MainActivity.scanToggle.isChecked()) {
                     if (MainActivity.sessionId <= 50) {
                         MainActivity.sessionId--;
                         // Stepping below 1 wraps to maxRetries, the mirror of the wrap in case 4.
@@ -220,7 +220,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         activity.confirmLeaveChannel();
                     }
                 } else {
-                    MainActivity.channelToggle.setChecked(false);
+                    MainActivity.scanToggle.setChecked(false);
                 }
                 break;
             }
@@ -280,8 +280,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // The icon is chosen after the flip, so it always matches the state that was
                     // just stored.
                     if (MainActivity.soundEnabled) {
-                        MainActivity.vibrationButton.setBackgroundResource(2131165503);
-                    } else MainActivity.vibrationButton.setBackgroundResource(2131165653);
+                        MainActivity.lockButton.setBackgroundResource(2131165503);
+                    } else MainActivity.lockButton.setBackgroundResource(2131165653);
                     SharedPreferences.Editor editor =
                             ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                     // commit writes synchronously, so the lock state is on disk before the UI
@@ -361,12 +361,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 11: {
                 MainActivity.playSound(0);
                 // Taps 1 and 2 show pages 1 and 2. The third tap resets the count to 0, hides and
-                // disables powerIcon, and stores "MEM6" as true.
+                // disables tutorialOverlay, and stores "MEM6" as true.
                 MainActivity.retryCount++;
                 if (MainActivity.retryCount > 2) {
                     MainActivity.retryCount = 0;
-                    MainActivity.powerIcon.setVisibility(View.INVISIBLE);
-                    MainActivity.powerIcon.setClickable(false);
+                    MainActivity.tutorialOverlay.setVisibility(View.INVISIBLE);
+                    MainActivity.tutorialOverlay.setClickable(false);
 
                     SharedPreferences.Editor editor =
                             ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
@@ -374,7 +374,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     editor.commit();
                 }
                 // The count is reported on every tap, so after the hide it reports 0.
-                MainActivity.setPowerIcon(MainActivity.retryCount);
+                MainActivity.showTutorialPage(MainActivity.retryCount);
                 break;
             }
             case 12: { // decreaseVolume

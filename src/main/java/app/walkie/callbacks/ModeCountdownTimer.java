@@ -65,7 +65,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
                     MainActivity.chatEnabled = false;
                     MainActivity.nameText.setText("");
                     MainActivity.codeText.setText("");
-                    MainActivity.headerButton.setTextColor(-1);
+                    MainActivity.channelTabButton.setTextColor(-1);
                     MainActivity.signalIcon.setVisibility(4);
                     MainActivity.statusIcon.setVisibility(4);
                     MainActivity.playSound(4);

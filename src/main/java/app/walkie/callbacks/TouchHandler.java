@@ -37,7 +37,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     owner.getClass();
                     if (MainActivity.holdLimitText.getVisibility() == 8 && MainActivity.online) {
                         if (!MainActivity.chatEnabled) {
-                            if (!MainActivity.channelToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ended) {
+                            if (!MainActivity.scanToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ended) {
                                 MainActivity.ready=true;
                                 MainActivity.cameraEnabled=false;
                                 MainActivity.pttAudioButton.setBackgroundResource(2131165608);
@@ -76,7 +76,7 @@ public final class TouchHandler implements View.OnTouchListener {
                        owner.getClass();
                        if (MainActivity.holdLimitText.getVisibility() == 8 && MainActivity.online) {
                            if (!MainActivity.chatEnabled) {
-                               if (!MainActivity.channelToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ready) {
+                               if (!MainActivity.scanToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ready) {
                                    MainActivity.ended = true;
                                    MainActivity.cameraEnabled=true;
                                    MainActivity.pttVideoButton.setBackgroundResource(2131165610);

@@ -23,10 +23,10 @@ public final class UiUpdateTask implements Runnable {
                 }
             } break;
             case 1: {
-                if (MainActivity.userListRequested || !MainActivity.online || MainActivity.channelToggle.isChecked()) {
-                    MainActivity.connectButton.setBackgroundResource(2131165630);
+                if (MainActivity.userListRequested || !MainActivity.online || MainActivity.scanToggle.isChecked()) {
+                    MainActivity.refreshButton.setBackgroundResource(2131165630);
                 } else {
-                    MainActivity.connectButton.setBackgroundResource(2131165629);
+                    MainActivity.refreshButton.setBackgroundResource(2131165629);
                 }
                 try {
                     if (MainActivity.privateChannelUsers.size() > 0 && MainActivity.online && !MainActivity.userListRequested) {

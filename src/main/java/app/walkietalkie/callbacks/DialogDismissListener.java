@@ -7,7 +7,7 @@ import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
  * Modes 0–4 only dismiss the dialog. Modes 5, 6 and any other store 0, 1 or 2 into
- * MainActivity.counter and recolor configButton.
+ * MainActivity.counter and recolor voiceChangerButton.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -41,17 +41,17 @@ public final class DialogDismissListener implements View.OnClickListener {
                 MainActivity.counter = 0;
                 dialog.dismiss();
                 // The color is a packed ARGB int, and -1 is 0xFFFFFFFF, opaque white.
-                MainActivity.configButton.setTextColor(-1);
+                MainActivity.voiceChangerButton.setTextColor(-1);
                 return;
             case 6:
                 MainActivity.counter = 1;
                 dialog.dismiss();
-                MainActivity.configButton.setTextColor(-522706);
+                MainActivity.voiceChangerButton.setTextColor(-522706);
                 return;
             default:
                 MainActivity.counter = 2;
                 dialog.dismiss();
-                MainActivity.configButton.setTextColor(-522706);
+                MainActivity.voiceChangerButton.setTextColor(-522706);
                 break;
         }
     }

@@ -118,7 +118,7 @@ public class LaunchAndWizardTest {
         First_Setting_Activity_4 photo = follow(age, First_Setting_Activity_4.class);
         photo.galleryButton.performClick();
         follow(follow(photo, ConnectingActivity.class), MainActivity.class);
-        for (int tap = 0; tap < 3; tap++) MainActivity.powerIcon.performClick();
+        for (int tap = 0; tap < 3; tap++) MainActivity.tutorialOverlay.performClick();
         assertEquals(1, prefs.getInt("MEM1", 0));
         assertEquals("Walker", prefs.getString("MEM3", null));
         assertEquals(3, prefs.getInt("MEM2", 0));

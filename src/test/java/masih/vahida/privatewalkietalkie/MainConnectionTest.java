@@ -87,7 +87,7 @@ public class MainConnectionTest {
     /** Starts the main screen and taps power; waits until the server's user count arrives. */
     private void powerOn(String users) throws Exception {
         mainScreen();
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertTrue(waitFor(() -> text(MainActivity.usersCountText).equals(users), 15000));
     }
 
@@ -120,7 +120,7 @@ public class MainConnectionTest {
         assertEquals("01", text(MainActivity.counterText));
         assertEquals(R.drawable.avatar_connected, background(MainActivity.avatarImage));
 
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertFalse(MainActivity.online);
         assertEquals("USERS: 0", text(MainActivity.usersCountText));
         assertEquals("00", text(MainActivity.counterText));
@@ -151,7 +151,7 @@ public class MainConnectionTest {
         Peer p = peer(4);
         powerOn("USERS: 1");
         assertTrue(waitFor(() -> MainActivity.maxChannel == 5, 5000));
-        MainActivity.channelToggle.performClick();
+        MainActivity.scanToggle.performClick();
         idle(Duration.ofMillis(400));
         assertEquals(2, MainActivity.sessionId);
         idle(Duration.ofMillis(400));
@@ -160,7 +160,7 @@ public class MainConnectionTest {
         assertEquals(4, MainActivity.sessionId);
         assertTrue(atTheSameTime(() -> lastCount(p) == 2));
         p.socket.emit("ptt", p.id, 4, TestSupport.deflate(new byte[640]), true, p.name, false, false, 0, new byte[1], 0);
-        assertTrue(atTheSameTime(() -> !MainActivity.channelToggle.isChecked()));
+        assertTrue(atTheSameTime(() -> !MainActivity.scanToggle.isChecked()));
         assertEquals("Peer", text(MainActivity.nameText));
         TestSupport.pump(1000);
         assertEquals(4, MainActivity.sessionId);
@@ -246,7 +246,7 @@ public class MainConnectionTest {
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertEquals("Internet Connection", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertFalse(MainActivity.online);
         TestSupport.pump(500);
@@ -254,7 +254,7 @@ public class MainConnectionTest {
 
         Shadows.shadowOf(cm).setActiveNetworkInfo(network);
         server.set("powerOff", true);
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertTrue(MainActivity.online);
         assertTrue(waitFor(() -> !MainActivity.online && !MainActivity.socket.connected(), 8000));
     }

@@ -93,7 +93,7 @@ public class PushToTalkTest {
         }
         for (int i = 0; i < 3 && !(main.streamer != null && MainActivity.online); i++) {
             if (MainActivity.online) main.resetState();
-            MainActivity.playButton.performClick();
+            MainActivity.powerButton.performClick();
             TestSupport.waitFor(() -> main.streamer != null && MainActivity.online, 8000);
         }
         assertTrue(peer != null && main.streamer != null);
@@ -125,7 +125,7 @@ public class PushToTalkTest {
         TestSupport.pump(500);
         assertEquals("nothing is sent after the release", sent, peer.events("ptt").size());
         AudioRecord recorder = main.streamer.recorder;
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertTrue("power off releases the microphone",
                 TestSupport.waitFor(() -> recorder.getState() == AudioRecord.STATE_UNINITIALIZED, 3000));
     }

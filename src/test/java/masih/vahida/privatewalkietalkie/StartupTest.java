@@ -20,7 +20,7 @@ public class StartupTest {
         System.setProperty("walkie.server", "http://127.0.0.1:9/");
         assertNotNull(Robolectric.buildActivity(SplashActivity.class).setup().get());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         TestSupport.pump(1500);
         assertFalse(main.isFinishing());
     }

@@ -97,7 +97,7 @@ public class SubscriptionAndMenuTest {
         MainActivity main = start();
         assertSame(main.adLayout, main.adView.getParent());
         assertNull(main.interstitial);
-        MainActivity.settingsButton.performClick();
+        MainActivity.menuButton.performClick();
         assertTrue(drawerOpen(main));
         clickItem(R.id.superpro);
         assertFalse(drawerOpen(main));
@@ -119,7 +119,7 @@ public class SubscriptionAndMenuTest {
     @Test
     public void paidPurchaseUpgradesRemovesAdsAndIsFoundAgainAtTheNextStart() throws Exception {
         start();
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertTrue(TestSupport.waitFor(() -> MainActivity.online, 5000));
         int port = java.net.URI.create(System.getProperty("walkie.server")).getPort();
         TestSupport.Peer peer = new TestSupport.Peer(port, "peer-id-0000", "Peer").join(1);
@@ -196,7 +196,7 @@ public class SubscriptionAndMenuTest {
     public void drawerTitlesFollowTheLanguage() throws Exception {
         prefs.edit().putInt("MEM1", 2).commit();
         start();
-        MainActivity.settingsButton.performClick();
+        MainActivity.menuButton.performClick();
         clickItem(R.id.superpro);
         assertEquals("\u0627\u0634\u062a\u0631\u0627\u06a9",
                 MainActivity.navigationView.getMenu().findItem(R.id.superpro).getTitle().toString());
@@ -226,26 +226,26 @@ public class SubscriptionAndMenuTest {
     public void tutorialShowsThreePagesHelpOpensVoiceChangerAndNoticesHide() throws Exception {
         prefs.edit().putBoolean("MEM6", false).commit();
         MainActivity main = start();
-        assertEquals(View.VISIBLE, MainActivity.powerIcon.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.tutorialOverlay.getVisibility());
         for (int page : new int[] {2131165435, 2131165437}) {
-            MainActivity.powerIcon.performClick();
-            assertEquals(page, shadowOf(MainActivity.powerIcon.getBackground()).getCreatedFromResId());
+            MainActivity.tutorialOverlay.performClick();
+            assertEquals(page, shadowOf(MainActivity.tutorialOverlay.getBackground()).getCreatedFromResId());
         }
-        MainActivity.powerIcon.performClick();
-        assertEquals(View.INVISIBLE, MainActivity.powerIcon.getVisibility());
+        MainActivity.tutorialOverlay.performClick();
+        assertEquals(View.INVISIBLE, MainActivity.tutorialOverlay.getVisibility());
         assertTrue(prefs.getBoolean("MEM6", false));
         clickItem(R.id.showpower);
-        assertEquals(View.VISIBLE, MainActivity.powerIcon.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.tutorialOverlay.getVisibility());
         TextView help = ShadowDialog.getLatestDialog().findViewById(2131230826);
         assertFalse(help.getText().toString().isEmpty());
 
-        MainActivity.configButton.performClick();
+        MainActivity.voiceChangerButton.performClick();
         assertEquals("Voice Changer", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         Dialog voices = ShadowDialog.getLatestDialog();
         voices.findViewById(2131230913).performClick();
         assertFalse(voices.isShowing());
         assertEquals(1, MainActivity.counter);
-        assertEquals(-522706, MainActivity.configButton.getCurrentTextColor());
+        assertEquals(-522706, MainActivity.voiceChangerButton.getCurrentTextColor());
 
         MainActivity.busyText.setVisibility(View.VISIBLE);
         MainActivity.busyText.performClick();

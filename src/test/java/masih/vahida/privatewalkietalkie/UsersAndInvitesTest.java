@@ -66,13 +66,13 @@ public class UsersAndInvitesTest {
 
     private void powerOn(int users) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertTrue(waitFor(() -> text(MainActivity.usersCountText).equals("USERS: " + users), 8000));
     }
 
     /** Opens the users tab and waits for the list the server sends. */
     private ListAdapter usersTab(int rows) throws Exception {
-        MainActivity.closeButton.performClick();
+        MainActivity.usersTabButton.performClick();
         assertTrue(waitFor(() -> main.userList.getAdapter() != null && main.userList.getAdapter().getCount() == rows, 5000));
         return main.userList.getAdapter();
     }
@@ -112,11 +112,11 @@ public class UsersAndInvitesTest {
         p.close();
         peer = null;
         assertTrue(waitFor(() -> text(MainActivity.usersCountText).equals("USERS: 1"), 5000));
-        MainActivity.connectButton.performClick();
+        MainActivity.refreshButton.performClick();
         assertTrue(waitFor(() -> main.userList.getAdapter().getCount() == 0, 5000));
         assertEquals("No online user", text(MainActivity.onlineStatusText));
         assertEquals(View.VISIBLE, MainActivity.onlineStatusText.getVisibility());
-        MainActivity.headerButton.performClick();
+        MainActivity.channelTabButton.performClick();
         assertEquals(0, main.viewFlipper.getDisplayedChild());
     }
 
@@ -138,13 +138,13 @@ public class UsersAndInvitesTest {
     public void reportNeedsAReasonAndIsRefusedTwice() throws Exception {
         Peer p = peer("peer2222bb", "Bob");
         powerOn(2);
-        assertEquals("Report", text(MainActivity.channelButton));
-        MainActivity.channelButton.performClick();
+        assertEquals("Report", text(MainActivity.reportButton));
+        MainActivity.reportButton.performClick();
         assertEquals("Nobody is talking at the moment!", message());
 
         p.socket.emit("ptt", p.id, 1, TestSupport.deflate(new byte[640]), true, p.name, false, false, 0, new byte[1], 0);
         assertTrue(waitFor(() -> MainActivity.chatEnabled, 5000));
-        MainActivity.channelButton.performClick();
+        MainActivity.reportButton.performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         assertEquals("Bob", text(report.findViewById(R.id.name_text)));
         report.findViewById(R.id.send).performClick();

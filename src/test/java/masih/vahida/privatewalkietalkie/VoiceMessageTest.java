@@ -50,7 +50,7 @@ public class VoiceMessageTest {
 
     @After
     public void tearDown() throws Exception {
-        if (MainActivity.online) MainActivity.playButton.performClick();
+        if (MainActivity.online) MainActivity.powerButton.performClick();
         if (app != null) app.pause().stop().destroy();
         ShadowAudioTrack.removeAudioDataListener(speaker);
         ShadowAudioRecord.clearSource();
@@ -95,7 +95,7 @@ public class VoiceMessageTest {
         server = TestSupport.startServer();
         peer = new TestSupport.Peer(URI.create(System.getProperty("walkie.server")).getPort(), "peer0123456789", "Peer").join(1);
         MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertTrue(TestSupport.waitFor(() -> peer.events("online-users").stream().anyMatch(a -> a[0].equals(2)), 20000));
         return main;
     }
@@ -112,7 +112,7 @@ public class VoiceMessageTest {
     /** Premium bought, the peer chosen on the users tab, and the message button's screen opened. */
     private ActivityController<Send_Message_Activity> openSendScreen(MainActivity main) throws Exception {
         buyPremium(MainActivity.messageButton);
-        MainActivity.closeButton.performClick();
+        MainActivity.usersTabButton.performClick();
         assertTrue(TestSupport.waitFor(() -> main.userList.getAdapter() != null && main.userList.getAdapter().getCount() == 1, 5000));
         main.userList.performItemClick(main.userList.getAdapter().getView(0, null, main.userList), 0, 0);
         MainActivity.messageButton.performClick();
@@ -233,8 +233,8 @@ public class VoiceMessageTest {
     @Test
     public void privacyLockDropsMessagesAndDeclinesInvitations() throws Exception {
         MainActivity main = connect();
-        buyPremium(MainActivity.vibrationButton);
-        MainActivity.vibrationButton.performClick();
+        buyPremium(MainActivity.lockButton);
+        MainActivity.lockButton.performClick();
         assertEquals("Your ID is Locked. no one can send you message or invitation anymore.",
                 Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(main.getSharedPreferences("login", 0).getBoolean("MEM8", false));

@@ -163,15 +163,15 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifTextView;
 
 public class MainActivity extends BaseActivity implements StateSerializer, BillingListener {
-    public static Button connectButton;
+    public static Button refreshButton;
     public static boolean loggedIn;
-    public static Button channelButton;
+    public static Button reportButton;
     public static boolean connecting;
-    public static Button settingsButton;
+    public static Button menuButton;
     public static boolean hasAvatar;
     public static Button channelTypeButton;
     public static boolean userListRequested;
-    public static ToggleButton channelToggle;
+    public static ToggleButton scanToggle;
     public static boolean pendingRequest;
     public static TextView counterText;
     public static boolean chatEnabled;
@@ -240,21 +240,21 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static int pttCount;
     public static ImageView statusIcon;
     public static int retryCount;
-    public static ImageView powerIcon;
+    public static ImageView tutorialOverlay;
     public static int videoIntervalSeconds = 10;
     public static ImageView avatarFrame;
     public static int subscriptionPlan;
     public static GifTextView gifView;
     public static int counter;
-    public static Button headerButton;
+    public static Button channelTabButton;
     public static int sampleRate = 11025;
-    public static Button closeButton;
+    public static Button usersTabButton;
     public static int sampleRateLow = 8000;
-    public static Button playButton;
+    public static Button powerButton;
     public static int adCounter;
-    public static Button optionsButton;
+    public static Button volumeUpButton;
     public static boolean online;
-    public static Button helpButton;
+    public static Button volumeDownButton;
     public static boolean premium;
     public static Button pttAudioButton;
     public static boolean soundEnabled;
@@ -264,9 +264,9 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static boolean inviteSent;
     public static Button prevButton;
     public static boolean channelJoined;
-    public static Button vibrationButton;
+    public static Button lockButton;
     public static boolean cameraEnabled;
-    public static Button configButton;
+    public static Button voiceChangerButton;
     public static boolean soundOn = true;
     public static Button inviteButton;
     public static boolean privateMode;
@@ -304,26 +304,26 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public final ArrayList pendingUsers = new ArrayList<>();
     public final ArrayList pendingIds = new ArrayList<>();
     public ArrayList queue = new ArrayList<>();
-    public final MainActivityClickListener onChannelClick;
-    public final MainActivityClickListener onExitClick;
+    public final MainActivityClickListener onChannelTabClick;
+    public final MainActivityClickListener onUsersTabClick;
     public final MainActivityClickListener onAvatarClick;
-    public final MainActivityClickListener onAudioClick;
-    public final MainActivityClickListener onMicClick;
-    public final MainActivityClickListener onVideoClick;
+    public final MainActivityClickListener onPowerClick;
+    public final MainActivityClickListener onReportClick;
+    public final MainActivityClickListener onMenuClick;
     public final MainActivityClickListener onChannelTypeClick;
+    public final MainActivityClickListener onNextChannelClick;
+    public final MainActivityClickListener onPrevChannelClick;
     public final MainActivityClickListener onVolumeUpClick;
-    public final MainActivityClickListener onVolumeDownClick;
-    public final MainActivityClickListener onSettingsClick;
-    public final MainActivityClickListener onInviteClick;
-    public final MainActivityClickListener onPrevClick;
+    public final MainActivityClickListener onLockClick;
+    public final MainActivityClickListener onVoiceChangerClick;
     public final InviteClickListener inviteListener;
     public final MainActivityClickListener onMessageClick;
-    public final MainActivityClickListener onConnectClick;
+    public final MainActivityClickListener onRefreshClick;
     public final TouchHandler pttTouchListener;
-    public final CheckedChangeHandler channelCheckListener;
+    public final CheckedChangeHandler scanCheckListener;
     public final TouchHandler pttVideoTouchListener;
-    public final MainActivityClickListener onHelpClick;
-    public final MainActivityClickListener onPowerClick;
+    public final MainActivityClickListener onTutorialClick;
+    public final MainActivityClickListener onVolumeDownClick;
     public boolean countdownStarted = false;
     public final AuthListener connectListener;
     public final DisconnectHandler authListener;
@@ -355,26 +355,26 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public final TypedDelegate billingDelegate;
 
     public MainActivity() {
-        onChannelClick = new MainActivityClickListener(this, 14);
-        this.onExitClick = new MainActivityClickListener(this, 15);
+        onChannelTabClick = new MainActivityClickListener(this, 14);
+        this.onUsersTabClick = new MainActivityClickListener(this, 15);
         this.onAvatarClick = new MainActivityClickListener(this, 16);
-        this.onAudioClick = new MainActivityClickListener(this, 0);
-        this.onMicClick = new MainActivityClickListener(this, 1);
-        this.onVideoClick = new MainActivityClickListener(this, 2);
+        this.onPowerClick = new MainActivityClickListener(this, 0);
+        this.onReportClick = new MainActivityClickListener(this, 1);
+        this.onMenuClick = new MainActivityClickListener(this, 2);
         this.onChannelTypeClick = new MainActivityClickListener(this, 3);
-        this.onVolumeUpClick = new MainActivityClickListener(this, 4);
-        this.onVolumeDownClick = new MainActivityClickListener(this, 5);
-        this.onSettingsClick = new MainActivityClickListener(this, 6);
-        this.onInviteClick = new MainActivityClickListener(this, 7);
-        this.onPrevClick = new MainActivityClickListener(this, 8);
+        this.onNextChannelClick = new MainActivityClickListener(this, 4);
+        this.onPrevChannelClick = new MainActivityClickListener(this, 5);
+        this.onVolumeUpClick = new MainActivityClickListener(this, 6);
+        this.onLockClick = new MainActivityClickListener(this, 7);
+        this.onVoiceChangerClick = new MainActivityClickListener(this, 8);
         this.inviteListener = new InviteClickListener(this);
         this.onMessageClick = new MainActivityClickListener(this, 9);
-        this.onConnectClick = new MainActivityClickListener(this, 10);
+        this.onRefreshClick = new MainActivityClickListener(this, 10);
         this.pttTouchListener = new TouchHandler(this, 0);
-        this.channelCheckListener = new CheckedChangeHandler(this);
+        this.scanCheckListener = new CheckedChangeHandler(this);
         this.pttVideoTouchListener = new TouchHandler(this, 1);
-        this.onHelpClick = new MainActivityClickListener(this, 11);
-        this.onPowerClick = new MainActivityClickListener(this, 12);
+        this.onTutorialClick = new MainActivityClickListener(this, 11);
+        this.onVolumeDownClick = new MainActivityClickListener(this, 12);
         this.connectListener = new AuthListener();
         this.authListener = new DisconnectHandler(this);
         this.reconnectListener = new ConnectionLostListener(this);
@@ -609,30 +609,30 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         requestUserList();
     }
 
-    public static void setPowerIcon(int param) {
+    public static void showTutorialPage(int param) {
         switch (param) {
             case 0:
                 if (MainActivity.languageMode == 1) {
-                    MainActivity.powerIcon.setBackgroundResource(2131165433);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165433);
                     break;
                 } else {
-                    MainActivity.powerIcon.setBackgroundResource(2131165434);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165434);
                     break;
                 }
             case 1:
                 if (MainActivity.languageMode == 1) {
-                    MainActivity.powerIcon.setBackgroundResource(2131165435);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165435);
                     break;
                 } else {
-                    MainActivity.powerIcon.setBackgroundResource(2131165436);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165436);
                     break;
                 }
             case 2:
                 if (MainActivity.languageMode == 1) {
-                    MainActivity.powerIcon.setBackgroundResource(2131165437);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165437);
                     break;
                 } else {
-                    MainActivity.powerIcon.setBackgroundResource(2131165438);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165438);
                     break;
                 }
         }
@@ -947,8 +947,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         NetworkInfo net_info = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         if (net_info != null && net_info.isConnected()) {
             inChannel = true;
-            channelToggle.setClickable(false);
-            playButton.setClickable(false);
+            scanToggle.setClickable(false);
+            powerButton.setClickable(false);
             prevButton.setClickable(false);
             nextButton.setClickable(false);
             nameText.setText(MainActivity.userName);
@@ -1243,8 +1243,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public final void stopStreaming() {
         inChannel = false;
-        channelToggle.setClickable(true);
-        playButton.setClickable(true);
+        scanToggle.setClickable(true);
+        powerButton.setClickable(true);
         nextButton.setClickable(true);
         prevButton.setClickable(true);
         avatarPreview.setVisibility(4);
@@ -1280,8 +1280,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public final void resetState() {
         online = false;
-        channelToggle.setChecked(false);
-        channelToggle.setClickable(false);
+        scanToggle.setChecked(false);
+        scanToggle.setClickable(false);
         usersCountText.setText("USERS: 0");
         codeText.setText("");
         nameText.setText("");
@@ -1293,13 +1293,13 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         overlayLayout.setVisibility(4);
         onlineStatusText.setVisibility(4);
         overlayLayout.removeAllViews();
-        connectButton.setBackgroundResource(2131165630);
+        refreshButton.setBackgroundResource(2131165630);
         inviteButton.setBackgroundResource(2131165621);
         messageButton.setBackgroundResource(2131165621);
         userListRequested = false;
         ready = false;
         ended = false;
-        headerButton.setTextColor(-1);
+        channelTabButton.setTextColor(-1);
         resetFromDrawer();
         resetUserList();
         chatEnabled = false;
@@ -1454,58 +1454,58 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         marqueeText.setMarqueeRepeatLimit(-1);
         marqueeText.setSelected(true);
         overlayLayout = (FrameLayout) findViewById(2131230893);
-        optionsButton = (Button) findViewById(2131230917);
-        optionsButton.setOnClickListener(onSettingsClick);
-        helpButton = (Button) findViewById(2131230916);
-        helpButton.setOnClickListener(onPowerClick);
+        volumeUpButton = (Button) findViewById(2131230917);
+        volumeUpButton.setOnClickListener(onVolumeUpClick);
+        volumeDownButton = (Button) findViewById(2131230916);
+        volumeDownButton.setOnClickListener(onVolumeDownClick);
         View headerView = navView.i.b.getChildAt(0);
         avatarFrame = (ImageView) headerView.findViewById(2131230795);
         avatarFrame.setOnClickListener(onAvatarClick);
         drawerCodeText = (TextView) headerView.findViewById(2131230793);
         drawerNameText = (TextView) headerView.findViewById(2131230794);
         subscriptionText = (TextView) headerView.findViewById(2131230796);
-        channelToggle = (ToggleButton) findViewById(2131230868);
-        channelToggle.setOnCheckedChangeListener(channelCheckListener);
+        scanToggle = (ToggleButton) findViewById(2131230868);
+        scanToggle.setOnCheckedChangeListener(scanCheckListener);
 
         volumeIcon = (ImageView) findViewById(2131230890);
         videoIcon = (ImageView) findViewById(2131230736);
         avatarPreview = (ImageView) findViewById(2131230869);
-        playButton = (Button) findViewById(2131230803);
-        playButton.setOnClickListener(onAudioClick);
-        channelButton = (Button) findViewById(2131230855);
-        channelButton.setOnClickListener(onMicClick);
-        settingsButton = (Button) findViewById(2131230781);
-        settingsButton.setOnClickListener(onVideoClick);
+        powerButton = (Button) findViewById(2131230803);
+        powerButton.setOnClickListener(onPowerClick);
+        reportButton = (Button) findViewById(2131230855);
+        reportButton.setOnClickListener(onReportClick);
+        menuButton = (Button) findViewById(2131230781);
+        menuButton.setOnClickListener(onMenuClick);
         channelTypeButton = (Button) findViewById(2131230807);
         channelTypeButton.setOnClickListener(onChannelTypeClick);
         nextButton = (Button) findViewById(2131230743);
-        nextButton.setOnClickListener(onVolumeUpClick);
+        nextButton.setOnClickListener(onNextChannelClick);
         prevButton = (Button) findViewById(2131230742);
-        prevButton.setOnClickListener(onVolumeDownClick);
-        vibrationButton = (Button) findViewById(2131230778);
-        vibrationButton.setOnClickListener(onInviteClick);
-        configButton = (Button) findViewById(2131230911);
-        configButton.setOnClickListener(onPrevClick);
+        prevButton.setOnClickListener(onPrevChannelClick);
+        lockButton = (Button) findViewById(2131230778);
+        lockButton.setOnClickListener(onLockClick);
+        voiceChangerButton = (Button) findViewById(2131230911);
+        voiceChangerButton.setOnClickListener(onVoiceChangerClick);
         inviteButton = (Button) findViewById(2131230768);
         inviteButton.setOnClickListener(inviteListener);
         messageButton = (Button) findViewById(2131230782);
         messageButton.setOnClickListener(onMessageClick);
-        connectButton = (Button) findViewById(2131230854);
-        connectButton.setOnClickListener(onConnectClick);
+        refreshButton = (Button) findViewById(2131230854);
+        refreshButton.setOnClickListener(onRefreshClick);
         pttAudioButton = (Button) findViewById(2131230737);
         pttAudioButton.setOnTouchListener(pttTouchListener);
         pttAudioButton.setClickable(true);
         pttAudioButton.setFocusable(true);
         pttVideoButton = (Button) findViewById(2131230909);
         pttVideoButton.setOnTouchListener(pttVideoTouchListener);
-        powerIcon = (ImageView) findViewById(2131230754);
-        powerIcon.setOnClickListener(onHelpClick);
+        tutorialOverlay = (ImageView) findViewById(2131230754);
+        tutorialOverlay.setOnClickListener(onTutorialClick);
         gifView = (GifTextView) findViewById(2131230910);
         viewFlipper = (ViewFlipper) findViewById(2131230898);
-        headerButton = (Button) findViewById(2131230896);
-        headerButton.setOnClickListener(onChannelClick);
-        closeButton = (Button) findViewById(2131230897);
-        closeButton.setOnClickListener(onExitClick);
+        channelTabButton = (Button) findViewById(2131230896);
+        channelTabButton.setOnClickListener(onChannelTabClick);
+        usersTabButton = (Button) findViewById(2131230897);
+        usersTabButton.setOnClickListener(onUsersTabClick);
         micIcon = (ImageView) findViewById(2131230760);
         previewIcon = (ImageView) findViewById(2131230902);
         userList = (ListView) findViewById(2131230800);
@@ -1587,17 +1587,17 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         updateMenuText();
 
         if (soundEnabled) {
-            vibrationButton.setBackgroundResource(2131165503);
+            lockButton.setBackgroundResource(2131165503);
         } else {
-            vibrationButton.setBackgroundResource(2131165653);
+            lockButton.setBackgroundResource(2131165653);
         }
 
         updateSubscriptionText();
         if (!((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean(
                 "MEM6", false)) {
-            powerIcon.setVisibility(View.VISIBLE);
-            powerIcon.setClickable(true);
-            setPowerIcon(0);
+            tutorialOverlay.setVisibility(View.VISIBLE);
+            tutorialOverlay.setClickable(true);
+            showTutorialPage(0);
 
         }
 
