@@ -26,7 +26,7 @@ public final class SessionTimer extends CountDownTimer {
     public final void onFinish() {
         if (mode != 0) {
             worker.active = false;
-        } else if (MainActivity.sessionId <= 50 && !MainActivity.privateMode && MainActivity.inChannel) {
+        } else if (MainActivity.channelNumber <= 50 && !MainActivity.privateMode && MainActivity.inChannel) {
             worker.activity.stopStreaming();
             worker.activity.postUiUpdate(3);
             MainActivity.holdLimitText.postDelayed(worker.callback, MainActivity.punishSeconds * 1000L);

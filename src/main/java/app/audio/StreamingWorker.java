@@ -13,7 +13,7 @@ import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
  * The push-to-talk sender: while active it records 16-bit mono PCM, writes the mic level (0..10)
- * to MainActivity.frameCount, deflates each block and emits it as "ptt". The thread lives as long
+ * to MainActivity.micLevel, deflates each block and emits it as "ptt". The thread lives as long
  * as this worker is the activity's streamer and then releases the recorder.
  */
 public final class StreamingWorker implements Runnable {
@@ -67,7 +67,7 @@ public final class StreamingWorker implements Runnable {
                 if (!finished) {
                     recorder.stop();
                     finished = true;
-                    MainActivity.frameCount = 0;
+                    MainActivity.micLevel = 0;
                 }
                 try {
                     Thread.sleep(20L);
@@ -80,18 +80,18 @@ public final class StreamingWorker implements Runnable {
 
     private void send(int count) {
         int peak = 0;
-        // Voices 1 and 2 of the voice changer (MainActivity.counter) ring-modulate the samples.
-        double step = 2 * Math.PI * (MainActivity.counter == 1 ? 30 : 120) / MainActivity.sampleRate;
+        // Voices 1 and 2 of the voice changer (MainActivity.voiceEffect) ring-modulate the samples.
+        double step = 2 * Math.PI * (MainActivity.voiceEffect == 1 ? 30 : 120) / MainActivity.sampleRate;
         for (int i = 0; i + 1 < count; i += 2) {
             int sample = (short) ((sendBuffer[i + 1] << 8) | (sendBuffer[i] & 0xff));
-            if (MainActivity.counter != 0) {
+            if (MainActivity.voiceEffect != 0) {
                 sample = (int) (sample * Math.sin(phase += step));
                 sendBuffer[i] = (byte) sample;
                 sendBuffer[i + 1] = (byte) (sample >> 8);
             }
             peak = Math.max(peak, sample);
         }
-        MainActivity.frameCount = Math.min(peak / 2700, 10);
+        MainActivity.micLevel = Math.min(peak / 2700, 10);
         Deflater deflater = new Deflater();
         deflater.setInput(sendBuffer, 0, count);
         deflater.finish();
@@ -103,8 +103,8 @@ public final class StreamingWorker implements Runnable {
         deflater.end();
         if (socket.connected()) {
             socket.emit("ptt", MainActivity.deviceId, channel, out.toByteArray(), Boolean.TRUE, MainActivity.userName,
-                    MainActivity.soundEnabled, MainActivity.premium, MainActivity.channelScope,
-                    MainActivity.hasAvatar ? MainActivity.avatarBytes : JSONObject.NULL, MainActivity.versionCode);
+                    MainActivity.idLocked, MainActivity.premium, MainActivity.channelScope,
+                    MainActivity.hasAvatar ? MainActivity.avatarBytes : JSONObject.NULL, MainActivity.userGroup);
         }
     }
 

@@ -513,7 +513,7 @@ public class TypedDelegate implements
                 Toast.makeText(ma, " unable to find market app", Toast.LENGTH_LONG).show();
             }
         } else if (itemId == R.id.sub2) {
-            if (MainActivity.sessionId > MainActivity.maxChannel) {
+            if (MainActivity.channelNumber > MainActivity.maxChannel) {
                 if (MainActivity.languageMode == 1) {
                     Toast.makeText(ma, "You have to leave the private channel first", Toast.LENGTH_SHORT).show();
                 } else {

@@ -81,11 +81,11 @@ public final class CameraPreviewActivity extends Activity implements SurfaceHold
             // updates.
             if (socket.connected()) {
                 String string = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this.mainActivity).payload).getString("MEM3", " ");
-                Integer channelNumber = MainActivity.sessionId;
-                Boolean isNotificationsOn = MainActivity.soundEnabled;
+                Integer channelNumber = MainActivity.channelNumber;
+                Boolean isNotificationsOn = MainActivity.idLocked;
                 Boolean isAdFree = MainActivity.premium;
                 Boolean isPrivateChannel = MainActivity.privateMode;
-                Integer userLevel = MainActivity.versionCode;
+                Integer userLevel = MainActivity.userGroup;
                 socket.emit("ptt-video", string, channelNumber, compressed, MainActivity.deviceId, isNotificationsOn, isAdFree,
                         MainActivity.channelScope, isPrivateChannel, MainActivity.simId, MainActivity.deviceModel, userLevel);
             }

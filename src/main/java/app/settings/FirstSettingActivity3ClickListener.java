@@ -48,7 +48,7 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
             editor.commit();
 
             try {
-                MainActivity.versionCode = activity.selectedGroup;
+                MainActivity.userGroup = activity.selectedGroup;
             }
             catch(Exception ignored) {}
 

@@ -58,7 +58,7 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
                     boolean soundOn = activity.soundEnabled;
                     MainActivity.soundOn = soundOn;
                     if (soundOn) {
-                        MainActivity.initSoundEffects();
+                        MainActivity.resumeSounds();
                         MainActivity.startSoundEffects();
                     }
                 } else {

@@ -41,11 +41,11 @@ public final class ActivityRunnable implements Runnable {
                 // Channel scan: step to the next channel and reschedule this runnable.
                 if (MainActivity.scanToggle.isChecked()) {
                     MainActivity.playSound(5);
-                    MainActivity.sessionId++;
+                    MainActivity.channelNumber++;
                     // Channels wrap from channelCount back to 1. For example, with 10 channels,
                     // channel 10 steps to channel 1.
-                    if (MainActivity.sessionId > MainActivity.maxChannel) {
-                        MainActivity.sessionId = 1;
+                    if (MainActivity.channelNumber > MainActivity.maxChannel) {
+                        MainActivity.channelNumber = 1;
                     }
                     MainActivity.channelJoined = true;
                     MainActivity.counterText.setText(MainActivity.getCounterText());

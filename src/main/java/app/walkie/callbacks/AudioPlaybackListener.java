@@ -35,7 +35,7 @@ public final class AudioPlaybackListener implements Emitter.Listener {
         if (MainActivity.inChannel) {
             // Reset UI and state if we are in the middle of connecting
             activity.streamer.stop();
-            MainActivity.frameCount = 0;
+            MainActivity.micLevel = 0;
             MainActivity.ready = false;
             MainActivity.ended = false;
 

@@ -47,32 +47,32 @@ public final class ButtonClickListener implements View.OnClickListener {
 				break;
 			}
 			case 1: {
-				((MainActivity) this.owner).setChannelMode(1);
+				((MainActivity) this.owner).buySubscription(1);
 				this.dialog.dismiss();
 				break;
 			}
 			case 2: {
-				((MainActivity) this.owner).setChannelMode(1);
+				((MainActivity) this.owner).buySubscription(1);
 				this.dialog.dismiss();
 				break;
 			}
 			case 3: {
-				((MainActivity) this.owner).setChannelMode(2);
+				((MainActivity) this.owner).buySubscription(2);
 				this.dialog.dismiss();
 				break;
 			}
 			case 4: {
-				((MainActivity) this.owner).setChannelMode(2);
+				((MainActivity) this.owner).buySubscription(2);
 				this.dialog.dismiss();
 				break;
 			}
 			case 5: {
-				((MainActivity) this.owner).setChannelMode(3);
+				((MainActivity) this.owner).buySubscription(3);
 				this.dialog.dismiss();
 				break;
 			}
 			case 6: {
-				((MainActivity) this.owner).setChannelMode(3);
+				((MainActivity) this.owner).buySubscription(3);
 				this.dialog.dismiss();
 				break;
 			}

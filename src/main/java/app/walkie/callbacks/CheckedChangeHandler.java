@@ -18,14 +18,14 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         ActivityRunnable pollTask = mainActivity.activityRunnable;
         Handler handler = mainActivity.handler;
         if (MainActivity.online && !MainActivity.inChannel) {
-            if (MainActivity.sessionId > 50) {
+            if (MainActivity.channelNumber > 50) {
                 handler.removeCallbacks(pollTask);
                 MainActivity.scanToggle.setChecked(false);
                 mainActivity.confirmLeaveChannel();
                 return;
             }
             if (compoundButton.isChecked()) {
-                if (MainActivity.sessionId <= MainActivity.maxChannel) {
+                if (MainActivity.channelNumber <= MainActivity.maxChannel) {
                     handler.removeCallbacks(pollTask);
                     handler.postAtTime(pollTask, SystemClock.uptimeMillis() + mainActivity.delayMs);
                 } else {

@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		switch (this.kind) {
 			case 0: {
-				this.activity.resetFromDrawer();
+				this.activity.returnToChannelOne();
 				break;
 			}
 			default: {

@@ -38,7 +38,7 @@ public final class InvitationReceivedListener implements Emitter.Listener {
 		ArrayList<byte[]> invitedPersonsImageList = new ArrayList<>();
 		// In private mode or with notifications set, the invitation is declined at once by
 		// replying false.
-		if(MainActivity.inviteSent != false || MainActivity.soundEnabled != false) {
+		if(MainActivity.inviteSent != false || MainActivity.idLocked != false) {
 			MainActivity.socket.emit("client-invitation-reply", invitationSenderName, invitationSenderId, MainActivity.userName, MainActivity.deviceId, false);
 		}
 		else {

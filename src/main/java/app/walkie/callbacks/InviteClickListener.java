@@ -35,7 +35,7 @@ public final class InviteClickListener implements View.OnClickListener {
             // Nothing happens, without any message, if the selection is null or empty, the app is
             // disconnected, or the channel number is above 50.
             if (MainActivity.privateChannelUsers != null && MainActivity.privateChannelUsers.size() > 0
-                    && MainActivity.online && MainActivity.sessionId <= 50) {
+                    && MainActivity.online && MainActivity.channelNumber <= 50) {
                 // Each round of invites starts with an empty pendingInvites.
                 act.usersJson = new JSONArray();
                 JSONArray userIdsArray = new JSONArray();
@@ -45,7 +45,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 }
                 // The server receives the arguments in this order: channel, user name, device ID,
                 // ID array.
-                MainActivity.socket.emit("invite-users", MainActivity.sessionId, MainActivity.userName,
+                MainActivity.socket.emit("invite-users", MainActivity.channelNumber, MainActivity.userName,
                         MainActivity.deviceId, userIdsArray);
                 // The result listener is registered again on every click that reaches this point.
                 MainActivity.socket.on("receive-invitation-result", act.privateChannelListener);

@@ -187,12 +187,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 4: { // next channel
                 if ((MainActivity.online) && !MainActivity.scanToggle.isChecked()) {
                     // Channel numbers above 50 are not stepped; they go to onChannelFull instead.
-                    if (MainActivity.sessionId <= 50) {
-                        MainActivity.sessionId++;
+                    if (MainActivity.channelNumber <= 50) {
+                        MainActivity.channelNumber++;
                         // Stepping wraps around. If maxRetries were 40, channel 40 would become 41
                         // and then reset to 1.
-                        if (MainActivity.sessionId > MainActivity.maxChannel) {
-                            MainActivity.sessionId = 1;
+                        if (MainActivity.channelNumber > MainActivity.maxChannel) {
+                            MainActivity.channelNumber = 1;
                         }
                         MainActivity.counterText.setText(MainActivity.getCounterText());
                         MainActivity.sendConnect();
@@ -209,10 +209,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
             case 5: { // previous channel
                 if ((MainActivity.online) && !MainActivity.scanToggle.isChecked()) {
-                    if (MainActivity.sessionId <= 50) {
-                        MainActivity.sessionId--;
+                    if (MainActivity.channelNumber <= 50) {
+                        MainActivity.channelNumber--;
                         // Stepping below 1 wraps to maxRetries, the mirror of the wrap in case 4.
-                        if (MainActivity.sessionId < 1) MainActivity.sessionId = MainActivity.maxChannel;
+                        if (MainActivity.channelNumber < 1) MainActivity.channelNumber = MainActivity.maxChannel;
                         MainActivity.counterText.setText(MainActivity.getCounterText());
                         MainActivity.sendConnect();
                         MainActivity.playSound(0);
@@ -225,16 +225,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 6: { // increaseVolume
-                MainActivity.volumeLevels++;
+                MainActivity.volumeLevel++;
                 // volumeLevel is kept in the range 0 to 10.
-                if (MainActivity.volumeLevels > 10) MainActivity.volumeLevels = 10;
+                if (MainActivity.volumeLevel > 10) MainActivity.volumeLevel = 10;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
                 // Stream 3 is STREAM_MUSIC. The level is scaled to the device maximum and
                 // truncated. For example, with a maximum of 15 the step is 1.5, so level 7 gives
                 // 10.5, which becomes 10. Flags 0 set the volume without showing the system volume
                 // UI.
                 float step = ((float) am.getStreamMaxVolume(3)) / 10.0f;
-                am.setStreamVolume(3, (int) (MainActivity.volumeLevels * step), 0);
+                am.setStreamVolume(3, (int) (MainActivity.volumeLevel * step), 0);
                 MainActivity.playSound(0);
                 MainActivity.updateVolumeIcon();
                 break;
@@ -246,8 +246,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (MainActivity.premium && MainActivity.subscriptionPlan != 0) {
                     // isNotificationsOn being true means the ID is locked. The flag is flipped
                     // first, so the dialog describes the new state.
-                    if (MainActivity.soundEnabled) { // unlock
-                        MainActivity.soundEnabled = false;
+                    if (MainActivity.idLocked) { // unlock
+                        MainActivity.idLocked = false;
                         if (MainActivity.languageMode == 1) {
                             titleMsg = "Privacy Lock";
                             bodyMsg = "Your ID is Unlocked. every one can send you invitation and/or message";
@@ -262,7 +262,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 .setOnCancelListener(new app.walkietalkie.callbacks.CancelListener(1))
                                 .show();
                     } else {
-                        MainActivity.soundEnabled = true;
+                        MainActivity.idLocked = true;
                         if (MainActivity.languageMode == 1) {
                             titleMsg = "Privacy Lock";
                             bodyMsg = "Your ID is Locked. no one can send you message or invitation anymore.";
@@ -279,14 +279,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     // The icon is chosen after the flip, so it always matches the state that was
                     // just stored.
-                    if (MainActivity.soundEnabled) {
+                    if (MainActivity.idLocked) {
                         MainActivity.lockButton.setBackgroundResource(2131165503);
                     } else MainActivity.lockButton.setBackgroundResource(2131165653);
                     SharedPreferences.Editor editor =
                             ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                     // commit writes synchronously, so the lock state is on disk before the UI
                     // refresh below.
-                    editor.putBoolean("MEM8", MainActivity.soundEnabled);
+                    editor.putBoolean("MEM8", MainActivity.idLocked);
                     editor.commit();
                     MainActivity.playSound(0);
                     MainActivity.sendAppInfo();
@@ -362,9 +362,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 MainActivity.playSound(0);
                 // Taps 1 and 2 show pages 1 and 2. The third tap resets the count to 0, hides and
                 // disables tutorialOverlay, and stores "MEM6" as true.
-                MainActivity.retryCount++;
-                if (MainActivity.retryCount > 2) {
-                    MainActivity.retryCount = 0;
+                MainActivity.tutorialPage++;
+                if (MainActivity.tutorialPage > 2) {
+                    MainActivity.tutorialPage = 0;
                     MainActivity.tutorialOverlay.setVisibility(View.INVISIBLE);
                     MainActivity.tutorialOverlay.setClickable(false);
 
@@ -374,15 +374,15 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     editor.commit();
                 }
                 // The count is reported on every tap, so after the hide it reports 0.
-                MainActivity.showTutorialPage(MainActivity.retryCount);
+                MainActivity.showTutorialPage(MainActivity.tutorialPage);
                 break;
             }
             case 12: { // decreaseVolume
-                MainActivity.volumeLevels--;
-                if (MainActivity.volumeLevels < 0) MainActivity.volumeLevels = 0;
+                MainActivity.volumeLevel--;
+                if (MainActivity.volumeLevel < 0) MainActivity.volumeLevel = 0;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
                 float step = ((float) am.getStreamMaxVolume(3)) / 10.0f;
-                am.setStreamVolume(3, (int) (MainActivity.volumeLevels * step), 0);
+                am.setStreamVolume(3, (int) (MainActivity.volumeLevel * step), 0);
                 MainActivity.playSound(0);
                 MainActivity.updateVolumeIcon();
                 break;
@@ -407,7 +407,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 String toastMsg;
                 // A channel number above maxRetries blocks opening settings. menuHelper.reset
                 // below still runs in both cases.
-                if (MainActivity.sessionId > MainActivity.maxChannel) {
+                if (MainActivity.channelNumber > MainActivity.maxChannel) {
                     toastMsg = MainActivity.languageMode == 1
                             ? "You have to leave the private channel first"
                             : "لطفا ابتدا از کانال خصوصی خارج شوید.";

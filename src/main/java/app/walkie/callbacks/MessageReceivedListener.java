@@ -25,7 +25,7 @@ public final class MessageReceivedListener implements Emitter.Listener {
         byte[] voiceBytes = (byte[])values[4];
         byte[] imageBytes = (byte[])values[5];
         // With notificationsState set, the message is dropped with no vibration and no screen.
-        if(!MainActivity.soundEnabled) {
+        if(!MainActivity.idLocked) {
 			MainActivity mainActivity = this.activity;
 			mainActivity.vibrate(200);
 			Intent intent = new Intent(mainActivity, Receive_Message_Activity.class);

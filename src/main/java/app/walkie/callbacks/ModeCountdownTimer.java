@@ -92,30 +92,30 @@ public final class ModeCountdownTimer extends CountDownTimer {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                MainActivity.pttCount = 0;
+                MainActivity.pttSeconds = 0;
                 MainActivity.pttTimerText.setText((CharSequence)"");
                 this.activity.countdownStarted = false;
                 break;
             }
             case 2: {
                 // Channels above 50 and private mode have no talk-time limit.
-                if (MainActivity.sessionId > 50 || MainActivity.privateMode) {
+                if (MainActivity.channelNumber > 50 || MainActivity.privateMode) {
                     break;
                 }
                 // This 1 s timer restarts itself once per second until the limit is reached. For
                 // example, with a limit of 30, after the 5th second the text reads "25 SEC  ".
-                if (MainActivity.pttCount < MainActivity.maxPttSeconds) {
-                    ++MainActivity.pttCount;
+                if (MainActivity.pttSeconds < MainActivity.maxPttSeconds) {
+                    ++MainActivity.pttSeconds;
                     CountDownTimer talkTimer = this.activity.countdownTimer;
                     if (talkTimer != null) {
                         talkTimer.start();
                     }
-                    MainActivity.pttTimerText.setText((CharSequence)(MainActivity.maxPttSeconds - MainActivity.pttCount + " SEC  "));
+                    MainActivity.pttTimerText.setText((CharSequence)(MainActivity.maxPttSeconds - MainActivity.pttSeconds + " SEC  "));
                     break;
                 }
                 // At the limit, the counter resets and talking is forced off. The break in the
                 // handler keeps control from falling into case 3.
-                MainActivity.pttCount = 0;
+                MainActivity.pttSeconds = 0;
                 MainActivity.pttTimerText.setText((CharSequence)" ");
                 try {
                     // Always raises a NullPointerException, so the reset below runs.
@@ -157,7 +157,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
             default: {
                 // Mode 4 and any other mode reconnect only when online.
                 if (MainActivity.online) {
-                    this.activity.resetFromDrawer();
+                    this.activity.returnToChannelOne();
                     break;
                 }
                 break;

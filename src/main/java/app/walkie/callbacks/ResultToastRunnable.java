@@ -52,7 +52,7 @@ public final class ResultToastRunnable implements Runnable {
 					Toast.makeText(mainActivity, strList[0], 1).show();
 					// Enters state 6 on the new channel and restarts the timer display.
 					MainActivity.playSound(6);
-					MainActivity.sessionId = this.level;
+					MainActivity.channelNumber = this.level;
 					MainActivity.counterText.setText(MainActivity.getCounterText());
 					MainActivity.counterText.setTextSize(45.0F);
 					MainActivity.sendConnect();

@@ -15,7 +15,7 @@ public final class TimerStartListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        if (MainActivity.online && MainActivity.sessionId > 50) {
+        if (MainActivity.online && MainActivity.channelNumber > 50) {
             CountDownTimer timer = activity.resetTimer;
             if (timer != null) {
                 timer.start();

@@ -65,7 +65,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     return true;
                 }
                 if (event.getAction() == 0) {
-                   if(!MainActivity.timerStarted && MainActivity.sessionId<=MainActivity.maxChannel && !MainActivity.privateMode){
+                   if(!MainActivity.timerStarted && MainActivity.channelNumber<=MainActivity.maxChannel && !MainActivity.privateMode){
                        if(MainActivity.languageMode==1){
                            Toast.makeText(owner, "Video chat is not allowed in public channels", Toast.LENGTH_LONG).show();
                        }else{

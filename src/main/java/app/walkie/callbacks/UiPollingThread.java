@@ -17,7 +17,7 @@ public final class UiPollingThread extends Thread {
         switch (mode) {
             case 0: {
                 while (MainActivity.inChannel) {
-                    BackgroundIconRunnable task = new BackgroundIconRunnable(MainActivity.frameCount);
+                    BackgroundIconRunnable task = new BackgroundIconRunnable(MainActivity.micLevel);
                     activity.runOnUiThread(task);
                     try {
                         Thread.sleep(50L);

@@ -30,7 +30,7 @@ public final class UiUpdateTask implements Runnable {
                 }
                 try {
                     if (MainActivity.privateChannelUsers.size() > 0 && MainActivity.online && !MainActivity.userListRequested) {
-                        if (MainActivity.sessionId <= 50) {
+                        if (MainActivity.channelNumber <= 50) {
                             MainActivity.inviteButton.setBackgroundResource(2131165620);
                         } else {
                             MainActivity.inviteButton.setBackgroundResource(2131165621);

@@ -7,7 +7,7 @@ import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
  * Modes 0–4 only dismiss the dialog. Modes 5, 6 and any other store 0, 1 or 2 into
- * MainActivity.counter and recolor voiceChangerButton.
+ * MainActivity.voiceEffect and recolor voiceChangerButton.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -38,18 +38,18 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 5:
-                MainActivity.counter = 0;
+                MainActivity.voiceEffect = 0;
                 dialog.dismiss();
                 // The color is a packed ARGB int, and -1 is 0xFFFFFFFF, opaque white.
                 MainActivity.voiceChangerButton.setTextColor(-1);
                 return;
             case 6:
-                MainActivity.counter = 1;
+                MainActivity.voiceEffect = 1;
                 dialog.dismiss();
                 MainActivity.voiceChangerButton.setTextColor(-522706);
                 return;
             default:
-                MainActivity.counter = 2;
+                MainActivity.voiceEffect = 2;
                 dialog.dismiss();
                 MainActivity.voiceChangerButton.setTextColor(-522706);
                 break;

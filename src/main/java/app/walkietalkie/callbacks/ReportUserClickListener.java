@@ -77,7 +77,7 @@ public final class ReportUserClickListener implements View.OnClickListener {
                     } else {
 
 
-                        MainActivity.socket.emit("users-report", MainActivity.sessionId, this.reportedUser, this.message, reason);
+                        MainActivity.socket.emit("users-report", MainActivity.channelNumber, this.reportedUser, this.message, reason);
                         // The id is recorded as reported right after the emit; no server
                         // acknowledgement is awaited.
                         MainActivity.channelHistory.add(this.message);
@@ -117,7 +117,7 @@ public final class ReportUserClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    MainActivity.socket.emit("users-report", MainActivity.sessionId, this.reportedUser, reason, report);
+                    MainActivity.socket.emit("users-report", MainActivity.channelNumber, this.reportedUser, reason, report);
                     MainActivity.channelHistory.add(reason);
 
                     new AlertDialog.Builder((MainActivity) this.activity).setTitle("Report").setIcon(R.drawable.information).setMessage(this.options[1]).setPositiveButton(this.options[2], new ActionClickListener(7)).show();

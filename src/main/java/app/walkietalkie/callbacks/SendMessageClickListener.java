@@ -93,7 +93,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 }
                 // The payload order is channel, own name, own id, text, compressed voice, then the
                 // recipients as a JSONArray.
-                MainActivity.socket.emit("users-message", MainActivity.sessionId, MainActivity.userName, MainActivity.deviceId, msg, compressedMessage, recipientIds);
+                MainActivity.socket.emit("users-message", MainActivity.channelNumber, MainActivity.userName, MainActivity.deviceId, msg, compressedMessage, recipientIds);
                 this.activity.finish();
                 return;
             case 1:

@@ -153,17 +153,17 @@ public class MainConnectionTest {
         assertTrue(waitFor(() -> MainActivity.maxChannel == 5, 5000));
         MainActivity.scanToggle.performClick();
         idle(Duration.ofMillis(400));
-        assertEquals(2, MainActivity.sessionId);
+        assertEquals(2, MainActivity.channelNumber);
         idle(Duration.ofMillis(400));
-        assertEquals(3, MainActivity.sessionId);
+        assertEquals(3, MainActivity.channelNumber);
         idle(Duration.ofMillis(400));
-        assertEquals(4, MainActivity.sessionId);
+        assertEquals(4, MainActivity.channelNumber);
         assertTrue(atTheSameTime(() -> lastCount(p) == 2));
         p.socket.emit("ptt", p.id, 4, TestSupport.deflate(new byte[640]), true, p.name, false, false, 0, new byte[1], 0);
         assertTrue(atTheSameTime(() -> !MainActivity.scanToggle.isChecked()));
         assertEquals("Peer", text(MainActivity.nameText));
         TestSupport.pump(1000);
-        assertEquals(4, MainActivity.sessionId);
+        assertEquals(4, MainActivity.channelNumber);
     }
 
     @Test
@@ -218,8 +218,8 @@ public class MainConnectionTest {
         p.socket.emit("invite-users", 1, p.name, p.id, me);
         assertTrue(waitFor(() -> MainActivity.pendingRequest, 5000));
         p.socket.emit("private-channel-request", p.name, p.id, me, true);
-        assertTrue(waitFor(() -> MainActivity.sessionId > 50, 5000));
-        int channel = MainActivity.sessionId;
+        assertTrue(waitFor(() -> MainActivity.channelNumber > 50, 5000));
+        int channel = MainActivity.channelNumber;
 
         server.stop();
         server = new WalkieServer();
@@ -230,13 +230,13 @@ public class MainConnectionTest {
         q.socket.emit("userlist-request", channel, q.name, q.id);
         assertTrue(waitFor(() -> String.valueOf(last(q, "online-users-list")[1]).contains("Tester"), 5000));
         idle(Duration.ofSeconds(31));
-        assertEquals(channel, MainActivity.sessionId);
+        assertEquals(channel, MainActivity.channelNumber);
 
         server.stop();
         assertTrue(waitFor(() -> !MainActivity.socket.connected(), 5000));
         Thread.sleep(300);
         idle(Duration.ofSeconds(31));
-        assertEquals(1, MainActivity.sessionId);
+        assertEquals(1, MainActivity.channelNumber);
         assertEquals("01", text(MainActivity.counterText));
     }
 

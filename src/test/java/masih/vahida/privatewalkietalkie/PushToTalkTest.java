@@ -78,7 +78,7 @@ public class PushToTalkTest {
         });
         TestSupport.prepareDevice();
         TestSupport.setUpDone("Tester");
-        MainActivity.pttCount = 0; // talk seconds of an earlier test, as in a fresh process
+        MainActivity.pttSeconds = 0; // talk seconds of an earlier test, as in a fresh process
         server = TestSupport.startServer();
         for (int i = 0; i < settings.length; i += 2) server.set((String) settings[i], settings[i + 1]);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -209,7 +209,7 @@ public class SubscriptionAndMenuTest {
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
         MainActivity main = start();
-        assertEquals(10, MainActivity.volumeLevels);
+        assertEquals(10, MainActivity.volumeLevel);
         main.findViewById(2131230916).performClick();
         assertEquals((int) (9 * (max / 10f)), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(2131165669, shadowOf(MainActivity.volumeIcon.getBackground()).getCreatedFromResId());
@@ -218,7 +218,7 @@ public class SubscriptionAndMenuTest {
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
-        assertEquals(0, MainActivity.volumeLevels);
+        assertEquals(0, MainActivity.volumeLevel);
         assertEquals(2131165659, shadowOf(MainActivity.volumeIcon.getBackground()).getCreatedFromResId());
     }
 
@@ -244,7 +244,7 @@ public class SubscriptionAndMenuTest {
         Dialog voices = ShadowDialog.getLatestDialog();
         voices.findViewById(2131230913).performClick();
         assertFalse(voices.isShowing());
-        assertEquals(1, MainActivity.counter);
+        assertEquals(1, MainActivity.voiceEffect);
         assertEquals(-522706, MainActivity.voiceChangerButton.getCurrentTextColor());
 
         MainActivity.busyText.setVisibility(View.VISIBLE);

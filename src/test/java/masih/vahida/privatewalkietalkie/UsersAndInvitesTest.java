@@ -192,16 +192,16 @@ public class UsersAndInvitesTest {
         assertEquals("Carol", text(waiting.findViewById(R.id.invite_row_name)));
 
         p.socket.emit("client-invitation-reply", "Tester", MainActivity.deviceId, p.name, p.id, true);
-        assertTrue(waitFor(() -> MainActivity.sessionId > 50, 5000));
+        assertTrue(waitFor(() -> MainActivity.channelNumber > 50, 5000));
         assertFalse(main.invitationDialog.isShowing());
         assertEquals("The invitation was successful", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.sessionId, p.events("join-to-private-channel").get(0)[2]);
+        assertEquals(MainActivity.channelNumber, p.events("join-to-private-channel").get(0)[2]);
 
         MainActivity.nextButton.performClick();
         AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to leave the private channel ?", message());
         leave.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> MainActivity.sessionId == 1, 2000));
+        assertTrue(waitFor(() -> MainActivity.channelNumber == 1, 2000));
     }
 
     @Test
@@ -227,7 +227,7 @@ public class UsersAndInvitesTest {
         assertTrue(waitFor(() -> p.events("receive-invitation-result").size() == 2, 5000));
         assertEquals(true, p.events("receive-invitation-result").get(1)[2]);
         p.socket.emit("private-channel-request", p.name, p.id, me, true);
-        assertTrue(waitFor(() -> MainActivity.sessionId > 50, 5000));
+        assertTrue(waitFor(() -> MainActivity.channelNumber > 50, 5000));
     }
 
     @Test

@@ -239,13 +239,13 @@ public class VoiceMessageTest {
                 Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(main.getSharedPreferences("login", 0).getBoolean("MEM8", false));
         assertTrue(TestSupport.waitFor(() -> {
-            peer.socket.emit("userlist-request", MainActivity.sessionId, peer.name, peer.id);
+            peer.socket.emit("userlist-request", MainActivity.channelNumber, peer.name, peer.id);
             return peer.events("online-users-list").stream().anyMatch(a -> ((JSONArray) a[4]).optBoolean(0));
         }, 5000));
 
         JSONArray me = new JSONArray().put(MainActivity.deviceId);
         peer.socket.emit("users-message", 1, peer.name, peer.id, "hi", TestSupport.deflate(voice()), me);
-        peer.socket.emit("invite-users", MainActivity.sessionId, peer.name, peer.id, me);
+        peer.socket.emit("invite-users", MainActivity.channelNumber, peer.name, peer.id, me);
         assertTrue(TestSupport.waitFor(() -> !peer.events("receive-invitation-result").isEmpty(), 5000));
         Object[] declined = peer.events("receive-invitation-result").get(0);
         assertEquals("Tester false", declined[0] + " " + declined[2]);

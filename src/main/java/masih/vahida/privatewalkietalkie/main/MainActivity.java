@@ -209,17 +209,17 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static String deviceModel;
     public static CameraPreviewActivity cameraPreview;
     public static String packageName;
-    public static int sessionId = 1;
+    public static int channelNumber = 1;
     public static String reportMode;
-    public static int volumeLevels;
+    public static int volumeLevel;
     public static String lastReport;
-    public static int frameCount;
+    public static int micLevel;
     public static String adImageUrl;
     public static FrameLayout overlayLayout;
     public static int maxChannel;
     public static String currentChannel = "";
     public static NavigationView navigationView;
-    public static int serverVersion;
+    public static int sdkVersion;
     public static String pendingTarget = "";
     public static ImageView avatarImage;
     public static int languageMode = 1;
@@ -234,18 +234,18 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static int adInterval = 10;
     public static SoundPool soundPool;
     public static ImageView avatarPreview;
-    public static int versionCode;
+    public static int userGroup;
     public static Socket socket;
     public static ImageView signalIcon;
-    public static int pttCount;
+    public static int pttSeconds;
     public static ImageView statusIcon;
-    public static int retryCount;
+    public static int tutorialPage;
     public static ImageView tutorialOverlay;
     public static int videoIntervalSeconds = 10;
     public static ImageView avatarFrame;
     public static int subscriptionPlan;
     public static GifTextView gifView;
-    public static int counter;
+    public static int voiceEffect;
     public static Button channelTabButton;
     public static int sampleRate = 11025;
     public static Button usersTabButton;
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static Button volumeDownButton;
     public static boolean premium;
     public static Button pttAudioButton;
-    public static boolean soundEnabled;
+    public static boolean idLocked;
     public static Button pttVideoButton;
     public static boolean inChannel;
     public static Button nextButton;
@@ -563,22 +563,22 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                 pttLimitTimer.cancel();
                 pttLimitTimer.start();
             }
-            socket.emit("userlist-request", Integer.valueOf(MainActivity.sessionId), MainActivity.userName, MainActivity.deviceId);
+            socket.emit("userlist-request", Integer.valueOf(MainActivity.channelNumber), MainActivity.userName, MainActivity.deviceId);
         }
     }
 
     public static void sendAppInfo() {
         Socket socket = MainActivity.socket;
         Object[] args = new Object[23];
-        args[0] = sessionId;
+        args[0] = channelNumber;
         args[1] = languageMode;
         args[2] = maxChannel;
         args[3] = premium;
         args[4] = deviceId;
         args[5] = simId;
         args[6] = userName;
-        args[7] = soundEnabled;
-        args[8] = serverVersion;
+        args[7] = idLocked;
+        args[8] = sdkVersion;
         args[9] = "PrivateWalkieTalkieApp";
         args[10] = installerPackage;
         args[11] = channelScope;
@@ -590,7 +590,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         args[17] = packageName;
         args[18] = hasAvatar;
         args[19] = avatarBytes;
-        args[20] = versionCode;
+        args[20] = userGroup;
         args[21] = subscriptionPlan;
         args[22] = pendingTarget;
         socket.emit("app-info", args);
@@ -600,11 +600,11 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         connecting = false;
         Socket socket = MainActivity.socket;
         Object[] args = new Object[5];
-        args[0] = MainActivity.sessionId;
+        args[0] = MainActivity.channelNumber;
         args[1] = MainActivity.deviceId;
         args[2] = MainActivity.privateMode;
         args[3] = MainActivity.channelCode;
-        args[4] = MainActivity.versionCode;
+        args[4] = MainActivity.userGroup;
         socket.emit("con", args);
         requestUserList();
     }
@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public static void updateVolumeIcon() {
-        switch (volumeLevels) {
+        switch (volumeLevel) {
             case 0:
                 volumeIcon.setBackgroundResource(2131165659);
                 break;
@@ -690,11 +690,11 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         // The counter shows the channel only while online, padded with a leading zero
         int shown;
         if (MainActivity.online) {
-            shown = MainActivity.sessionId;
+            shown = MainActivity.channelNumber;
         } else {
             shown = 0;
         }
-        return Html.fromHtml(MainActivity.sessionId > 50
+        return Html.fromHtml(MainActivity.channelNumber > 50
                 ? shown < 100 ? StringLookup.wrap(shown, "<font color=#070707>0</font><font color=#070707>", "</font>")
                 : StringLookup.wrap(shown, "<font color=#070707>", "</font>")
                 : shown < 10 ? StringLookup.wrap(shown, "<font color=#070707>0</font><font color=#070707>", "</font>")
@@ -818,7 +818,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public final void updateVolume() {
         AudioManager audioManager = (AudioManager) getSystemService("audio");
-        volumeLevels = (int) (audioManager.getStreamVolume(3)
+        volumeLevel = (int) (audioManager.getStreamVolume(3)
                 / (audioManager.getStreamMaxVolume(3) / 10.0f));
         updateVolumeIcon();
     }
@@ -835,9 +835,9 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         }
     }
 
-    public final void resetFromDrawer() {
+    public final void returnToChannelOne() {
         playSound(0);
-        sessionId = 1;
+        channelNumber = 1;
         counterText.setText(getCounterText());
         counterText.setTextSize(60.0f);
         resetUserList();
@@ -970,7 +970,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                 overlayLayout.setVisibility(View.INVISIBLE);
             }
             StreamingWorker worker = streamer;
-            worker.channel = sessionId;
+            worker.channel = channelNumber;
             worker.releaseTimer.cancel();
             if (worker.thread == null) {
                 worker.thread = new Thread(worker);
@@ -1262,7 +1262,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             camera.stopPreview();
             cp.frameCounter = 0;
         }
-        MainActivity.frameCount = 0;
+        MainActivity.micLevel = 0;
         runOnUiThread(new BackgroundIconRunnable(0));
         Thread thread = pollingThread;
         if (thread != null) {
@@ -1300,7 +1300,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         ready = false;
         ended = false;
         channelTabButton.setTextColor(-1);
-        resetFromDrawer();
+        returnToChannelOne();
         resetUserList();
         chatEnabled = false;
         currentChannel = "";
@@ -1338,7 +1338,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             timer_idle.cancel();
         }
         countdownStarted = false;
-        retryCount = 0;
+        tutorialPage = 0;
         pttTimerText.setText("");
         disconnectSocket();
     }
@@ -1553,8 +1553,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         packageName = getPackageName();
         userName = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getString("MEM3", " ");
         deviceModel = Build.MODEL;
-        versionCode = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getInt("MEM2", 0);
-        soundEnabled = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM8", false);
+        userGroup = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getInt("MEM2", 0);
+        idLocked = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM8", false);
         premium = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM7", false);
         subscriptionPlan = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getInt("MEM12", 0);
         maxChannel = 140;
@@ -1562,7 +1562,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         channelCode = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getString("MEM10", "---");
         soundOn = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM11", true);
         loadDeviceId();
-        serverVersion = sdkInt;
+        sdkVersion = sdkInt;
         channelScope = "GLOBAL";
         try {
             installerPackage = getPackageManager().getInstallerPackageName(getPackageName());
@@ -1586,7 +1586,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
         updateMenuText();
 
-        if (soundEnabled) {
+        if (idLocked) {
             lockButton.setBackgroundResource(2131165503);
         } else {
             lockButton.setBackgroundResource(2131165653);
@@ -1747,7 +1747,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         pendingIds.clear();
     }
 
-    public static void initSoundEffects() {
+    public static void resumeSounds() {
         soundPool.autoResume();
     }
 
@@ -1779,7 +1779,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         cp.camera.setParameters(params);
     }
 
-    public final void setChannelMode(int plan) {
+    public final void buySubscription(int plan) {
         launchPurchase(plan == 1 ? "private_walkie_talkie_sub1" : plan == 2 ? "private_walkie_talkie_sub6" : "private_walkie_talkie_sub12");
     }
 
