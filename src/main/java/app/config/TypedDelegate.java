@@ -500,7 +500,7 @@ public class TypedDelegate implements
         int itemId = menuItem.getItemId();
 
         if (itemId == R.id.sub1) {
-            MainActivity.loggedIn = true;
+            MainActivity.openedFromMain = true;
             Intent intent = new Intent(ma, First_Setting_Activity_1.class);
             ma.startActivity(intent);
             ma.overridePendingTransition(2130771998, 2130771999);
@@ -520,7 +520,7 @@ public class TypedDelegate implements
                     Toast.makeText(ma, "لطفا ابتدا از کانال خصوصی خارج شوید.", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                MainActivity.loggedIn = true;
+                MainActivity.openedFromMain = true;
                 Intent intent = new Intent(ma, First_Setting_Activity_2.class);
                 ma.startActivity(intent);
                 ma.overridePendingTransition(2130771998, 2130771999);
@@ -555,7 +555,7 @@ public class TypedDelegate implements
         } else if (itemId == R.id.exitapp) {
             ma.finish();
         } else if (itemId == R.id.sub3) {
-            MainActivity.loggedIn = true;
+            MainActivity.openedFromMain = true;
             Intent intent = new Intent(ma, First_Setting_Activity_1_2.class);
             ma.startActivity(intent);
             ma.overridePendingTransition(2130771998, 2130771999);

@@ -53,13 +53,13 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
 
                 boolean isOff = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    isOff = MainActivity.openedFromMain;
                 }
                 catch(Exception ignored) {}
 
                 if (isOff) {
 
-                    MainActivity.loggedIn = false;
+                    MainActivity.openedFromMain = false;
                     MainActivity.languageMode = activity.language;
                     MainActivity.updateMenuText();
 

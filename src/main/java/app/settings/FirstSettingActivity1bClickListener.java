@@ -28,7 +28,7 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
 
                 boolean isOff = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    isOff = MainActivity.openedFromMain;
                 }
                 catch(Exception ignored) {}
 
@@ -36,7 +36,7 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
 
                 if (isOff) {
 
-                    MainActivity.loggedIn = false;
+                    MainActivity.openedFromMain = false;
                     activity.finish();
                     return;
                 }
@@ -60,13 +60,13 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
 
                 boolean isOff = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    isOff = MainActivity.openedFromMain;
                 }
                 catch (Exception ignored) {}
 
                 if (isOff) {
 
-                    MainActivity.loggedIn = false;
+                    MainActivity.openedFromMain = false;
                     Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                     intent.setFlags(67108864);
                     intent.putExtra("EXIT", true);

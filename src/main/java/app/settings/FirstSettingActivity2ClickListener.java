@@ -124,14 +124,14 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
 
                 boolean isOff = false;
                 try {
-                    isOff = MainActivity.loggedIn;
+                    isOff = MainActivity.openedFromMain;
                 } catch (Exception ignored) {
                 }
 
                 First_Setting_Activity_2 activity = this.activity;
 
                 if (isOff) {
-                    MainActivity.loggedIn = false;
+                    MainActivity.openedFromMain = false;
                     activity.finish();
                     return;
                 }

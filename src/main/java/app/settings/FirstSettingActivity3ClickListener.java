@@ -32,7 +32,7 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
 
         boolean isOff = false;
         try {
-            isOff = MainActivity.loggedIn;
+            isOff = MainActivity.openedFromMain;
         }
         catch (Exception ignored) {}
 

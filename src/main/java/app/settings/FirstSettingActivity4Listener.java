@@ -44,8 +44,8 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 // Any exception while reading MainActivity's statics leaves speakerOn false and
                 // forces layoutReady to false.
                 try {
-                    speakerOn = MainActivity.loggedIn;
-                    layoutReady = MainActivity.pendingMode;
+                    speakerOn = MainActivity.openedFromMain;
+                    layoutReady = MainActivity.photoPageOnly;
                 } catch (Exception e) {
                     layoutReady = false;
                 }
@@ -85,10 +85,10 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                     activity.overridePendingTransition(2130771998, 2130771999);
                 }
                 activity.finish();
-                // pendingMode is cleared on every exit, so the next visit takes the forward path
+                // photoPageOnly is cleared on every exit, so the next visit takes the forward path
                 // again.
                 try {
-                    MainActivity.pendingMode = false;
+                    MainActivity.photoPageOnly = false;
                     return;
                 } catch (Exception e) {
                     return;
@@ -97,7 +97,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
             case 1: {
                 boolean layoutReady = false;
                 try {
-                    layoutReady = MainActivity.pendingMode;
+                    layoutReady = MainActivity.photoPageOnly;
                 } catch (Exception e) {
                 }
                 First_Setting_Activity_4 activity = this.activity;
@@ -109,7 +109,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 }
                 activity.finish();
                 try {
-                    MainActivity.pendingMode = false;
+                    MainActivity.photoPageOnly = false;
                     return;
                 } catch (Exception e) {
                     return;

@@ -47,14 +47,14 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
                 editor.commit();
                 boolean wasSpeakerOn = false;
                 try {
-                    wasSpeakerOn = MainActivity.loggedIn;
+                    wasSpeakerOn = MainActivity.openedFromMain;
                 } catch (Exception e) {
                 }
-                // When loggedIn is set, the flag is cleared and the sound choice is applied to
+                // When openedFromMain is set, the flag is cleared and the sound choice is applied to
                 // MainActivity directly instead of launching it. Effects start only if sound is
                 // enabled.
                 if (wasSpeakerOn) {
-                    MainActivity.loggedIn = false;
+                    MainActivity.openedFromMain = false;
                     boolean soundOn = activity.soundEnabled;
                     MainActivity.soundOn = soundOn;
                     if (soundOn) {
@@ -70,12 +70,12 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
             }
             default: {
                 try {
-                    speakerOn = MainActivity.loggedIn;
+                    speakerOn = MainActivity.openedFromMain;
                 } catch (Exception e) {
                     speakerOn = false;
                 }
                 First_Setting_Activity_5 activity = this.activity;
-                // Back goes to activity 3 when loggedIn is set, otherwise to activity 4.
+                // Back goes to activity 3 when openedFromMain is set, otherwise to activity 4.
                 if (speakerOn) {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_3.class));
                     activity.overridePendingTransition(2130771998, 2130771999);

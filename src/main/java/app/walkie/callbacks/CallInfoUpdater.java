@@ -49,10 +49,10 @@ public final class CallInfoUpdater implements Runnable {
 
         String channelPrefix = this.callSign.substring(3, 8);
         String channelLabel = this.callLabel;
-        MainActivity.reportMode = channelLabel;
-        MainActivity.lastReport = this.callSign;
+        MainActivity.talkerName = channelLabel;
+        MainActivity.talkerId = this.callSign;
         byte[] thumbnail = this.imageBytes;
-        MainActivity.rawAvatarBytes = thumbnail;
+        MainActivity.talkerPhoto = thumbnail;
 
         MainActivity.nameText.setText("" + channelLabel);
         MainActivity.codeText.setText(channelPrefix);
@@ -68,10 +68,10 @@ public final class CallInfoUpdater implements Runnable {
             MainActivity.statusIcon.setVisibility(View.INVISIBLE);
         }
         MainActivity.channelTabButton.setTextColor(-260544);
-        MainActivity.chatEnabled = true;
+        MainActivity.receiving = true;
 
-        if (!MainActivity.currentChannel.equals(this.callSign)) {
-            MainActivity.currentChannel = this.callSign;
+        if (!MainActivity.lastTalkerId.equals(this.callSign)) {
+            MainActivity.lastTalkerId = this.callSign;
             if (thumbnail == null) {
                 MainActivity.avatarPreview.setImageBitmap(null);
                 MainActivity.avatarPreview.setBackgroundResource(2131165656);

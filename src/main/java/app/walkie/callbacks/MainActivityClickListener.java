@@ -122,10 +122,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // Reporting the talker works only when connected, with the toggle unchecked and no
                 // talk in progress. In any other state the tap does nothing.
                 if ((MainActivity.online) && !MainActivity.scanToggle.isChecked() && !MainActivity.inChannel) {
-                    if (MainActivity.chatEnabled) {
+                    if (MainActivity.receiving) {
                         // The report names the talker, id and thumbnail stored from the last talk.
-                        MainActivity.showReportDialog(activity, MainActivity.reportMode, MainActivity.lastReport,
-                                MainActivity.rawAvatarBytes);
+                        MainActivity.showReportDialog(activity, MainActivity.talkerName, MainActivity.talkerId,
+                                MainActivity.talkerPhoto);
                     } else {
                         new AlertDialog.Builder(activity)
                                 .setTitle("")
@@ -418,8 +418,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (canOpen) {
                     // Both flags are set before the settings activity starts, so they are already
                     // in place when it opens.
-                    MainActivity.loggedIn = true;
-                    MainActivity.pendingMode = true;
+                    MainActivity.openedFromMain = true;
+                    MainActivity.photoPageOnly = true;
                     activity.startActivity(new Intent(activity, First_Setting_Activity_4.class));
                     activity.overridePendingTransition(2130771998, 2130771999);
                 }

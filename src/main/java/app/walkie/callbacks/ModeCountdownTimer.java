@@ -61,8 +61,8 @@ public final class ModeCountdownTimer extends CountDownTimer {
             case 0: {
                 // Mode 0 clears the receive UI once no audio has arrived for 1.2 s. It only acts
                 // while the receiving flag is still set.
-                if (MainActivity.chatEnabled) {
-                    MainActivity.chatEnabled = false;
+                if (MainActivity.receiving) {
+                    MainActivity.receiving = false;
                     MainActivity.nameText.setText("");
                     MainActivity.codeText.setText("");
                     MainActivity.channelTabButton.setTextColor(-1);
@@ -70,7 +70,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
                     MainActivity.statusIcon.setVisibility(4);
                     MainActivity.playSound(4);
                     this.activity.runOnUiThread(new BackgroundIconRunnable(0));
-                    MainActivity.lastReport = "";
+                    MainActivity.talkerId = "";
                     MainActivity.previewIcon.setVisibility(4);
                     // The talk button is shown again only when online; offline it stays hidden.
                     if (MainActivity.online) {

@@ -36,7 +36,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 if (event.getAction() == 0) {
                     owner.getClass();
                     if (MainActivity.holdLimitText.getVisibility() == 8 && MainActivity.online) {
-                        if (!MainActivity.chatEnabled) {
+                        if (!MainActivity.receiving) {
                             if (!MainActivity.scanToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ended) {
                                 MainActivity.ready=true;
                                 MainActivity.cameraEnabled=false;
@@ -75,7 +75,7 @@ public final class TouchHandler implements View.OnTouchListener {
                    else{
                        owner.getClass();
                        if (MainActivity.holdLimitText.getVisibility() == 8 && MainActivity.online) {
-                           if (!MainActivity.chatEnabled) {
+                           if (!MainActivity.receiving) {
                                if (!MainActivity.scanToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ready) {
                                    MainActivity.ended = true;
                                    MainActivity.cameraEnabled=true;

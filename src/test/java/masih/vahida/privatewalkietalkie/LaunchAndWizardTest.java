@@ -54,7 +54,7 @@ public class LaunchAndWizardTest {
         TestSupport.prepareDevice();
         server = TestSupport.startServer();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
-        MainActivity.loggedIn = false;
+        MainActivity.openedFromMain = false;
     }
 
     @After
@@ -183,7 +183,7 @@ public class LaunchAndWizardTest {
         assertNull(shadowOf(sound).getNextStartedActivity());
         assertFalse(prefs.getBoolean("MEM11", true));
         assertFalse(MainActivity.soundOn);
-        assertFalse(MainActivity.loggedIn);
+        assertFalse(MainActivity.openedFromMain);
     }
 
     @Test

@@ -166,7 +166,7 @@ public class PushToTalkTest {
         assertArrayEquals(pcm(2000), played.get(0));
         assertEquals("r0000", MainActivity.codeText.getText().toString());
         assertTrue(shown(MainActivity.signalIcon) && shown(MainActivity.statusIcon) && shown(MainActivity.avatarPreview));
-        assertNotNull(MainActivity.rawAvatarBytes);
+        assertNotNull(MainActivity.talkerPhoto);
         assertTrue(TestSupport.waitFor(() -> MainActivity.nameText.getText().length() == 0, 4000));
         assertTrue(Shadows.shadowOf(MainActivity.soundPool).wasResourcePlayed(R.raw.tone4));
     }
@@ -175,12 +175,12 @@ public class PushToTalkTest {
     public void pressingWhileAnotherTalksIsBusyAndAnotherTalkingFirstCutsOurs() throws Exception {
         connect();
         peerTalks();
-        assertTrue(TestSupport.waitFor(() -> MainActivity.chatEnabled, 5000));
+        assertTrue(TestSupport.waitFor(() -> MainActivity.receiving, 5000));
         TestSupport.touch(MainActivity.pttAudioButton, MotionEvent.ACTION_DOWN);
         assertTrue(shown(MainActivity.busyText));
         assertFalse(MainActivity.inChannel);
         TestSupport.touch(MainActivity.pttAudioButton, MotionEvent.ACTION_UP);
-        assertTrue(TestSupport.waitFor(() -> !MainActivity.chatEnabled, 4000));
+        assertTrue(TestSupport.waitFor(() -> !MainActivity.receiving, 4000));
         assertTrue(peer.events("ptt").isEmpty());
 
         TestSupport.touch(MainActivity.pttAudioButton, MotionEvent.ACTION_DOWN);

@@ -49,7 +49,7 @@ public class SubscriptionAndMenuTest {
         TestSupport.prepareDevice().getSharedPreferences("login", 0).edit().clear().commit();
         prefs = TestSupport.setUpDone("Buyer");
         server = TestSupport.startServer();
-        MainActivity.loggedIn = false;          // a fresh process: no settings page opened from the drawer yet
+        MainActivity.openedFromMain = false;          // a fresh process: no settings page opened from the drawer yet
         // The store's purchases live for the JVM; each test starts from an account that owns nothing.
         java.lang.reflect.Field owned = BillingManager.class.getDeclaredField("owned");
         owned.setAccessible(true);
@@ -182,7 +182,7 @@ public class SubscriptionAndMenuTest {
         clickItem(R.id.sub1);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(First_Setting_Activity_1.class.getName(), next.getComponent().getClassName());
-        assertTrue(MainActivity.loggedIn);
+        assertTrue(MainActivity.openedFromMain);
         clickItem(R.id.sub3);
         assertEquals(First_Setting_Activity_1_2.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -143,7 +143,7 @@ public class UsersAndInvitesTest {
         assertEquals("Nobody is talking at the moment!", message());
 
         p.socket.emit("ptt", p.id, 1, TestSupport.deflate(new byte[640]), true, p.name, false, false, 0, new byte[1], 0);
-        assertTrue(waitFor(() -> MainActivity.chatEnabled, 5000));
+        assertTrue(waitFor(() -> MainActivity.receiving, 5000));
         MainActivity.reportButton.performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         assertEquals("Bob", text(report.findViewById(R.id.name_text)));

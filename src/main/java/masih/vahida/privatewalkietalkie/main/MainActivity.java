@@ -164,7 +164,7 @@ import pl.droidsonroids.gif.GifTextView;
 
 public class MainActivity extends BaseActivity implements StateSerializer, BillingListener {
     public static Button refreshButton;
-    public static boolean loggedIn;
+    public static boolean openedFromMain;
     public static Button reportButton;
     public static boolean connecting;
     public static Button menuButton;
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static ToggleButton scanToggle;
     public static boolean pendingRequest;
     public static TextView counterText;
-    public static boolean chatEnabled;
+    public static boolean receiving;
     public static TextView marqueeText;
     public static boolean ready;
     public static TextView codeText;
@@ -182,13 +182,13 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static TextView nameText;
     public static boolean timerStarted;
     public static TextView usersCountText;
-    public static boolean pendingMode;
+    public static boolean photoPageOnly;
     public static TextView pttTimerText;
     public static boolean muted;
     public static TextView drawerCodeText;
     public static byte[] avatarBytes;
     public static TextView drawerNameText;
-    public static byte[] rawAvatarBytes;
+    public static byte[] talkerPhoto;
     public static TextView subscriptionText;
     public static String deviceId;
     public static TextView onlineStatusText;
@@ -210,14 +210,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static CameraPreviewActivity cameraPreview;
     public static String packageName;
     public static int channelNumber = 1;
-    public static String reportMode;
+    public static String talkerName;
     public static int volumeLevel;
-    public static String lastReport;
+    public static String talkerId;
     public static int micLevel;
     public static String adImageUrl;
     public static FrameLayout overlayLayout;
     public static int maxChannel;
-    public static String currentChannel = "";
+    public static String lastTalkerId = "";
     public static NavigationView navigationView;
     public static int sdkVersion;
     public static String pendingTarget = "";
@@ -1302,8 +1302,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         channelTabButton.setTextColor(-1);
         returnToChannelOne();
         resetUserList();
-        chatEnabled = false;
-        currentChannel = "";
+        receiving = false;
+        lastTalkerId = "";
         inviteSent = false;
         channelJoined = false;
         Thread thread = pollingThread;
