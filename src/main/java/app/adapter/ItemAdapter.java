@@ -25,7 +25,6 @@ public final class ItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View rowView = convertView;
-        ArrayList imageList = this.images;
         LayoutInflater inflater = this.activity.getLayoutInflater();
         ItemViewHolder holder;
         // Only a fresh row is inflated and tagged. A recycled row gets its holder back from the
@@ -49,7 +48,7 @@ public final class ItemAdapter extends BaseAdapter {
         holder.subtitleView.setText( ((String)this.codes.get(position)).substring(3,8));
         // This is overwritten by the switch below.
         holder.iconView.setBackgroundResource(2131165611);
-        byte[] imageBytes = (byte[]) imageList.get(position);
+        byte[] imageBytes = (byte[]) this.images.get(position);
         if (imageBytes != null) {
             Bitmap badgeBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(imageBytes));
             holder.badgeView.setBackgroundResource(2131165655);
@@ -57,7 +56,7 @@ public final class ItemAdapter extends BaseAdapter {
         } else {
             holder.badgeView.setBackgroundResource(2131165656);
             // Clearing the bitmap stops a recycled row from showing the previous row's image.
-            holder.badgeView.setImageBitmap((Bitmap)null);
+            holder.badgeView.setImageBitmap(null);
         }
 
         int type = this.types[position];

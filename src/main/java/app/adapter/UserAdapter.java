@@ -33,14 +33,12 @@ public final class UserAdapter extends BaseAdapter {
                 final ArrayList visibilityStatuses,
                 final int selectedLocale) {
 
-        this.localeId = 0;
         this.activity = parentActivity;
         this.names = nameList;
         this.ids = idList;
         this.photos = userPhotos;
         this.lockedFlags = lockStatuses;
         this.visibleFlags = visibilityStatuses;
-        boolean[] checkedStates = new boolean[nameList.size()];
         this.localeId = selectedLocale;
     }
 

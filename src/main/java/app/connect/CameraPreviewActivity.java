@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.os.CountDownTimer;
 import android.view.SurfaceHolder;
+import android.view.View;
 import android.widget.ImageView;
 
 import io.socket.client.Socket;
@@ -50,14 +52,12 @@ public final class CameraPreviewActivity extends Activity implements SurfaceHold
         // Only every (frameInterval + 1)-th frame is encoded and sent
         if (++frameCounter > frameInterval) {
             frameCounter = 0;
-            // 17 is the NV21 preview format; frameWidth and frameHeight must match the size the
-            // camera delivers.
-            YuvImage yuvImage = new YuvImage(data, 17, frameWidth, frameHeight, null);
+            // frameWidth and frameHeight must match the size the camera delivers.
+            YuvImage yuvImage = new YuvImage(data, ImageFormat.NV21, frameWidth, frameHeight, null);
             Rect rect = new Rect(0, 0, frameWidth, frameHeight);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             yuvImage.compressToJpeg(rect, jpegQuality, byteArrayOutputStream);
             byte[] uncompressed = byteArrayOutputStream.toByteArray();
-            int inputLength = uncompressed.length;
             // The JPEG is deflated once more before sending; the output buffer starts at the JPEG
             // length and grows if needed.
             Deflater deflater = new Deflater();
@@ -76,18 +76,12 @@ public final class CameraPreviewActivity extends Activity implements SurfaceHold
             } catch (Exception e) {
             }
             byte[] compressed = deflateOut.toByteArray();
-            int compressedLength = compressed.length;
             // Frames are only emitted while the socket is connected, but the local preview still
             // updates.
             if (socket.connected()) {
-                String string = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this.mainActivity).payload).getString("MEM3", " ");
-                Integer channelNumber = MainActivity.channelNumber;
-                Boolean isNotificationsOn = MainActivity.idLocked;
-                Boolean isAdFree = MainActivity.premium;
-                Boolean isPrivateChannel = MainActivity.privateMode;
-                Integer userLevel = MainActivity.userGroup;
-                socket.emit("ptt-video", string, channelNumber, compressed, MainActivity.deviceId, isNotificationsOn, isAdFree,
-                        MainActivity.channelScope, isPrivateChannel, MainActivity.simId, MainActivity.deviceModel, userLevel);
+                String name = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this.mainActivity).payload).getString("MEM3", " ");
+                socket.emit("ptt-video", name, MainActivity.channelNumber, compressed, MainActivity.deviceId, MainActivity.idLocked, MainActivity.premium,
+                        MainActivity.channelScope, MainActivity.privateMode, MainActivity.simId, MainActivity.deviceModel, MainActivity.userGroup);
             }
             // The preview decodes the JPEG bytes, not the deflated ones.
             Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(uncompressed));
@@ -96,8 +90,8 @@ public final class CameraPreviewActivity extends Activity implements SurfaceHold
             matrix.preScale(-1.0f, 1.0f);
             matrix.postRotate(90.0f);
             Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            preview.setVisibility(0);
-            loadingView.setVisibility(4);
+            preview.setVisibility(View.VISIBLE);
+            loadingView.setVisibility(View.INVISIBLE);
             preview.setImageBitmap(rotated);
             // Restarting the timer after each processed frame pushes its onFinish a full period
             // further away.
@@ -107,14 +101,14 @@ public final class CameraPreviewActivity extends Activity implements SurfaceHold
     }
 
     @Override
-    public final void surfaceChanged(SurfaceHolder p0, int p1, int p2, int p3) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     @Override
-    public final void surfaceCreated(SurfaceHolder p0) {
+    public final void surfaceCreated(SurfaceHolder surfaceHolder) {
     }
 
     @Override
-    public final void surfaceDestroyed(SurfaceHolder p0) {
+    public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
     }
 }

@@ -7,6 +7,7 @@ import dialogs.ClickListener;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import masih.vahida.privatewalkietalkie.extra.splash.ConnectingActivity;
 import masih.vahida.privatewalkietalkie.extra.splash.SplashActivity;
@@ -40,25 +41,16 @@ public final class ConnectTimer extends CountDownTimer {
         this.owner = splashActivity;
     }
 
-    private final void tickPhaseA(long millisUntilFinished) {
-    }
-
-    private final void tickPhaseB(long millisUntilFinished) {
-    }
-
-    private final void tickPhaseC(long millisUntilFinished) {
-    }
-
     @Override
     public final void onFinish() {
         switch (this.phase) {
             case 0:
                 // No frame sent within the last second
-                MainActivity.previewIcon.setVisibility(4);
+                MainActivity.previewIcon.setVisibility(View.INVISIBLE);
                 // The loading view reappears only while video is active; the live indicator hides
                 // either way.
                 if (MainActivity.cameraEnabled) {
-                    ((CameraPreviewActivity) this.owner).loadingView.setVisibility(0);
+                    ((CameraPreviewActivity) this.owner).loadingView.setVisibility(View.VISIBLE);
                 }
                 return;
             case 1: {
@@ -89,6 +81,5 @@ public final class ConnectTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // Ticks do nothing in every phase; only onFinish acts.
-        int i = this.phase;
     }
 }
