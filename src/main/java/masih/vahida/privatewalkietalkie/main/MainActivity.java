@@ -88,10 +88,13 @@ import app.billing.BillingResponse;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.hardware.Camera;
@@ -111,6 +114,7 @@ import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -407,10 +411,10 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public static void loadAvatar(Activity activity) {
-        boolean bool = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).getBoolean(
+        boolean hasPhoto = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).getBoolean(
                 "MEM5", false);
-        MainActivity.hasAvatar = bool;
-        if (bool) {
+        MainActivity.hasAvatar = hasPhoto;
+        if (hasPhoto) {
             Bitmap bitmap = BitmapFactory
                     .decodeStream(new ByteArrayInputStream(TaggedDelegate
                             .getLoginPrefs(activity).getStoredBytes()));
@@ -429,15 +433,13 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             bitmap.compress(Bitmap.CompressFormat.JPEG, 10,
                     byteArrayOutputStream);
             byte[] compressed = byteArrayOutputStream.toByteArray();
-            byte[] copy = new byte[compressed.length];
             MainActivity.avatarBytes = compressed;
             MainActivity.avatarPreview.setBackgroundResource(2131165655);
             MainActivity.avatarPreview.setImageBitmap(bitmap);
-            int length = MainActivity.avatarBytes.length;
         } else {
-            MainActivity.avatarPreview.setImageBitmap((Bitmap) null);
+            MainActivity.avatarPreview.setImageBitmap(null);
             MainActivity.avatarPreview.setBackgroundResource(2131165656);
-            MainActivity.avatarFrame.setImageBitmap((Bitmap) null);
+            MainActivity.avatarFrame.setImageBitmap(null);
             MainActivity.avatarFrame.setBackgroundResource(2131165656);
             MainActivity.avatarBytes = new byte[1];
         }
@@ -523,33 +525,28 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public static void updateSubscriptionText() {
-        int subscriptionPlan0 = MainActivity.subscriptionPlan;
-        if (subscriptionPlan0 == 1) {
-            int languageMode = MainActivity.languageMode;
-            if (languageMode == 1) {
+        if (MainActivity.subscriptionPlan == 1) {
+            if (MainActivity.languageMode == 1) {
                 MainActivity.subscriptionText.setText("Monthly Subscription");
-            } else if (languageMode == 2) {
+            } else if (MainActivity.languageMode == 2) {
                 MainActivity.subscriptionText.setText("\u0627\u0634\u062a\u0631\u0627\u06a9 \u0645\u0627\u0647\u0627\u0646\u0647");
             }
-        } else if (subscriptionPlan0 == 2) {
-            int languageMode2 = MainActivity.languageMode;
-            if (languageMode2 == 1) {
+        } else if (MainActivity.subscriptionPlan == 2) {
+            if (MainActivity.languageMode == 1) {
                 MainActivity.subscriptionText.setText("6 Months Subscription");
-            } else if (languageMode2 == 2) {
+            } else if (MainActivity.languageMode == 2) {
                 MainActivity.subscriptionText.setText("\u0627\u0634\u062a\u0631\u0627\u06a9 \u0634\u0634 \u0645\u0627\u0647\u0647");
             }
-        } else if (subscriptionPlan0 == 3) {
-            int languageMode3 = MainActivity.languageMode;
-            if (languageMode3 == 1) {
+        } else if (MainActivity.subscriptionPlan == 3) {
+            if (MainActivity.languageMode == 1) {
                 MainActivity.subscriptionText.setText("Yearly Subscription");
-            } else if (languageMode3 == 2) {
+            } else if (MainActivity.languageMode == 2) {
                 MainActivity.subscriptionText.setText("\u0627\u0634\u062a\u0631\u0627\u06a9 \u0633\u0627\u0644\u0627\u0646\u0647");
             }
         } else {
-            int languageMode4 = MainActivity.languageMode;
-            if (languageMode4 == 1) {
+            if (MainActivity.languageMode == 1) {
                 MainActivity.subscriptionText.setText("No Subscription");
-            } else if (languageMode4 == 2) {
+            } else if (MainActivity.languageMode == 2) {
                 MainActivity.subscriptionText.setText("\u06a9\u0627\u0631\u0628\u0631 \u0631\u0627\u06cc\u06af\u0627\u0646");
             }
         }
@@ -568,7 +565,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public static void sendAppInfo() {
-        Socket socket = MainActivity.socket;
         Object[] args = new Object[23];
         args[0] = channelNumber;
         args[1] = languageMode;
@@ -598,7 +594,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public static void sendConnect() {
         connecting = false;
-        Socket socket = MainActivity.socket;
         Object[] args = new Object[5];
         args[0] = MainActivity.channelNumber;
         args[1] = MainActivity.deviceId;
@@ -725,7 +720,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         }
 
         byte[] output = outputStream.toByteArray();
-        int len = output.length;
 
         return output;
     }
@@ -761,7 +755,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         new AlertDialog.Builder(activity).setMessage(body).setPositiveButton(okText, new ActionClickListener(13)).setOnCancelListener(new CancelListener(5)).show();
     }
 
-    public static void showReportDialog(MainActivity activity, String code, String avatarUrl, byte[] avatarData) {
+    public static void showReportDialog(MainActivity activity, String name, String userId, byte[] photo) {
         String[] messages = new String[10];
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = activity.getLayoutInflater().inflate(2131427374, null);
@@ -772,14 +766,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         Button backButton = (Button) view.findViewById(2131230856);
         Button sendButton = (Button) view.findViewById(2131230860);
         TextView reportText = (TextView) view.findViewById(2131230857);
-        TextView reportCode = (TextView) view.findViewById(2131230861);
-        TextView userCodeText = (TextView) view.findViewById(2131230862);
+        TextView reportedId = (TextView) view.findViewById(2131230861);
+        TextView reportedName = (TextView) view.findViewById(2131230862);
         ImageView reportAvatar = (ImageView) view.findViewById(2131230858);
         EditText reportEditText = (EditText) view.findViewById(2131230859);
-        userCodeText.setText(code);
-        reportCode.setText(avatarUrl.substring(3, 8));
-        if (avatarData != null && avatarData.length > 0) {
-            Bitmap avatarBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(avatarData));
+        reportedName.setText(name);
+        reportedId.setText(userId.substring(3, 8));
+        if (photo != null && photo.length > 0) {
+            Bitmap avatarBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(photo));
             reportAvatar.setBackgroundResource(2131165655);
             reportAvatar.setImageBitmap(avatarBitmap);
         } else {
@@ -789,7 +783,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             backButton.setBackgroundResource(2131165386);
             sendButton.setBackgroundResource(2131165639);
             reportText.setText("Are you sure you want to report the user below?\nIf yes, describe the reason in the green box and send the report using the Send button.\nNotice that wrong reports may affect yourself.");
-            reportText.setGravity(3);
+            reportText.setGravity(Gravity.LEFT);
             messages[0] = "Please explain the reason";
             messages[1] = "Report sent and will be checked soon.";
             messages[2] = "Ok";
@@ -798,14 +792,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             backButton.setBackgroundResource(2131165387);
             sendButton.setBackgroundResource(2131165640);
             reportText.setText("\u0622\u06cc\u0627 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f \u0642\u0635\u062f \u06af\u0632\u0627\u0631\u0634 \u06a9\u0627\u0631\u0628\u0631 \u0632\u06cc\u0631 \u0631\u0627 \u062f\u0627\u0631\u06cc\u062f\u061f\n\u0644\u0637\u0641\u0627 \u062f\u0631 \u06a9\u0627\u062f\u0631 \u0633\u0628\u0632 \u0631\u0646\u06af \u0628\u0647 \u0637\u0648\u0631 \u0645\u062e\u062a\u0635\u0631 \u062f\u0644\u06cc\u0644 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u062a\u0648\u0636\u06cc\u062d \u062f\u0627\u062f\u0647 \u0648 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f.\n\u062a\u0648\u062c\u0647 \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc\u062f \u06af\u0632\u0627\u0631\u0634 \u063a\u0644\u0637 \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a \u0628\u0647 \u0628\u0644\u0627\u06a9 \u0634\u062f\u0646 \u062e\u0648\u062f \u0634\u0645\u0627 \u0628\u06cc\u0627\u0646\u062c\u0627\u0645\u062f.");
-            reportText.setGravity(5);
+            reportText.setGravity(Gravity.RIGHT);
             messages[0] = "\u0644\u0637\u0641\u0627 \u062f\u0644\u06cc\u0644 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f";
             messages[1] = "\u06af\u0632\u0627\u0631\u0634 \u0627\u0631\u0633\u0627\u0644 \u0634\u062f \u0648 \u0628\u0632\u0648\u062f\u06cc \u0628\u0647 \u0622\u0646 \u0631\u0633\u06cc\u062f\u06af\u06cc \u062e\u0648\u0627\u0647\u062f \u0634\u062f.";
             messages[2] = "\u062e\u0628";
             messages[3] = "\u0627\u06cc\u0646 \u06a9\u0627\u0631\u0628\u0631 \u0642\u0628\u0644\u0627 \u062a\u0648\u0633\u0637 \u0634\u0645\u0627 \u06af\u0632\u0627\u0631\u0634 \u0634\u062f\u0647.";
         }
         backButton.setOnClickListener(new DialogDismissListener(dialog, 2));
-        sendButton.setOnClickListener(new ReportUserClickListener(activity, avatarUrl, messages, dialog, reportEditText, code, 1));
+        sendButton.setOnClickListener(new ReportUserClickListener(activity, userId, messages, dialog, reportEditText, name, 1));
     }
 
     public final void removeAds() {
@@ -813,13 +807,12 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         if (online) {
             sendAppInfo();
         }
-        NavigationView navView = (NavigationView) findViewById(2131231289);
     }
 
     public final void updateVolume() {
-        AudioManager audioManager = (AudioManager) getSystemService("audio");
-        volumeLevel = (int) (audioManager.getStreamVolume(3)
-                / (audioManager.getStreamMaxVolume(3) / 10.0f));
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        volumeLevel = (int) (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                / (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 10.0f));
         updateVolumeIcon();
     }
 
@@ -916,21 +909,21 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public final void loadDeviceId() {
-        if (((TelephonyManager) getSystemService("phone")).getPhoneType() == 1) {
-            deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+        if (((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
+            deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             simId = null;
         } else {
-            deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+            deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             simId = null;
         }
         if (simId == null) {
             simId = "0";
         }
         // Rotate the id by five characters; the short id is a slice of the result
-        String str = MainActivity.deviceId;
-        String str2 = str.substring(5, str.length()) + MainActivity.deviceId.substring(0, 5);
-        MainActivity.deviceId = str2;
-        MainActivity.shortId = str2.substring(3, 8);
+        String androidId = MainActivity.deviceId;
+        String rotated = androidId.substring(5, androidId.length()) + MainActivity.deviceId.substring(0, 5);
+        MainActivity.deviceId = rotated;
+        MainActivity.shortId = rotated.substring(3, 8);
         if (MainActivity.simId == null) {
             MainActivity.simId = "0";
         }
@@ -944,8 +937,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public final void startStreaming() {
-        NetworkInfo net_info = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-        if (net_info != null && net_info.isConnected()) {
+        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.isConnected()) {
             inChannel = true;
             scanToggle.setClickable(false);
             powerButton.setClickable(false);
@@ -953,14 +946,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             nextButton.setClickable(false);
             nameText.setText(MainActivity.userName);
             codeText.setText(MainActivity.shortId);
-            if (avatarPreview.getVisibility() == 4) {
+            if (avatarPreview.getVisibility() == View.INVISIBLE) {
                 avatarPreview.setVisibility(View.VISIBLE);
                 if (hasAvatar) {
                     Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(avatarBytes));
                     avatarPreview.setImageBitmap(bitmap);
                     avatarPreview.setBackgroundResource(2131165655);
                 } else {
-                    avatarPreview.setImageBitmap((Bitmap) null);
+                    avatarPreview.setImageBitmap(null);
                     avatarPreview.setBackgroundResource(2131165656);
                 }
                 if (!cameraEnabled) {
@@ -988,14 +981,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             }
             if (!countdownStarted) {
                 countdownStarted = true;
-                CountDownTimer timer_countdown = countdownTimer;
-                if (timer_countdown != null) {
-                    timer_countdown.start();
+                CountDownTimer countdown = countdownTimer;
+                if (countdown != null) {
+                    countdown.start();
                 }
             }
-            CountDownTimer timer_idle = idleTimer;
-            if (timer_idle != null) {
-                timer_idle.cancel();
+            CountDownTimer idle = idleTimer;
+            if (idle != null) {
+                idle.cancel();
             }
             if (MainActivity.cameraEnabled) {
                 CameraPreviewActivity cp = MainActivity.cameraPreview;
@@ -1004,7 +997,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                     cp.camera.setPreviewDisplay(cp.holder);
                     cp.camera.startPreview();
                 } catch (Exception e) {
-                    String message = e.toString();
                 }
             }
             if (pollingThread == null) {
@@ -1036,10 +1028,10 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         try {
             if (languageMode == 1) {
                 stream = getResources().openRawResource(2131755026);
-                helpContent.setGravity(3);
+                helpContent.setGravity(Gravity.LEFT);
             } else {
                 stream = getResources().openRawResource(2131755027);
-                helpContent.setGravity(5);
+                helpContent.setGravity(Gravity.RIGHT);
             }
             byte[] buffer = new byte[stream.available()];
             stream.read(buffer);
@@ -1060,9 +1052,9 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(2131427371, null);
         builder.setView(view);
-        boolean languageMode0 = MainActivity.languageMode == 1;
+        boolean english = MainActivity.languageMode == 1;
         String[] labels = new String[10];
-        if (languageMode0) {
+        if (english) {
             labels[0] = "Subscription Plans";
             labels[1] = "Monthly plan";
             labels[2] = "Get 6 months but pay for 5 months only !";
@@ -1132,20 +1124,20 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         socket.off("popup-page");
         socket.disconnect();
 
-        CameraPreviewActivity cp2 = cameraPreview;
-        if (cp2 != null) {
-            Camera camera = cp2.camera;
+        CameraPreviewActivity cp = cameraPreview;
+        if (cp != null) {
+            Camera camera = cp.camera;
             if (camera != null) {
                 camera.stopPreview();
-                cp2.camera.release();
-                cp2.camera = null;
-                cp2.frameCounter = 0;
+                cp.camera.release();
+                cp.camera = null;
+                cp.frameCounter = 0;
             }
         }
         StreamingWorker worker = streamer;
         if (worker != null) {
             worker.active = false;
-            previewIcon.setVisibility(4);
+            previewIcon.setVisibility(View.INVISIBLE);
             worker.finished = Boolean.TRUE;
             worker.pressTimer.cancel();
             worker.releaseTimer.cancel();
@@ -1184,8 +1176,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         socket.on("warning-message", warningListener);
         socket.on("popup-page", popupListener);
 
-        ImageView preview = previewIcon;
-        GifTextView gif = MainActivity.gifView;
         CameraPreviewActivity cp = new CameraPreviewActivity();
         cp.socket = socket;
         cp.frameHeight = 144;
@@ -1194,8 +1184,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         cp.frameInterval = 2;
         cp.jpegQuality = 15;
         cp.timer = new ConnectTimer(cp);
-        cp.preview = preview;
-        cp.loadingView = gif;
+        cp.preview = previewIcon;
+        cp.loadingView = gifView;
         cp.mainActivity = this;
         SurfaceHolder holder = surfaceView.getHolder();
         cp.holder = holder;
@@ -1210,7 +1200,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             try {
                 camera = cp.camera = Camera.open(1);
             } catch (RuntimeException e) {
-                String message = e.toString();
                 return;
             }
             Camera.Parameters params = camera.getParameters();
@@ -1224,8 +1213,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                     bestIndex = i;
                 }
             }
-            int bestWidth = ((Camera.Size) sizes.get(bestIndex)).width;
-            int bestHeight = ((Camera.Size) sizes.get(bestIndex)).height;
             cp.frameWidth = ((Camera.Size) sizes.get(bestIndex)).width;
             cp.frameHeight = ((Camera.Size) sizes.get(bestIndex)).height;
             params.setPreviewSize(cp.frameWidth, cp.frameHeight);
@@ -1247,7 +1234,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         powerButton.setClickable(true);
         nextButton.setClickable(true);
         prevButton.setClickable(true);
-        avatarPreview.setVisibility(4);
+        avatarPreview.setVisibility(View.INVISIBLE);
         codeText.setText("");
         nameText.setText("");
 
@@ -1285,13 +1272,13 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         usersCountText.setText("USERS: 0");
         codeText.setText("");
         nameText.setText("");
-        MainActivity.signalIcon.setVisibility(4);
-        statusIcon.setVisibility(4);
-        avatarPreview.setVisibility(4);
-        previewIcon.setVisibility(4);
-        gifView.setVisibility(4);
-        overlayLayout.setVisibility(4);
-        onlineStatusText.setVisibility(4);
+        MainActivity.signalIcon.setVisibility(View.INVISIBLE);
+        statusIcon.setVisibility(View.INVISIBLE);
+        avatarPreview.setVisibility(View.INVISIBLE);
+        previewIcon.setVisibility(View.INVISIBLE);
+        gifView.setVisibility(View.INVISIBLE);
+        overlayLayout.setVisibility(View.INVISIBLE);
+        onlineStatusText.setVisibility(View.INVISIBLE);
         overlayLayout.removeAllViews();
         refreshButton.setBackgroundResource(2131165630);
         inviteButton.setBackgroundResource(2131165621);
@@ -1299,7 +1286,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         userListRequested = false;
         ready = false;
         ended = false;
-        channelTabButton.setTextColor(-1);
+        channelTabButton.setTextColor(Color.WHITE);
         returnToChannelOne();
         resetUserList();
         receiving = false;
@@ -1329,13 +1316,13 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         if (timer != null) {
             timer.cancel();
         }
-        CountDownTimer countdown_timer = countdownTimer;
-        if (countdown_timer != null) {
-            countdown_timer.cancel();
+        CountDownTimer countdown = countdownTimer;
+        if (countdown != null) {
+            countdown.cancel();
         }
-        CountDownTimer timer_idle = idleTimer;
-        if (timer_idle != null) {
-            timer_idle.cancel();
+        CountDownTimer idle = idleTimer;
+        if (idle != null) {
+            idle.cancel();
         }
         countdownStarted = false;
         tutorialPage = 0;
@@ -1345,7 +1332,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public final void vibrate(int duration) {
         try {
-            ((Vibrator) getSystemService("vibrator")).vibrate((long) duration);
+            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(duration);
         } catch (Exception e) {
         }
     }
@@ -1387,7 +1374,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         DrawerToggle toggle = new DrawerToggle(this, layout, toolbar);
         drawerLayout.a(toggle);
         DrawerLayout toggleLayout = toggle.drawerLayout;
-        View view = toggleLayout.f(8388611);
+        View view = toggleLayout.f(Gravity.START);
         boolean drawerOpen = view != null ? DrawerLayout.n(view) : false;
         if (drawerOpen) {
             toggle.setPosition(1.0f);
@@ -1395,7 +1382,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             toggle.setPosition(0.0f);
         }
         ArrowDrawable drawerArrowDrawable = toggle.arrowDrawable;
-        View view2 = toggleLayout.f(8388611);
+        View view2 = toggleLayout.f(Gravity.START);
         int description = (view2 != null ? DrawerLayout.n(view2) : false) ? toggle.closeDescription : toggle.openDescription;
         ToggleDelegate toggleDelegate = toggle.delegate;
         if (!toggle.warnedNoIndicator && !toggleDelegate.isNavigationVisible()) {
@@ -1430,8 +1417,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
         rootLayout = (RelativeLayout) findViewById(2131231219);
         bottomBar = (RelativeLayout) findViewById(2131231342);
-        RelativeLayout topBar = (RelativeLayout) findViewById(2131230894);
-        RelativeLayout statusBar = (RelativeLayout) findViewById(2131230895);
         surfaceView = (SurfaceView) findViewById(2131230741);
         MainActivity.avatarImage = (ImageView) findViewById(2131230833);
         counterText = (TextView) findViewById(2131230832);
@@ -1517,16 +1502,16 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         if (soundPool != null) {
             soundPool.release();
         }
-        soundPool = new SoundPool(10, 3, 0);
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         new SoundLoadTask(this).execute(new Integer[0]);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 32) {
-            if (PermissionChecker.check(this, "android.permission.WAKE_LOCK") == 0
-                    && PermissionChecker.check(this, "android.permission.RECORD_AUDIO") == 0
-                    && PermissionChecker.check(this, "android.permission.CAMERA") == 0
-                    && PermissionChecker.check(this, "android.permission.USE_FULL_SCREEN_INTENT") == 0) {
-                PowerManager powerManager = (PowerManager) getSystemService("power");
-                wakeLock = powerManager.newWakeLock(1, "MyWakelockTag");
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
+            if (PermissionChecker.check(this, "android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED
+                    && PermissionChecker.check(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+                    && PermissionChecker.check(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+                    && PermissionChecker.check(this, "android.permission.USE_FULL_SCREEN_INTENT") == PackageManager.PERMISSION_GRANTED) {
+                PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+                wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
                 loadDeviceId();
             } else {
                 String[] strArr = new String[4];
@@ -1536,11 +1521,11 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                 strArr[3] = "android.permission.USE_FULL_SCREEN_INTENT";
                 PermissionRequester.request(this, strArr, 0);
             }
-        } else if (PermissionChecker.check(this, "android.permission.WAKE_LOCK") == 0
-                && PermissionChecker.check(this, "android.permission.RECORD_AUDIO") == 0
-                && PermissionChecker.check(this, "android.permission.CAMERA") == 0) {
-            PowerManager powerManager = (PowerManager) getSystemService("power");
-            wakeLock = powerManager.newWakeLock(1, "MyWakelockTag");
+        } else if (PermissionChecker.check(this, "android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED
+                && PermissionChecker.check(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+                && PermissionChecker.check(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+            PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+            wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
             loadDeviceId();
         } else {
             String[] strArr2 = new String[3];
@@ -1628,7 +1613,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             removeAds();
         }
 
-        SharedHolder store = FirebaseMessaging.k;
         FirebaseMessaging instance;
         synchronized (FirebaseMessaging.class) {
             instance = FirebaseMessaging.getInstance(AppInstance.current());
@@ -1674,20 +1658,21 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 24 || keyCode == 25) {
-            ((AudioManager) getSystemService("audio")).adjustStreamVolume(3, keyCode == 24 ? 1 : -1, 1);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC,
+                    keyCode == KeyEvent.KEYCODE_VOLUME_UP ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
             updateVolume();
             updateVolumeIcon();
             return true;
         }
-        if (keyCode == 4) {
-            View view = drawerLayout.f(8388611);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            View view = drawerLayout.f(Gravity.START);
             boolean drawerOpen = view != null ? DrawerLayout.n(view) : false;
             if (drawerOpen) {
                 drawerLayout.d();
             } else {
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.HOME");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
             }
         }
@@ -1697,23 +1682,23 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0 && grantResults.length > 0) {
-            if (Build.VERSION.SDK_INT >= 32 ? (grantResults[0] == 0
-                    && grantResults[1] == 0 && grantResults[2] == 0 && grantResults[3] == 0) :
-                    (grantResults[0] == 0
-                            && grantResults[1] == 0 && grantResults[2] == 0)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 ? (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED && grantResults[3] == PackageManager.PERMISSION_GRANTED) :
+                    (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                            && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
 
-                wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(1, "MyWakelockTag");
+                wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
                 return;
             }
-            String[] strArr2 = new String[10];
+            String[] texts = new String[10];
             if (languageMode == 1) {
-                strArr2[1] = "Exit";
-                strArr2[0] = "Unfortunately the app cannot continue without all the requested permissions.";
+                texts[1] = "Exit";
+                texts[0] = "Unfortunately the app cannot continue without all the requested permissions.";
             } else {
-                strArr2[1] = "\u062e\u0631\u0648\u062c";
-                strArr2[0] = "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0628\u062f\u0648\u0646 \u062a\u0627\u06cc\u06cc\u062f \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0634\u062f\u0647 \u0627\u0645\u06a9\u0627\u0646 \u0627\u062f\u0627\u0645\u0647 \u0646\u062f\u0627\u0631\u062f.";
+                texts[1] = "\u062e\u0631\u0648\u062c";
+                texts[0] = "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0628\u062f\u0648\u0646 \u062a\u0627\u06cc\u06cc\u062f \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0634\u062f\u0647 \u0627\u0645\u06a9\u0627\u0646 \u0627\u062f\u0627\u0645\u0647 \u0646\u062f\u0627\u0631\u062f.";
             }
-            new AlertDialog.Builder(this).setMessage(strArr2[0]).setPositiveButton(strArr2[1], new DialogClickListener(this, 1)).setOnCancelListener(new DialogCancelHandler(2, this)).show();
+            new AlertDialog.Builder(this).setMessage(texts[0]).setPositiveButton(texts[1], new DialogClickListener(this, 1)).setOnCancelListener(new DialogCancelHandler(2, this)).show();
         }
     }
 
@@ -1735,12 +1720,12 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public final void resetUserList() {
-        ArrayList ids = new ArrayList<>();
-        ArrayList avatars = new ArrayList<>();
-        ArrayList codes = new ArrayList<>();
         ArrayList names = new ArrayList<>();
-        ArrayList messages = new ArrayList<>();
-        UserAdapter adapter = new UserAdapter(this, ids, avatars, codes, names, messages, languageMode);
+        ArrayList ids = new ArrayList<>();
+        ArrayList photos = new ArrayList<>();
+        ArrayList lockedFlags = new ArrayList<>();
+        ArrayList visibleFlags = new ArrayList<>();
+        UserAdapter adapter = new UserAdapter(this, names, ids, photos, lockedFlags, visibleFlags, languageMode);
         userList.setAdapter(adapter);
         privateChannelUsers.clear();
         pendingUsers.clear();
