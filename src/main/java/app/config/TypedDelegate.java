@@ -500,7 +500,7 @@ public class TypedDelegate implements
         int itemId = menuItem.getItemId();
 
         if (itemId == R.id.sub1) {
-            MainActivity.loggedIn = true;
+            MainActivity.openedFromMain = true;
             Intent intent = new Intent(ma, First_Setting_Activity_1.class);
             ma.startActivity(intent);
             ma.overridePendingTransition(2130771998, 2130771999);
@@ -513,14 +513,14 @@ public class TypedDelegate implements
                 Toast.makeText(ma, " unable to find market app", Toast.LENGTH_LONG).show();
             }
         } else if (itemId == R.id.sub2) {
-            if (MainActivity.sessionId > MainActivity.maxChannel) {
+            if (MainActivity.channelNumber > MainActivity.maxChannel) {
                 if (MainActivity.languageMode == 1) {
                     Toast.makeText(ma, "You have to leave the private channel first", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(ma, "لطفا ابتدا از کانال خصوصی خارج شوید.", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                MainActivity.loggedIn = true;
+                MainActivity.openedFromMain = true;
                 Intent intent = new Intent(ma, First_Setting_Activity_2.class);
                 ma.startActivity(intent);
                 ma.overridePendingTransition(2130771998, 2130771999);
@@ -548,14 +548,14 @@ public class TypedDelegate implements
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             ma.startActivity(intent);
         } else if (itemId == R.id.showpower) {
-            MainActivity.powerIcon.setVisibility(View.VISIBLE);
-            MainActivity.powerIcon.setClickable(true);
-            MainActivity.setPowerIcon(0);
+            MainActivity.tutorialOverlay.setVisibility(View.VISIBLE);
+            MainActivity.tutorialOverlay.setClickable(true);
+            MainActivity.showTutorialPage(0);
             ma.showHelp();
         } else if (itemId == R.id.exitapp) {
             ma.finish();
         } else if (itemId == R.id.sub3) {
-            MainActivity.loggedIn = true;
+            MainActivity.openedFromMain = true;
             Intent intent = new Intent(ma, First_Setting_Activity_1_2.class);
             ma.startActivity(intent);
             ma.overridePendingTransition(2130771998, 2130771999);

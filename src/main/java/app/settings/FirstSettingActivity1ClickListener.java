@@ -54,13 +54,13 @@ public final class FirstSettingActivity1ClickListener implements View.OnClickLis
 
                 boolean openedFromMain = false;
                 try {
-                    openedFromMain = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.openedFromMain;
                 }
                 catch(Exception ignored) {}
 
                 if (openedFromMain) {
 
-                    MainActivity.loggedIn = false;
+                    MainActivity.openedFromMain = false;
                     MainActivity.languageMode = activity.language;
                     MainActivity.updateMenuText();
 

@@ -29,7 +29,7 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
 
                 boolean openedFromMain = false;
                 try {
-                    openedFromMain = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.openedFromMain;
                 }
                 catch(Exception ignored) {}
 
@@ -37,7 +37,7 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
 
                 if (openedFromMain) {
 
-                    MainActivity.loggedIn = false;
+                    MainActivity.openedFromMain = false;
                     activity.finish();
                     return;
                 }
@@ -61,13 +61,13 @@ public final class FirstSettingActivity1bClickListener implements View.OnClickLi
 
                 boolean openedFromMain = false;
                 try {
-                    openedFromMain = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.openedFromMain;
                 }
                 catch (Exception ignored) {}
 
                 if (openedFromMain) {
 
-                    MainActivity.loggedIn = false;
+                    MainActivity.openedFromMain = false;
                     Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("EXIT", true);

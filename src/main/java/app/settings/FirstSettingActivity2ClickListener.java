@@ -125,14 +125,14 @@ public final class FirstSettingActivity2ClickListener implements android.view.Vi
 
                 boolean openedFromMain = false;
                 try {
-                    openedFromMain = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.openedFromMain;
                 } catch (Exception ignored) {
                 }
 
                 First_Setting_Activity_2 activity = this.activity;
 
                 if (openedFromMain) {
-                    MainActivity.loggedIn = false;
+                    MainActivity.openedFromMain = false;
                     activity.finish();
                     return;
                 }

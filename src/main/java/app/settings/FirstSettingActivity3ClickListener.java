@@ -33,7 +33,7 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
 
         boolean openedFromMain = false;
         try {
-            openedFromMain = MainActivity.loggedIn;
+            openedFromMain = MainActivity.openedFromMain;
         }
         catch (Exception ignored) {}
 
@@ -49,7 +49,7 @@ public final class FirstSettingActivity3ClickListener implements View.OnClickLis
             editor.commit();
 
             try {
-                MainActivity.versionCode = activity.selectedGroup;
+                MainActivity.userGroup = activity.selectedGroup;
             }
             catch(Exception ignored) {}
 

@@ -46,8 +46,8 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 // Any exception while reading MainActivity's statics leaves openedFromMain false
                 // and forces photoOnly to false.
                 try {
-                    openedFromMain = MainActivity.loggedIn;
-                    photoOnly = MainActivity.pendingMode;
+                    openedFromMain = MainActivity.openedFromMain;
+                    photoOnly = MainActivity.photoPageOnly;
                 } catch (Exception e) {
                     photoOnly = false;
                 }
@@ -74,9 +74,9 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                     MainActivity.loadAvatar(activity);
                 } catch (Exception e) {
                 }
-                // With loggedIn set and pendingMode clear it goes on to activity 5; with both set
+                // With openedFromMain set and photoPageOnly clear it goes on to activity 5; with both set
                 // (the photo alone, opened from the main screen's avatar) it just finishes. Without
-                // loggedIn it goes to ConnectingActivity.
+                // openedFromMain it goes to ConnectingActivity.
                 if (openedFromMain) {
                     if (!photoOnly) {
                         activity.startActivity(new Intent(activity, First_Setting_Activity_5.class));
@@ -87,10 +87,10 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
                 activity.finish();
-                // pendingMode is cleared on every exit, so the next visit takes the forward path
+                // photoPageOnly is cleared on every exit, so the next visit takes the forward path
                 // again.
                 try {
-                    MainActivity.pendingMode = false;
+                    MainActivity.photoPageOnly = false;
                     return;
                 } catch (Exception e) {
                     return;
@@ -99,7 +99,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
             case 1: {
                 boolean photoOnly = false;
                 try {
-                    photoOnly = MainActivity.pendingMode;
+                    photoOnly = MainActivity.photoPageOnly;
                 } catch (Exception e) {
                 }
                 First_Setting_Activity_4 activity = this.activity;
@@ -111,7 +111,7 @@ public final class FirstSettingActivity4Listener implements View.OnClickListener
                 }
                 activity.finish();
                 try {
-                    MainActivity.pendingMode = false;
+                    MainActivity.photoPageOnly = false;
                     return;
                 } catch (Exception e) {
                     return;

@@ -48,18 +48,18 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
                 editor.commit();
                 boolean wasOpenedFromMain = false;
                 try {
-                    wasOpenedFromMain = MainActivity.loggedIn;
+                    wasOpenedFromMain = MainActivity.openedFromMain;
                 } catch (Exception e) {
                 }
-                // When loggedIn is set, the flag is cleared and the sound choice is applied to
+                // When openedFromMain is set, the flag is cleared and the sound choice is applied to
                 // MainActivity directly instead of launching it. Effects start only if sound is
                 // enabled.
                 if (wasOpenedFromMain) {
-                    MainActivity.loggedIn = false;
+                    MainActivity.openedFromMain = false;
                     boolean soundOn = activity.soundEnabled;
                     MainActivity.soundOn = soundOn;
                     if (soundOn) {
-                        MainActivity.initSoundEffects();
+                        MainActivity.resumeSounds();
                         MainActivity.startSoundEffects();
                     }
                 } else {
@@ -71,12 +71,12 @@ public final class FirstSettingActivity5Listener implements View.OnClickListener
             }
             default: {
                 try {
-                    openedFromMain = MainActivity.loggedIn;
+                    openedFromMain = MainActivity.openedFromMain;
                 } catch (Exception e) {
                     openedFromMain = false;
                 }
                 First_Setting_Activity_5 activity = this.activity;
-                // Back goes to activity 3 when loggedIn is set, otherwise to activity 4.
+                // Back goes to activity 3 when openedFromMain is set, otherwise to activity 4.
                 if (openedFromMain) {
                     activity.startActivity(new Intent(activity, First_Setting_Activity_3.class));
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);

@@ -49,10 +49,10 @@ public final class CallInfoUpdater implements Runnable {
         this.owner.activity.runOnUiThread(iconTask);
 
         String shortId = this.senderId.substring(3, 8);
-        MainActivity.reportMode = this.senderName;
-        MainActivity.lastReport = this.senderId;
+        MainActivity.talkerName = this.senderName;
+        MainActivity.talkerId = this.senderId;
         byte[] thumbnail = this.imageBytes;
-        MainActivity.rawAvatarBytes = thumbnail;
+        MainActivity.talkerPhoto = thumbnail;
 
         MainActivity.nameText.setText("" + this.senderName);
         MainActivity.codeText.setText(shortId);
@@ -67,11 +67,11 @@ public final class CallInfoUpdater implements Runnable {
         } else {
             MainActivity.statusIcon.setVisibility(View.INVISIBLE);
         }
-        MainActivity.headerButton.setTextColor(-260544);
-        MainActivity.chatEnabled = true;
+        MainActivity.channelTabButton.setTextColor(-260544);
+        MainActivity.receiving = true;
 
-        if (!MainActivity.currentChannel.equals(this.senderId)) {
-            MainActivity.currentChannel = this.senderId;
+        if (!MainActivity.lastTalkerId.equals(this.senderId)) {
+            MainActivity.lastTalkerId = this.senderId;
             if (thumbnail == null) {
                 MainActivity.avatarPreview.setImageBitmap(null);
                 MainActivity.avatarPreview.setBackgroundResource(R.drawable.photo_none);
@@ -86,9 +86,9 @@ public final class CallInfoUpdater implements Runnable {
         }
         MainActivity.avatarPreview.setVisibility(View.VISIBLE);
 
-        if (MainActivity.channelToggle.isChecked() && MainActivity.channelJoined) {
+        if (MainActivity.scanToggle.isChecked() && MainActivity.channelJoined) {
             MainActivity.channelJoined = false;
-            MainActivity.channelToggle.setChecked(false);
+            MainActivity.scanToggle.setChecked(false);
             MainActivity.sendAppInfo();
         }
     }

@@ -18,22 +18,22 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         ActivityRunnable pollTask = mainActivity.activityRunnable;
         Handler handler = mainActivity.handler;
         if (MainActivity.online && !MainActivity.inChannel) {
-            if (MainActivity.sessionId > 50) {
+            if (MainActivity.channelNumber > 50) {
                 handler.removeCallbacks(pollTask);
-                MainActivity.channelToggle.setChecked(false);
+                MainActivity.scanToggle.setChecked(false);
                 mainActivity.confirmLeaveChannel();
                 return;
             }
             if (compoundButton.isChecked()) {
-                if (MainActivity.sessionId <= MainActivity.maxChannel) {
+                if (MainActivity.channelNumber <= MainActivity.maxChannel) {
                     handler.removeCallbacks(pollTask);
                     handler.postAtTime(pollTask, SystemClock.uptimeMillis() + mainActivity.delayMs);
                 } else {
-                    MainActivity.channelToggle.setChecked(false);
+                    MainActivity.scanToggle.setChecked(false);
                 }
             } else {
                 handler.removeCallbacks(pollTask);
-                MainActivity.channelToggle.setChecked(false);
+                MainActivity.scanToggle.setChecked(false);
             }
         }
     }

@@ -88,7 +88,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         // online is set before connectSocket, so a second tap during
                         // connecting takes the disconnect branch above.
                         MainActivity.online = true;
-                        MainActivity.channelToggle.setClickable(true);
+                        MainActivity.scanToggle.setClickable(true);
                         // Wake locks are reference-counted by default. Checking isHeld keeps
                         // repeated connects from stacking acquisitions that would each need a
                         // release.
@@ -120,11 +120,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 // Reporting the talker works only when connected, with the toggle unchecked and no
                 // talk in progress. In any other state the tap does nothing.
-                if ((MainActivity.online) && !MainActivity.channelToggle.isChecked() && !MainActivity.inChannel) {
-                    if (MainActivity.chatEnabled) {
+                if ((MainActivity.online) && !MainActivity.scanToggle.isChecked() && !MainActivity.inChannel) {
+                    if (MainActivity.receiving) {
                         // The report names the talker, id and thumbnail stored from the last talk.
-                        MainActivity.showReportDialog(activity, MainActivity.reportMode, MainActivity.lastReport,
-                                MainActivity.rawAvatarBytes);
+                        MainActivity.showReportDialog(activity, MainActivity.talkerName, MainActivity.talkerId,
+                                MainActivity.talkerPhoto);
                     } else {
                         new AlertDialog.Builder(activity)
                                 .setTitle("")
@@ -181,14 +181,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 4: { // next channel
-                if ((MainActivity.online) && !MainActivity.channelToggle.isChecked()) {
+                if ((MainActivity.online) && !MainActivity.scanToggle.isChecked()) {
                     // Channel numbers above 50 are not stepped; they go to confirmLeaveChannel instead.
-                    if (MainActivity.sessionId <= 50) {
-                        MainActivity.sessionId++;
+                    if (MainActivity.channelNumber <= 50) {
+                        MainActivity.channelNumber++;
                         // Stepping wraps around. If maxChannel were 40, channel 40 would become 41
                         // and then reset to 1.
-                        if (MainActivity.sessionId > MainActivity.maxChannel) {
-                            MainActivity.sessionId = 1;
+                        if (MainActivity.channelNumber > MainActivity.maxChannel) {
+                            MainActivity.channelNumber = 1;
                         }
                         MainActivity.counterText.setText(MainActivity.getCounterText());
                         MainActivity.sendConnect();
@@ -199,16 +199,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 } else {
                     // When not connected, or while the toggle is checked, a tap only unchecks the
                     // toggle.
-                    MainActivity.channelToggle.setChecked(false);
+                    MainActivity.scanToggle.setChecked(false);
                 }
                 break;
             }
             case 5: { // previous channel
-                if ((MainActivity.online) && !MainActivity.channelToggle.isChecked()) {
-                    if (MainActivity.sessionId <= 50) {
-                        MainActivity.sessionId--;
+                if ((MainActivity.online) && !MainActivity.scanToggle.isChecked()) {
+                    if (MainActivity.channelNumber <= 50) {
+                        MainActivity.channelNumber--;
                         // Stepping below 1 wraps to maxChannel, the mirror of the wrap in case 4.
-                        if (MainActivity.sessionId < 1) MainActivity.sessionId = MainActivity.maxChannel;
+                        if (MainActivity.channelNumber < 1) MainActivity.channelNumber = MainActivity.maxChannel;
                         MainActivity.counterText.setText(MainActivity.getCounterText());
                         MainActivity.sendConnect();
                         MainActivity.playSound(0);
@@ -216,20 +216,20 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         activity.confirmLeaveChannel();
                     }
                 } else {
-                    MainActivity.channelToggle.setChecked(false);
+                    MainActivity.scanToggle.setChecked(false);
                 }
                 break;
             }
             case 6: { // increaseVolume
-                MainActivity.volumeLevels++;
-                // volumeLevels is kept in the range 0 to 10.
-                if (MainActivity.volumeLevels > 10) MainActivity.volumeLevels = 10;
+                MainActivity.volumeLevel++;
+                // volumeLevel is kept in the range 0 to 10.
+                if (MainActivity.volumeLevel > 10) MainActivity.volumeLevel = 10;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
                 // The level is scaled to the device maximum and truncated. For example, with a
                 // maximum of 15 the step is 1.5, so level 7 gives 10.5, which becomes 10. Flags 0
                 // set the volume without showing the system volume UI.
                 float step = ((float) am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) / 10.0f;
-                am.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (MainActivity.volumeLevels * step), 0);
+                am.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (MainActivity.volumeLevel * step), 0);
                 MainActivity.playSound(0);
                 MainActivity.updateVolumeIcon();
                 break;
@@ -239,10 +239,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // The privacy lock needs both premium and a nonzero subscriptionPlan. Otherwise
                 // only the upgrade prompt is shown and nothing changes.
                 if (MainActivity.premium && MainActivity.subscriptionPlan != 0) {
-                    // soundEnabled being true means the ID is locked. The flag is flipped
+                    // idLocked being true means the ID is locked. The flag is flipped
                     // first, so the dialog describes the new state.
-                    if (MainActivity.soundEnabled) { // unlock
-                        MainActivity.soundEnabled = false;
+                    if (MainActivity.idLocked) { // unlock
+                        MainActivity.idLocked = false;
                         if (MainActivity.languageMode == 1) {
                             titleMsg = "Privacy Lock";
                             bodyMsg = "Your ID is Unlocked. every one can send you invitation and/or message";
@@ -257,7 +257,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 .setOnCancelListener(new app.walkietalkie.callbacks.CancelListener(1))
                                 .show();
                     } else {
-                        MainActivity.soundEnabled = true;
+                        MainActivity.idLocked = true;
                         if (MainActivity.languageMode == 1) {
                             titleMsg = "Privacy Lock";
                             bodyMsg = "Your ID is Locked. no one can send you message or invitation anymore.";
@@ -274,14 +274,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     // The icon is chosen after the flip, so it always matches the state that was
                     // just stored.
-                    if (MainActivity.soundEnabled) {
-                        MainActivity.vibrationButton.setBackgroundResource(R.drawable.sound_on);
-                    } else MainActivity.vibrationButton.setBackgroundResource(R.drawable.sound_off);
+                    if (MainActivity.idLocked) {
+                        MainActivity.lockButton.setBackgroundResource(R.drawable.sound_on);
+                    } else MainActivity.lockButton.setBackgroundResource(R.drawable.sound_off);
                     SharedPreferences.Editor editor =
                             ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
                     // commit writes synchronously, so the lock state is on disk before the UI
                     // refresh below.
-                    editor.putBoolean("MEM8", MainActivity.soundEnabled);
+                    editor.putBoolean("MEM8", MainActivity.idLocked);
                     editor.commit();
                     MainActivity.playSound(0);
                     MainActivity.sendAppInfo();
@@ -354,12 +354,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 11: {
                 MainActivity.playSound(0);
                 // Taps 1 and 2 show pages 1 and 2. The third tap resets the count to 0, hides and
-                // disables powerIcon, and stores "MEM6" as true.
-                MainActivity.retryCount++;
-                if (MainActivity.retryCount > 2) {
-                    MainActivity.retryCount = 0;
-                    MainActivity.powerIcon.setVisibility(View.INVISIBLE);
-                    MainActivity.powerIcon.setClickable(false);
+                // disables tutorialOverlay, and stores "MEM6" as true.
+                MainActivity.tutorialPage++;
+                if (MainActivity.tutorialPage > 2) {
+                    MainActivity.tutorialPage = 0;
+                    MainActivity.tutorialOverlay.setVisibility(View.INVISIBLE);
+                    MainActivity.tutorialOverlay.setClickable(false);
 
                     SharedPreferences.Editor editor =
                             ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).edit();
@@ -367,15 +367,15 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     editor.commit();
                 }
                 // The count is reported on every tap, so after the hide it reports 0.
-                MainActivity.setPowerIcon(MainActivity.retryCount);
+                MainActivity.showTutorialPage(MainActivity.tutorialPage);
                 break;
             }
             case 12: { // decreaseVolume
-                MainActivity.volumeLevels--;
-                if (MainActivity.volumeLevels < 0) MainActivity.volumeLevels = 0;
+                MainActivity.volumeLevel--;
+                if (MainActivity.volumeLevel < 0) MainActivity.volumeLevel = 0;
                 AudioManager am = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
                 float step = ((float) am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) / 10.0f;
-                am.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (MainActivity.volumeLevels * step), 0);
+                am.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (MainActivity.volumeLevel * step), 0);
                 MainActivity.playSound(0);
                 MainActivity.updateVolumeIcon();
                 break;
@@ -400,7 +400,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 String toastMsg;
                 // A channel number above maxChannel blocks opening settings. Closing the drawer
                 // below still runs in both cases.
-                if (MainActivity.sessionId > MainActivity.maxChannel) {
+                if (MainActivity.channelNumber > MainActivity.maxChannel) {
                     toastMsg = MainActivity.languageMode == 1
                             ? "You have to leave the private channel first"
                             : "لطفا ابتدا از کانال خصوصی خارج شوید.";
@@ -410,8 +410,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (canOpen) {
                     // Both flags are set before the settings activity starts, so they are already
                     // in place when it opens.
-                    MainActivity.loggedIn = true;
-                    MainActivity.pendingMode = true;
+                    MainActivity.openedFromMain = true;
+                    MainActivity.photoPageOnly = true;
                     activity.startActivity(new Intent(activity, First_Setting_Activity_4.class));
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }

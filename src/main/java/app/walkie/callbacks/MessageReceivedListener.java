@@ -24,8 +24,8 @@ public final class MessageReceivedListener implements Emitter.Listener {
         String textMessage = (String)values[3];
         byte[] voiceBytes = (byte[])values[4];
         byte[] imageBytes = (byte[])values[5];
-        // With soundEnabled (the privacy lock) set, the message is dropped with no vibration and no screen.
-        if(!MainActivity.soundEnabled) {
+        // With idLocked (the privacy lock) set, the message is dropped with no vibration and no screen.
+        if(!MainActivity.idLocked) {
 			this.activity.vibrate(200);
 			Intent intent = new Intent(this.activity, Receive_Message_Activity.class);
 			Bundle bundle = new Bundle();

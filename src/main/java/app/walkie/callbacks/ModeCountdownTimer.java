@@ -64,16 +64,16 @@ public final class ModeCountdownTimer extends CountDownTimer {
             case 0: {
                 // Mode 0 clears the receive UI once no audio has arrived for 1.2 s. It only acts
                 // while the receiving flag is still set.
-                if (MainActivity.chatEnabled) {
-                    MainActivity.chatEnabled = false;
+                if (MainActivity.receiving) {
+                    MainActivity.receiving = false;
                     MainActivity.nameText.setText("");
                     MainActivity.codeText.setText("");
-                    MainActivity.headerButton.setTextColor(Color.WHITE);
+                    MainActivity.channelTabButton.setTextColor(Color.WHITE);
                     MainActivity.signalIcon.setVisibility(View.INVISIBLE);
                     MainActivity.statusIcon.setVisibility(View.INVISIBLE);
                     MainActivity.playSound(4);
                     this.activity.runOnUiThread(new BackgroundIconRunnable(0));
-                    MainActivity.lastReport = "";
+                    MainActivity.talkerId = "";
                     MainActivity.previewIcon.setVisibility(View.INVISIBLE);
                     // The talk button is shown again only when online; offline it stays hidden.
                     if (MainActivity.online) {
@@ -95,30 +95,30 @@ public final class ModeCountdownTimer extends CountDownTimer {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                MainActivity.pttCount = 0;
+                MainActivity.pttSeconds = 0;
                 MainActivity.pttTimerText.setText("");
                 this.activity.countdownStarted = false;
                 break;
             }
             case 2: {
                 // Channels above 50 and private mode have no talk-time limit.
-                if (MainActivity.sessionId > 50 || MainActivity.privateMode) {
+                if (MainActivity.channelNumber > 50 || MainActivity.privateMode) {
                     break;
                 }
                 // This 1 s timer restarts itself once per second until the limit is reached. For
                 // example, with a limit of 30, after the 5th second the text reads "25 SEC  ".
-                if (MainActivity.pttCount < MainActivity.maxPttSeconds) {
-                    ++MainActivity.pttCount;
+                if (MainActivity.pttSeconds < MainActivity.maxPttSeconds) {
+                    ++MainActivity.pttSeconds;
                     CountDownTimer talkTimer = this.activity.countdownTimer;
                     if (talkTimer != null) {
                         talkTimer.start();
                     }
-                    MainActivity.pttTimerText.setText(MainActivity.maxPttSeconds - MainActivity.pttCount + " SEC  ");
+                    MainActivity.pttTimerText.setText(MainActivity.maxPttSeconds - MainActivity.pttSeconds + " SEC  ");
                     break;
                 }
                 // At the limit, the counter resets and talking is forced off. The break in the
                 // handler keeps control from falling into case 3.
-                MainActivity.pttCount = 0;
+                MainActivity.pttSeconds = 0;
                 MainActivity.pttTimerText.setText(" ");
                 try {
                     // Always raises a NullPointerException, so the reset below runs.
@@ -160,7 +160,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
             default: {
                 // Mode 4 and any other mode reconnect only when online.
                 if (MainActivity.online) {
-                    this.activity.resetFromDrawer();
+                    this.activity.returnToChannelOne();
                     break;
                 }
                 break;

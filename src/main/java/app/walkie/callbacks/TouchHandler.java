@@ -36,8 +36,8 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (MainActivity.holdLimitText.getVisibility() == View.GONE && MainActivity.online) {
-                        if (!MainActivity.chatEnabled) {
-                            if (!MainActivity.channelToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ended) {
+                        if (!MainActivity.receiving) {
+                            if (!MainActivity.scanToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ended) {
                                 MainActivity.ready=true;
                                 MainActivity.cameraEnabled=false;
                                 MainActivity.pttAudioButton.setBackgroundResource(R.drawable.ptt_audio_pressed);
@@ -64,7 +64,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     return true;
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                   if(!MainActivity.timerStarted && MainActivity.sessionId<=MainActivity.maxChannel && !MainActivity.privateMode){
+                   if(!MainActivity.timerStarted && MainActivity.channelNumber<=MainActivity.maxChannel && !MainActivity.privateMode){
                        if(MainActivity.languageMode==1){
                            Toast.makeText(owner, "Video chat is not allowed in public channels", Toast.LENGTH_LONG).show();
                        }else{
@@ -73,8 +73,8 @@ public final class TouchHandler implements View.OnTouchListener {
                    }
                    else{
                        if (MainActivity.holdLimitText.getVisibility() == View.GONE && MainActivity.online) {
-                           if (!MainActivity.chatEnabled) {
-                               if (!MainActivity.channelToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ready) {
+                           if (!MainActivity.receiving) {
+                               if (!MainActivity.scanToggle.isChecked() && !MainActivity.inChannel && !MainActivity.ready) {
                                    MainActivity.ended = true;
                                    MainActivity.cameraEnabled=true;
                                    MainActivity.pttVideoButton.setBackgroundResource(R.drawable.ptt_video_pressed);

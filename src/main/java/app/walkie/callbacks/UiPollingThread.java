@@ -16,7 +16,7 @@ public final class UiPollingThread extends Thread {
         switch (this.mode) {
             case 0: {
                 while (MainActivity.inChannel) {
-                    activity.runOnUiThread(new BackgroundIconRunnable(MainActivity.frameCount));
+                    activity.runOnUiThread(new BackgroundIconRunnable(MainActivity.micLevel));
                     try {
                         Thread.sleep(50L);
                     } catch (InterruptedException exception) {

@@ -23,14 +23,14 @@ public final class UiUpdateTask implements Runnable {
                 }
             } break;
             case 1: {
-                if (MainActivity.userListRequested || !MainActivity.online || MainActivity.channelToggle.isChecked()) {
-                    MainActivity.connectButton.setBackgroundResource(R.drawable.power_off);
+                if (MainActivity.userListRequested || !MainActivity.online || MainActivity.scanToggle.isChecked()) {
+                    MainActivity.refreshButton.setBackgroundResource(R.drawable.power_off);
                 } else {
-                    MainActivity.connectButton.setBackgroundResource(R.drawable.power_on);
+                    MainActivity.refreshButton.setBackgroundResource(R.drawable.power_on);
                 }
                 try {
                     if (MainActivity.privateChannelUsers.size() > 0 && MainActivity.online && !MainActivity.userListRequested) {
-                        if (MainActivity.sessionId <= 50) {
+                        if (MainActivity.channelNumber <= 50) {
                             MainActivity.inviteButton.setBackgroundResource(R.drawable.action_on);
                         } else {
                             MainActivity.inviteButton.setBackgroundResource(R.drawable.action_off);

@@ -8,7 +8,7 @@ import masih.vahida.privatewalkietalkie.main.MainActivity;
 
 /**
  * Modes 0–4 only dismiss the dialog. Modes 5, 6 and any other store 0, 1 or 2 into
- * MainActivity.counter and recolor configButton.
+ * MainActivity.voiceEffect and recolor voiceChangerButton.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -39,19 +39,19 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 5:
-                MainActivity.counter = 0;
+                MainActivity.voiceEffect = 0;
                 dialog.dismiss();
-                MainActivity.configButton.setTextColor(Color.WHITE);
+                MainActivity.voiceChangerButton.setTextColor(Color.WHITE);
                 return;
             case 6:
-                MainActivity.counter = 1;
+                MainActivity.voiceEffect = 1;
                 dialog.dismiss();
-                MainActivity.configButton.setTextColor(-522706);
+                MainActivity.voiceChangerButton.setTextColor(-522706);
                 return;
             default:
-                MainActivity.counter = 2;
+                MainActivity.voiceEffect = 2;
                 dialog.dismiss();
-                MainActivity.configButton.setTextColor(-522706);
+                MainActivity.voiceChangerButton.setTextColor(-522706);
                 break;
         }
     }

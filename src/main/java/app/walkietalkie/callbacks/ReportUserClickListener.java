@@ -73,7 +73,7 @@ public final class ReportUserClickListener implements View.OnClickListener {
                     } else {
 
 
-                        MainActivity.socket.emit("users-report", MainActivity.sessionId, this.reportedName, this.reportedId, reason);
+                        MainActivity.socket.emit("users-report", MainActivity.channelNumber, this.reportedName, this.reportedId, reason);
                         // The id is recorded as reported right after the emit; no server
                         // acknowledgement is awaited.
                         MainActivity.channelHistory.add(this.reportedId);
@@ -112,7 +112,7 @@ public final class ReportUserClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    MainActivity.socket.emit("users-report", MainActivity.sessionId, this.reportedName, this.reportedId, reason);
+                    MainActivity.socket.emit("users-report", MainActivity.channelNumber, this.reportedName, this.reportedId, reason);
                     MainActivity.channelHistory.add(this.reportedId);
 
                     new AlertDialog.Builder(this.activity).setTitle("Report").setIcon(R.drawable.information).setMessage(this.texts[1]).setPositiveButton(this.texts[2], new ActionClickListener(7)).show();

@@ -92,7 +92,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 }
                 // The payload order is channel, own name, own id, text, compressed voice, then the
                 // recipients as a JSONArray.
-                MainActivity.socket.emit("users-message", MainActivity.sessionId, MainActivity.userName, MainActivity.deviceId, text, compressedMessage, recipients);
+                MainActivity.socket.emit("users-message", MainActivity.channelNumber, MainActivity.userName, MainActivity.deviceId, text, compressedMessage, recipients);
                 this.activity.finish();
                 return;
             case 1:

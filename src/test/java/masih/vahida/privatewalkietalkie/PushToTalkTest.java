@@ -78,7 +78,7 @@ public class PushToTalkTest {
         });
         TestSupport.prepareDevice();
         TestSupport.setUpDone("Tester");
-        MainActivity.pttCount = 0; // talk seconds of an earlier test, as in a fresh process
+        MainActivity.pttSeconds = 0; // talk seconds of an earlier test, as in a fresh process
         server = TestSupport.startServer();
         for (int i = 0; i < settings.length; i += 2) server.set((String) settings[i], settings[i + 1]);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class PushToTalkTest {
         }
         for (int i = 0; i < 3 && !(main.streamer != null && MainActivity.online); i++) {
             if (MainActivity.online) main.resetState();
-            MainActivity.playButton.performClick();
+            MainActivity.powerButton.performClick();
             TestSupport.waitFor(() -> main.streamer != null && MainActivity.online, 8000);
         }
         assertTrue(peer != null && main.streamer != null);
@@ -125,7 +125,7 @@ public class PushToTalkTest {
         TestSupport.pump(500);
         assertEquals("nothing is sent after the release", sent, peer.events("ptt").size());
         AudioRecord recorder = main.streamer.recorder;
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertTrue("power off releases the microphone",
                 TestSupport.waitFor(() -> recorder.getState() == AudioRecord.STATE_UNINITIALIZED, 3000));
     }
@@ -166,7 +166,7 @@ public class PushToTalkTest {
         assertArrayEquals(pcm(2000), played.get(0));
         assertEquals("r0000", MainActivity.codeText.getText().toString());
         assertTrue(shown(MainActivity.signalIcon) && shown(MainActivity.statusIcon) && shown(MainActivity.avatarPreview));
-        assertNotNull(MainActivity.rawAvatarBytes);
+        assertNotNull(MainActivity.talkerPhoto);
         assertTrue(TestSupport.waitFor(() -> MainActivity.nameText.getText().length() == 0, 4000));
         assertTrue(Shadows.shadowOf(MainActivity.soundPool).wasResourcePlayed(R.raw.tone4));
     }
@@ -175,12 +175,12 @@ public class PushToTalkTest {
     public void pressingWhileAnotherTalksIsBusyAndAnotherTalkingFirstCutsOurs() throws Exception {
         connect();
         peerTalks();
-        assertTrue(TestSupport.waitFor(() -> MainActivity.chatEnabled, 5000));
+        assertTrue(TestSupport.waitFor(() -> MainActivity.receiving, 5000));
         TestSupport.touch(MainActivity.pttAudioButton, MotionEvent.ACTION_DOWN);
         assertTrue(shown(MainActivity.busyText));
         assertFalse(MainActivity.inChannel);
         TestSupport.touch(MainActivity.pttAudioButton, MotionEvent.ACTION_UP);
-        assertTrue(TestSupport.waitFor(() -> !MainActivity.chatEnabled, 4000));
+        assertTrue(TestSupport.waitFor(() -> !MainActivity.receiving, 4000));
         assertTrue(peer.events("ptt").isEmpty());
 
         TestSupport.touch(MainActivity.pttAudioButton, MotionEvent.ACTION_DOWN);

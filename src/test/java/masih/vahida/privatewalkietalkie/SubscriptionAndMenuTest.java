@@ -49,7 +49,7 @@ public class SubscriptionAndMenuTest {
         TestSupport.prepareDevice().getSharedPreferences("login", 0).edit().clear().commit();
         prefs = TestSupport.setUpDone("Buyer");
         server = TestSupport.startServer();
-        MainActivity.loggedIn = false;          // a fresh process: no settings page opened from the drawer yet
+        MainActivity.openedFromMain = false;          // a fresh process: no settings page opened from the drawer yet
         // The store's purchases live for the JVM; each test starts from an account that owns nothing.
         java.lang.reflect.Field owned = BillingManager.class.getDeclaredField("owned");
         owned.setAccessible(true);
@@ -97,7 +97,7 @@ public class SubscriptionAndMenuTest {
         MainActivity main = start();
         assertSame(main.adLayout, main.adView.getParent());
         assertNull(main.interstitial);
-        MainActivity.settingsButton.performClick();
+        MainActivity.menuButton.performClick();
         assertTrue(drawerOpen(main));
         clickItem(R.id.superpro);
         assertFalse(drawerOpen(main));
@@ -119,7 +119,7 @@ public class SubscriptionAndMenuTest {
     @Test
     public void paidPurchaseUpgradesRemovesAdsAndIsFoundAgainAtTheNextStart() throws Exception {
         start();
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertTrue(TestSupport.waitFor(() -> MainActivity.online, 5000));
         int port = java.net.URI.create(System.getProperty("walkie.server")).getPort();
         TestSupport.Peer peer = new TestSupport.Peer(port, "peer-id-0000", "Peer").join(1);
@@ -182,7 +182,7 @@ public class SubscriptionAndMenuTest {
         clickItem(R.id.sub1);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(First_Setting_Activity_1.class.getName(), next.getComponent().getClassName());
-        assertTrue(MainActivity.loggedIn);
+        assertTrue(MainActivity.openedFromMain);
         clickItem(R.id.sub3);
         assertEquals(First_Setting_Activity_1_2.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -196,7 +196,7 @@ public class SubscriptionAndMenuTest {
     public void drawerTitlesFollowTheLanguage() throws Exception {
         prefs.edit().putInt("MEM1", 2).commit();
         start();
-        MainActivity.settingsButton.performClick();
+        MainActivity.menuButton.performClick();
         clickItem(R.id.superpro);
         assertEquals("\u0627\u0634\u062a\u0631\u0627\u06a9",
                 MainActivity.navigationView.getMenu().findItem(R.id.superpro).getTitle().toString());
@@ -209,7 +209,7 @@ public class SubscriptionAndMenuTest {
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
         MainActivity main = start();
-        assertEquals(10, MainActivity.volumeLevels);
+        assertEquals(10, MainActivity.volumeLevel);
         main.findViewById(2131230916).performClick();
         assertEquals((int) (9 * (max / 10f)), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(2131165669, shadowOf(MainActivity.volumeIcon.getBackground()).getCreatedFromResId());
@@ -218,7 +218,7 @@ public class SubscriptionAndMenuTest {
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
-        assertEquals(0, MainActivity.volumeLevels);
+        assertEquals(0, MainActivity.volumeLevel);
         assertEquals(2131165659, shadowOf(MainActivity.volumeIcon.getBackground()).getCreatedFromResId());
     }
 
@@ -226,26 +226,26 @@ public class SubscriptionAndMenuTest {
     public void tutorialShowsThreePagesHelpOpensVoiceChangerAndNoticesHide() throws Exception {
         prefs.edit().putBoolean("MEM6", false).commit();
         MainActivity main = start();
-        assertEquals(View.VISIBLE, MainActivity.powerIcon.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.tutorialOverlay.getVisibility());
         for (int page : new int[] {2131165435, 2131165437}) {
-            MainActivity.powerIcon.performClick();
-            assertEquals(page, shadowOf(MainActivity.powerIcon.getBackground()).getCreatedFromResId());
+            MainActivity.tutorialOverlay.performClick();
+            assertEquals(page, shadowOf(MainActivity.tutorialOverlay.getBackground()).getCreatedFromResId());
         }
-        MainActivity.powerIcon.performClick();
-        assertEquals(View.INVISIBLE, MainActivity.powerIcon.getVisibility());
+        MainActivity.tutorialOverlay.performClick();
+        assertEquals(View.INVISIBLE, MainActivity.tutorialOverlay.getVisibility());
         assertTrue(prefs.getBoolean("MEM6", false));
         clickItem(R.id.showpower);
-        assertEquals(View.VISIBLE, MainActivity.powerIcon.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.tutorialOverlay.getVisibility());
         TextView help = ShadowDialog.getLatestDialog().findViewById(2131230826);
         assertFalse(help.getText().toString().isEmpty());
 
-        MainActivity.configButton.performClick();
+        MainActivity.voiceChangerButton.performClick();
         assertEquals("Voice Changer", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         Dialog voices = ShadowDialog.getLatestDialog();
         voices.findViewById(2131230913).performClick();
         assertFalse(voices.isShowing());
-        assertEquals(1, MainActivity.counter);
-        assertEquals(-522706, MainActivity.configButton.getCurrentTextColor());
+        assertEquals(1, MainActivity.voiceEffect);
+        assertEquals(-522706, MainActivity.voiceChangerButton.getCurrentTextColor());
 
         MainActivity.busyText.setVisibility(View.VISIBLE);
         MainActivity.busyText.performClick();

@@ -66,13 +66,13 @@ public class UsersAndInvitesTest {
 
     private void powerOn(int users) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity.playButton.performClick();
+        MainActivity.powerButton.performClick();
         assertTrue(waitFor(() -> text(MainActivity.usersCountText).equals("USERS: " + users), 8000));
     }
 
     /** Opens the users tab and waits for the list the server sends. */
     private ListAdapter usersTab(int rows) throws Exception {
-        MainActivity.closeButton.performClick();
+        MainActivity.usersTabButton.performClick();
         assertTrue(waitFor(() -> main.userList.getAdapter() != null && main.userList.getAdapter().getCount() == rows, 5000));
         return main.userList.getAdapter();
     }
@@ -112,11 +112,11 @@ public class UsersAndInvitesTest {
         p.close();
         peer = null;
         assertTrue(waitFor(() -> text(MainActivity.usersCountText).equals("USERS: 1"), 5000));
-        MainActivity.connectButton.performClick();
+        MainActivity.refreshButton.performClick();
         assertTrue(waitFor(() -> main.userList.getAdapter().getCount() == 0, 5000));
         assertEquals("No online user", text(MainActivity.onlineStatusText));
         assertEquals(View.VISIBLE, MainActivity.onlineStatusText.getVisibility());
-        MainActivity.headerButton.performClick();
+        MainActivity.channelTabButton.performClick();
         assertEquals(0, main.viewFlipper.getDisplayedChild());
     }
 
@@ -138,13 +138,13 @@ public class UsersAndInvitesTest {
     public void reportNeedsAReasonAndIsRefusedTwice() throws Exception {
         Peer p = peer("peer2222bb", "Bob");
         powerOn(2);
-        assertEquals("Report", text(MainActivity.channelButton));
-        MainActivity.channelButton.performClick();
+        assertEquals("Report", text(MainActivity.reportButton));
+        MainActivity.reportButton.performClick();
         assertEquals("Nobody is talking at the moment!", message());
 
         p.socket.emit("ptt", p.id, 1, TestSupport.deflate(new byte[640]), true, p.name, false, false, 0, new byte[1], 0);
-        assertTrue(waitFor(() -> MainActivity.chatEnabled, 5000));
-        MainActivity.channelButton.performClick();
+        assertTrue(waitFor(() -> MainActivity.receiving, 5000));
+        MainActivity.reportButton.performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         assertEquals("Bob", text(report.findViewById(R.id.name_text)));
         report.findViewById(R.id.send).performClick();
@@ -192,16 +192,16 @@ public class UsersAndInvitesTest {
         assertEquals("Carol", text(waiting.findViewById(R.id.invite_row_name)));
 
         p.socket.emit("client-invitation-reply", "Tester", MainActivity.deviceId, p.name, p.id, true);
-        assertTrue(waitFor(() -> MainActivity.sessionId > 50, 5000));
+        assertTrue(waitFor(() -> MainActivity.channelNumber > 50, 5000));
         assertFalse(main.invitationDialog.isShowing());
         assertEquals("The invitation was successful", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.sessionId, p.events("join-to-private-channel").get(0)[2]);
+        assertEquals(MainActivity.channelNumber, p.events("join-to-private-channel").get(0)[2]);
 
         MainActivity.nextButton.performClick();
         AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to leave the private channel ?", message());
         leave.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> MainActivity.sessionId == 1, 2000));
+        assertTrue(waitFor(() -> MainActivity.channelNumber == 1, 2000));
     }
 
     @Test
@@ -227,7 +227,7 @@ public class UsersAndInvitesTest {
         assertTrue(waitFor(() -> p.events("receive-invitation-result").size() == 2, 5000));
         assertEquals(true, p.events("receive-invitation-result").get(1)[2]);
         p.socket.emit("private-channel-request", p.name, p.id, me, true);
-        assertTrue(waitFor(() -> MainActivity.sessionId > 50, 5000));
+        assertTrue(waitFor(() -> MainActivity.channelNumber > 50, 5000));
     }
 
     @Test

@@ -8,7 +8,7 @@ import app.navigation.StateSerializer;
 
 import app.walkie.callbacks.MessageReceivedListener;
 import app.walkie.callbacks.InvitationReceivedListener;
-import app.walkie.callbacks.InvitationReplyListener;
+import app.walkie.callbacks.InviteeReplyListener;
 import app.walkie.callbacks.InvitationResultListener;
 import app.walkie.callbacks.DialogClickListener;
 import app.walkie.callbacks.BackgroundIconRunnable;
@@ -88,10 +88,13 @@ import app.billing.BillingResponse;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.hardware.Camera;
@@ -111,6 +114,7 @@ import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -163,18 +167,18 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifTextView;
 
 public class MainActivity extends BaseActivity implements StateSerializer, BillingListener {
-    public static Button connectButton;
-    public static boolean loggedIn;
-    public static Button channelButton;
+    public static Button refreshButton;
+    public static boolean openedFromMain;
+    public static Button reportButton;
     public static boolean connecting;
-    public static Button settingsButton;
+    public static Button menuButton;
     public static boolean hasAvatar;
     public static Button channelTypeButton;
     public static boolean userListRequested;
-    public static ToggleButton channelToggle;
+    public static ToggleButton scanToggle;
     public static boolean pendingRequest;
     public static TextView counterText;
-    public static boolean chatEnabled;
+    public static boolean receiving;
     public static TextView marqueeText;
     public static boolean ready;
     public static TextView codeText;
@@ -182,13 +186,13 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static TextView nameText;
     public static boolean timerStarted;
     public static TextView usersCountText;
-    public static boolean pendingMode;
+    public static boolean photoPageOnly;
     public static TextView pttTimerText;
     public static boolean muted;
     public static TextView drawerCodeText;
     public static byte[] avatarBytes;
     public static TextView drawerNameText;
-    public static byte[] rawAvatarBytes;
+    public static byte[] talkerPhoto;
     public static TextView subscriptionText;
     public static String deviceId;
     public static TextView onlineStatusText;
@@ -209,17 +213,17 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static String deviceModel;
     public static CameraPreviewActivity cameraPreview;
     public static String packageName;
-    public static int sessionId = 1;
-    public static String reportMode;
-    public static int volumeLevels;
-    public static String lastReport;
-    public static int frameCount;
+    public static int channelNumber = 1;
+    public static String talkerName;
+    public static int volumeLevel;
+    public static String talkerId;
+    public static int micLevel;
     public static String adImageUrl;
     public static FrameLayout overlayLayout;
     public static int maxChannel;
-    public static String currentChannel = "";
+    public static String lastTalkerId = "";
     public static NavigationView navigationView;
-    public static int serverVersion;
+    public static int sdkVersion;
     public static String pendingTarget = "";
     public static ImageView avatarImage;
     public static int languageMode = 1;
@@ -234,39 +238,39 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static int adInterval = 10;
     public static SoundPool soundPool;
     public static ImageView avatarPreview;
-    public static int versionCode;
+    public static int userGroup;
     public static Socket socket;
     public static ImageView signalIcon;
-    public static int pttCount;
+    public static int pttSeconds;
     public static ImageView statusIcon;
-    public static int retryCount;
-    public static ImageView powerIcon;
+    public static int tutorialPage;
+    public static ImageView tutorialOverlay;
     public static int videoIntervalSeconds = 10;
     public static ImageView avatarFrame;
     public static int subscriptionPlan;
     public static GifTextView gifView;
-    public static int counter;
-    public static Button headerButton;
+    public static int voiceEffect;
+    public static Button channelTabButton;
     public static int sampleRate = 11025;
-    public static Button closeButton;
+    public static Button usersTabButton;
     public static int sampleRateLow = 8000;
-    public static Button playButton;
+    public static Button powerButton;
     public static int adCounter;
-    public static Button optionsButton;
+    public static Button volumeUpButton;
     public static boolean online;
-    public static Button helpButton;
+    public static Button volumeDownButton;
     public static boolean premium;
     public static Button pttAudioButton;
-    public static boolean soundEnabled;
+    public static boolean idLocked;
     public static Button pttVideoButton;
     public static boolean inChannel;
     public static Button nextButton;
     public static boolean inviteSent;
     public static Button prevButton;
     public static boolean channelJoined;
-    public static Button vibrationButton;
+    public static Button lockButton;
     public static boolean cameraEnabled;
-    public static Button configButton;
+    public static Button voiceChangerButton;
     public static boolean soundOn = true;
     public static Button inviteButton;
     public static boolean privateMode;
@@ -304,26 +308,26 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public final ArrayList pendingUsers = new ArrayList<>();
     public final ArrayList pendingIds = new ArrayList<>();
     public ArrayList queue = new ArrayList<>();
-    public final MainActivityClickListener onChannelClick;
-    public final MainActivityClickListener onExitClick;
+    public final MainActivityClickListener onChannelTabClick;
+    public final MainActivityClickListener onUsersTabClick;
     public final MainActivityClickListener onAvatarClick;
-    public final MainActivityClickListener onAudioClick;
-    public final MainActivityClickListener onMicClick;
-    public final MainActivityClickListener onVideoClick;
+    public final MainActivityClickListener onPowerClick;
+    public final MainActivityClickListener onReportClick;
+    public final MainActivityClickListener onMenuClick;
     public final MainActivityClickListener onChannelTypeClick;
+    public final MainActivityClickListener onNextChannelClick;
+    public final MainActivityClickListener onPrevChannelClick;
     public final MainActivityClickListener onVolumeUpClick;
-    public final MainActivityClickListener onVolumeDownClick;
-    public final MainActivityClickListener onSettingsClick;
-    public final MainActivityClickListener onInviteClick;
-    public final MainActivityClickListener onPrevClick;
+    public final MainActivityClickListener onLockClick;
+    public final MainActivityClickListener onVoiceChangerClick;
     public final InviteClickListener inviteListener;
     public final MainActivityClickListener onMessageClick;
-    public final MainActivityClickListener onConnectClick;
+    public final MainActivityClickListener onRefreshClick;
     public final TouchHandler pttTouchListener;
-    public final CheckedChangeHandler channelCheckListener;
+    public final CheckedChangeHandler scanCheckListener;
     public final TouchHandler pttVideoTouchListener;
-    public final MainActivityClickListener onHelpClick;
-    public final MainActivityClickListener onPowerClick;
+    public final MainActivityClickListener onTutorialClick;
+    public final MainActivityClickListener onVolumeDownClick;
     public boolean countdownStarted = false;
     public final AuthListener connectListener;
     public final AuthenticatedListener authListener;
@@ -340,7 +344,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public final UserListListener onlineListListener;
     public final MessageReceivedListener messageListener;
     public final InvitationReceivedListener invitationListener;
-    public final InvitationReplyListener privateChannelListener;
+    public final InviteeReplyListener inviteeReplyListener;
     public final InvitationResultListener joinPrivateListener;
     public final ModeCountdownTimer pendingTimer;
     public ModeCountdownTimer idleTimer;
@@ -355,26 +359,26 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public final TypedDelegate billingDelegate;
 
     public MainActivity() {
-        onChannelClick = new MainActivityClickListener(this, 14);
-        this.onExitClick = new MainActivityClickListener(this, 15);
+        onChannelTabClick = new MainActivityClickListener(this, 14);
+        this.onUsersTabClick = new MainActivityClickListener(this, 15);
         this.onAvatarClick = new MainActivityClickListener(this, 16);
-        this.onAudioClick = new MainActivityClickListener(this, 0);
-        this.onMicClick = new MainActivityClickListener(this, 1);
-        this.onVideoClick = new MainActivityClickListener(this, 2);
+        this.onPowerClick = new MainActivityClickListener(this, 0);
+        this.onReportClick = new MainActivityClickListener(this, 1);
+        this.onMenuClick = new MainActivityClickListener(this, 2);
         this.onChannelTypeClick = new MainActivityClickListener(this, 3);
-        this.onVolumeUpClick = new MainActivityClickListener(this, 4);
-        this.onVolumeDownClick = new MainActivityClickListener(this, 5);
-        this.onSettingsClick = new MainActivityClickListener(this, 6);
-        this.onInviteClick = new MainActivityClickListener(this, 7);
-        this.onPrevClick = new MainActivityClickListener(this, 8);
+        this.onNextChannelClick = new MainActivityClickListener(this, 4);
+        this.onPrevChannelClick = new MainActivityClickListener(this, 5);
+        this.onVolumeUpClick = new MainActivityClickListener(this, 6);
+        this.onLockClick = new MainActivityClickListener(this, 7);
+        this.onVoiceChangerClick = new MainActivityClickListener(this, 8);
         this.inviteListener = new InviteClickListener(this);
         this.onMessageClick = new MainActivityClickListener(this, 9);
-        this.onConnectClick = new MainActivityClickListener(this, 10);
+        this.onRefreshClick = new MainActivityClickListener(this, 10);
         this.pttTouchListener = new TouchHandler(this, 0);
-        this.channelCheckListener = new CheckedChangeHandler(this);
+        this.scanCheckListener = new CheckedChangeHandler(this);
         this.pttVideoTouchListener = new TouchHandler(this, 1);
-        this.onHelpClick = new MainActivityClickListener(this, 11);
-        this.onPowerClick = new MainActivityClickListener(this, 12);
+        this.onTutorialClick = new MainActivityClickListener(this, 11);
+        this.onVolumeDownClick = new MainActivityClickListener(this, 12);
         this.connectListener = new AuthListener();
         this.authListener = new AuthenticatedListener(this);
         this.reconnectListener = new ReconnectListener(this);
@@ -390,7 +394,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         this.onlineListListener = new UserListListener(this);
         this.messageListener = new MessageReceivedListener(this);
         this.invitationListener = new InvitationReceivedListener(this);
-        this.privateChannelListener = new InvitationReplyListener(this);
+        this.inviteeReplyListener = new InviteeReplyListener(this);
         this.joinPrivateListener = new InvitationResultListener(this);
 
         pendingTimer = new ModeCountdownTimer(this, 0);
@@ -407,10 +411,10 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public static void loadAvatar(Activity activity) {
-        boolean bool = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).getBoolean(
+        boolean hasPhoto = ((SharedPreferences) TaggedDelegate.getLoginPrefs(activity).payload).getBoolean(
                 "MEM5", false);
-        MainActivity.hasAvatar = bool;
-        if (bool) {
+        MainActivity.hasAvatar = hasPhoto;
+        if (hasPhoto) {
             Bitmap bitmap = BitmapFactory
                     .decodeStream(new ByteArrayInputStream(TaggedDelegate
                             .getLoginPrefs(activity).getStoredBytes()));
@@ -429,15 +433,13 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             bitmap.compress(Bitmap.CompressFormat.JPEG, 10,
                     byteArrayOutputStream);
             byte[] compressed = byteArrayOutputStream.toByteArray();
-            byte[] copy = new byte[compressed.length];
             MainActivity.avatarBytes = compressed;
             MainActivity.avatarPreview.setBackgroundResource(2131165655);
             MainActivity.avatarPreview.setImageBitmap(bitmap);
-            int length = MainActivity.avatarBytes.length;
         } else {
-            MainActivity.avatarPreview.setImageBitmap((Bitmap) null);
+            MainActivity.avatarPreview.setImageBitmap(null);
             MainActivity.avatarPreview.setBackgroundResource(2131165656);
-            MainActivity.avatarFrame.setImageBitmap((Bitmap) null);
+            MainActivity.avatarFrame.setImageBitmap(null);
             MainActivity.avatarFrame.setBackgroundResource(2131165656);
             MainActivity.avatarBytes = new byte[1];
         }
@@ -523,33 +525,28 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public static void updateSubscriptionText() {
-        int subscriptionPlan0 = MainActivity.subscriptionPlan;
-        if (subscriptionPlan0 == 1) {
-            int languageMode = MainActivity.languageMode;
-            if (languageMode == 1) {
+        if (MainActivity.subscriptionPlan == 1) {
+            if (MainActivity.languageMode == 1) {
                 MainActivity.subscriptionText.setText("Monthly Subscription");
-            } else if (languageMode == 2) {
+            } else if (MainActivity.languageMode == 2) {
                 MainActivity.subscriptionText.setText("\u0627\u0634\u062a\u0631\u0627\u06a9 \u0645\u0627\u0647\u0627\u0646\u0647");
             }
-        } else if (subscriptionPlan0 == 2) {
-            int languageMode2 = MainActivity.languageMode;
-            if (languageMode2 == 1) {
+        } else if (MainActivity.subscriptionPlan == 2) {
+            if (MainActivity.languageMode == 1) {
                 MainActivity.subscriptionText.setText("6 Months Subscription");
-            } else if (languageMode2 == 2) {
+            } else if (MainActivity.languageMode == 2) {
                 MainActivity.subscriptionText.setText("\u0627\u0634\u062a\u0631\u0627\u06a9 \u0634\u0634 \u0645\u0627\u0647\u0647");
             }
-        } else if (subscriptionPlan0 == 3) {
-            int languageMode3 = MainActivity.languageMode;
-            if (languageMode3 == 1) {
+        } else if (MainActivity.subscriptionPlan == 3) {
+            if (MainActivity.languageMode == 1) {
                 MainActivity.subscriptionText.setText("Yearly Subscription");
-            } else if (languageMode3 == 2) {
+            } else if (MainActivity.languageMode == 2) {
                 MainActivity.subscriptionText.setText("\u0627\u0634\u062a\u0631\u0627\u06a9 \u0633\u0627\u0644\u0627\u0646\u0647");
             }
         } else {
-            int languageMode4 = MainActivity.languageMode;
-            if (languageMode4 == 1) {
+            if (MainActivity.languageMode == 1) {
                 MainActivity.subscriptionText.setText("No Subscription");
-            } else if (languageMode4 == 2) {
+            } else if (MainActivity.languageMode == 2) {
                 MainActivity.subscriptionText.setText("\u06a9\u0627\u0631\u0628\u0631 \u0631\u0627\u06cc\u06af\u0627\u0646");
             }
         }
@@ -563,22 +560,21 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                 pttLimitTimer.cancel();
                 pttLimitTimer.start();
             }
-            socket.emit("userlist-request", Integer.valueOf(MainActivity.sessionId), MainActivity.userName, MainActivity.deviceId);
+            socket.emit("userlist-request", Integer.valueOf(MainActivity.channelNumber), MainActivity.userName, MainActivity.deviceId);
         }
     }
 
     public static void sendAppInfo() {
-        Socket socket = MainActivity.socket;
         Object[] args = new Object[23];
-        args[0] = sessionId;
+        args[0] = channelNumber;
         args[1] = languageMode;
         args[2] = maxChannel;
         args[3] = premium;
         args[4] = deviceId;
         args[5] = simId;
         args[6] = userName;
-        args[7] = soundEnabled;
-        args[8] = serverVersion;
+        args[7] = idLocked;
+        args[8] = sdkVersion;
         args[9] = "PrivateWalkieTalkieApp";
         args[10] = installerPackage;
         args[11] = channelScope;
@@ -590,7 +586,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         args[17] = packageName;
         args[18] = hasAvatar;
         args[19] = avatarBytes;
-        args[20] = versionCode;
+        args[20] = userGroup;
         args[21] = subscriptionPlan;
         args[22] = pendingTarget;
         socket.emit("app-info", args);
@@ -598,48 +594,47 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public static void sendConnect() {
         connecting = false;
-        Socket socket = MainActivity.socket;
         Object[] args = new Object[5];
-        args[0] = MainActivity.sessionId;
+        args[0] = MainActivity.channelNumber;
         args[1] = MainActivity.deviceId;
         args[2] = MainActivity.privateMode;
         args[3] = MainActivity.channelCode;
-        args[4] = MainActivity.versionCode;
+        args[4] = MainActivity.userGroup;
         socket.emit("con", args);
         requestUserList();
     }
 
-    public static void setPowerIcon(int param) {
+    public static void showTutorialPage(int param) {
         switch (param) {
             case 0:
                 if (MainActivity.languageMode == 1) {
-                    MainActivity.powerIcon.setBackgroundResource(2131165433);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165433);
                     break;
                 } else {
-                    MainActivity.powerIcon.setBackgroundResource(2131165434);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165434);
                     break;
                 }
             case 1:
                 if (MainActivity.languageMode == 1) {
-                    MainActivity.powerIcon.setBackgroundResource(2131165435);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165435);
                     break;
                 } else {
-                    MainActivity.powerIcon.setBackgroundResource(2131165436);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165436);
                     break;
                 }
             case 2:
                 if (MainActivity.languageMode == 1) {
-                    MainActivity.powerIcon.setBackgroundResource(2131165437);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165437);
                     break;
                 } else {
-                    MainActivity.powerIcon.setBackgroundResource(2131165438);
+                    MainActivity.tutorialOverlay.setBackgroundResource(2131165438);
                     break;
                 }
         }
     }
 
     public static void updateVolumeIcon() {
-        switch (volumeLevels) {
+        switch (volumeLevel) {
             case 0:
                 volumeIcon.setBackgroundResource(2131165659);
                 break;
@@ -690,11 +685,11 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         // The counter shows the channel only while online, padded with a leading zero
         int shown;
         if (MainActivity.online) {
-            shown = MainActivity.sessionId;
+            shown = MainActivity.channelNumber;
         } else {
             shown = 0;
         }
-        return Html.fromHtml(MainActivity.sessionId > 50
+        return Html.fromHtml(MainActivity.channelNumber > 50
                 ? shown < 100 ? StringLookup.wrap(shown, "<font color=#070707>0</font><font color=#070707>", "</font>")
                 : StringLookup.wrap(shown, "<font color=#070707>", "</font>")
                 : shown < 10 ? StringLookup.wrap(shown, "<font color=#070707>0</font><font color=#070707>", "</font>")
@@ -725,7 +720,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         }
 
         byte[] output = outputStream.toByteArray();
-        int len = output.length;
 
         return output;
     }
@@ -761,7 +755,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         new AlertDialog.Builder(activity).setMessage(body).setPositiveButton(okText, new ActionClickListener(13)).setOnCancelListener(new CancelListener(5)).show();
     }
 
-    public static void showReportDialog(MainActivity activity, String code, String avatarUrl, byte[] avatarData) {
+    public static void showReportDialog(MainActivity activity, String name, String userId, byte[] photo) {
         String[] messages = new String[10];
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = activity.getLayoutInflater().inflate(2131427374, null);
@@ -772,14 +766,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         Button backButton = (Button) view.findViewById(2131230856);
         Button sendButton = (Button) view.findViewById(2131230860);
         TextView reportText = (TextView) view.findViewById(2131230857);
-        TextView reportCode = (TextView) view.findViewById(2131230861);
-        TextView userCodeText = (TextView) view.findViewById(2131230862);
+        TextView reportedId = (TextView) view.findViewById(2131230861);
+        TextView reportedName = (TextView) view.findViewById(2131230862);
         ImageView reportAvatar = (ImageView) view.findViewById(2131230858);
         EditText reportEditText = (EditText) view.findViewById(2131230859);
-        userCodeText.setText(code);
-        reportCode.setText(avatarUrl.substring(3, 8));
-        if (avatarData != null && avatarData.length > 0) {
-            Bitmap avatarBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(avatarData));
+        reportedName.setText(name);
+        reportedId.setText(userId.substring(3, 8));
+        if (photo != null && photo.length > 0) {
+            Bitmap avatarBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(photo));
             reportAvatar.setBackgroundResource(2131165655);
             reportAvatar.setImageBitmap(avatarBitmap);
         } else {
@@ -789,7 +783,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             backButton.setBackgroundResource(2131165386);
             sendButton.setBackgroundResource(2131165639);
             reportText.setText("Are you sure you want to report the user below?\nIf yes, describe the reason in the green box and send the report using the Send button.\nNotice that wrong reports may affect yourself.");
-            reportText.setGravity(3);
+            reportText.setGravity(Gravity.LEFT);
             messages[0] = "Please explain the reason";
             messages[1] = "Report sent and will be checked soon.";
             messages[2] = "Ok";
@@ -798,14 +792,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             backButton.setBackgroundResource(2131165387);
             sendButton.setBackgroundResource(2131165640);
             reportText.setText("\u0622\u06cc\u0627 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f \u0642\u0635\u062f \u06af\u0632\u0627\u0631\u0634 \u06a9\u0627\u0631\u0628\u0631 \u0632\u06cc\u0631 \u0631\u0627 \u062f\u0627\u0631\u06cc\u062f\u061f\n\u0644\u0637\u0641\u0627 \u062f\u0631 \u06a9\u0627\u062f\u0631 \u0633\u0628\u0632 \u0631\u0646\u06af \u0628\u0647 \u0637\u0648\u0631 \u0645\u062e\u062a\u0635\u0631 \u062f\u0644\u06cc\u0644 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u062a\u0648\u0636\u06cc\u062d \u062f\u0627\u062f\u0647 \u0648 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f.\n\u062a\u0648\u062c\u0647 \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc\u062f \u06af\u0632\u0627\u0631\u0634 \u063a\u0644\u0637 \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a \u0628\u0647 \u0628\u0644\u0627\u06a9 \u0634\u062f\u0646 \u062e\u0648\u062f \u0634\u0645\u0627 \u0628\u06cc\u0627\u0646\u062c\u0627\u0645\u062f.");
-            reportText.setGravity(5);
+            reportText.setGravity(Gravity.RIGHT);
             messages[0] = "\u0644\u0637\u0641\u0627 \u062f\u0644\u06cc\u0644 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f";
             messages[1] = "\u06af\u0632\u0627\u0631\u0634 \u0627\u0631\u0633\u0627\u0644 \u0634\u062f \u0648 \u0628\u0632\u0648\u062f\u06cc \u0628\u0647 \u0622\u0646 \u0631\u0633\u06cc\u062f\u06af\u06cc \u062e\u0648\u0627\u0647\u062f \u0634\u062f.";
             messages[2] = "\u062e\u0628";
             messages[3] = "\u0627\u06cc\u0646 \u06a9\u0627\u0631\u0628\u0631 \u0642\u0628\u0644\u0627 \u062a\u0648\u0633\u0637 \u0634\u0645\u0627 \u06af\u0632\u0627\u0631\u0634 \u0634\u062f\u0647.";
         }
         backButton.setOnClickListener(new DialogDismissListener(dialog, 2));
-        sendButton.setOnClickListener(new ReportUserClickListener(activity, avatarUrl, messages, dialog, reportEditText, code, 1));
+        sendButton.setOnClickListener(new ReportUserClickListener(activity, userId, messages, dialog, reportEditText, name, 1));
     }
 
     public final void removeAds() {
@@ -813,13 +807,12 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         if (online) {
             sendAppInfo();
         }
-        NavigationView navView = (NavigationView) findViewById(2131231289);
     }
 
     public final void updateVolume() {
-        AudioManager audioManager = (AudioManager) getSystemService("audio");
-        volumeLevels = (int) (audioManager.getStreamVolume(3)
-                / (audioManager.getStreamMaxVolume(3) / 10.0f));
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        volumeLevel = (int) (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                / (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 10.0f));
         updateVolumeIcon();
     }
 
@@ -835,9 +828,9 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         }
     }
 
-    public final void resetFromDrawer() {
+    public final void returnToChannelOne() {
         playSound(0);
-        sessionId = 1;
+        channelNumber = 1;
         counterText.setText(getCounterText());
         counterText.setTextSize(60.0f);
         resetUserList();
@@ -916,21 +909,21 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public final void loadDeviceId() {
-        if (((TelephonyManager) getSystemService("phone")).getPhoneType() == 1) {
-            deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+        if (((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
+            deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             simId = null;
         } else {
-            deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+            deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             simId = null;
         }
         if (simId == null) {
             simId = "0";
         }
         // Rotate the id by five characters; the short id is a slice of the result
-        String str = MainActivity.deviceId;
-        String str2 = str.substring(5, str.length()) + MainActivity.deviceId.substring(0, 5);
-        MainActivity.deviceId = str2;
-        MainActivity.shortId = str2.substring(3, 8);
+        String androidId = MainActivity.deviceId;
+        String rotated = androidId.substring(5, androidId.length()) + MainActivity.deviceId.substring(0, 5);
+        MainActivity.deviceId = rotated;
+        MainActivity.shortId = rotated.substring(3, 8);
         if (MainActivity.simId == null) {
             MainActivity.simId = "0";
         }
@@ -944,23 +937,23 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public final void startStreaming() {
-        NetworkInfo net_info = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-        if (net_info != null && net_info.isConnected()) {
+        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.isConnected()) {
             inChannel = true;
-            channelToggle.setClickable(false);
-            playButton.setClickable(false);
+            scanToggle.setClickable(false);
+            powerButton.setClickable(false);
             prevButton.setClickable(false);
             nextButton.setClickable(false);
             nameText.setText(MainActivity.userName);
             codeText.setText(MainActivity.shortId);
-            if (avatarPreview.getVisibility() == 4) {
+            if (avatarPreview.getVisibility() == View.INVISIBLE) {
                 avatarPreview.setVisibility(View.VISIBLE);
                 if (hasAvatar) {
                     Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(avatarBytes));
                     avatarPreview.setImageBitmap(bitmap);
                     avatarPreview.setBackgroundResource(2131165655);
                 } else {
-                    avatarPreview.setImageBitmap((Bitmap) null);
+                    avatarPreview.setImageBitmap(null);
                     avatarPreview.setBackgroundResource(2131165656);
                 }
                 if (!cameraEnabled) {
@@ -970,7 +963,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                 overlayLayout.setVisibility(View.INVISIBLE);
             }
             StreamingWorker worker = streamer;
-            worker.channel = sessionId;
+            worker.channel = channelNumber;
             worker.releaseTimer.cancel();
             if (worker.thread == null) {
                 worker.thread = new Thread(worker);
@@ -988,14 +981,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             }
             if (!countdownStarted) {
                 countdownStarted = true;
-                CountDownTimer timer_countdown = countdownTimer;
-                if (timer_countdown != null) {
-                    timer_countdown.start();
+                CountDownTimer countdown = countdownTimer;
+                if (countdown != null) {
+                    countdown.start();
                 }
             }
-            CountDownTimer timer_idle = idleTimer;
-            if (timer_idle != null) {
-                timer_idle.cancel();
+            CountDownTimer idle = idleTimer;
+            if (idle != null) {
+                idle.cancel();
             }
             if (MainActivity.cameraEnabled) {
                 CameraPreviewActivity cp = MainActivity.cameraPreview;
@@ -1004,7 +997,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                     cp.camera.setPreviewDisplay(cp.holder);
                     cp.camera.startPreview();
                 } catch (Exception e) {
-                    String message = e.toString();
                 }
             }
             if (pollingThread == null) {
@@ -1036,10 +1028,10 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         try {
             if (languageMode == 1) {
                 stream = getResources().openRawResource(2131755026);
-                helpContent.setGravity(3);
+                helpContent.setGravity(Gravity.LEFT);
             } else {
                 stream = getResources().openRawResource(2131755027);
-                helpContent.setGravity(5);
+                helpContent.setGravity(Gravity.RIGHT);
             }
             byte[] buffer = new byte[stream.available()];
             stream.read(buffer);
@@ -1060,9 +1052,9 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(2131427371, null);
         builder.setView(view);
-        boolean languageMode0 = MainActivity.languageMode == 1;
+        boolean english = MainActivity.languageMode == 1;
         String[] labels = new String[10];
-        if (languageMode0) {
+        if (english) {
             labels[0] = "Subscription Plans";
             labels[1] = "Monthly plan";
             labels[2] = "Get 6 months but pay for 5 months only !";
@@ -1132,20 +1124,20 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         socket.off("popup-page");
         socket.disconnect();
 
-        CameraPreviewActivity cp2 = cameraPreview;
-        if (cp2 != null) {
-            Camera camera = cp2.camera;
+        CameraPreviewActivity cp = cameraPreview;
+        if (cp != null) {
+            Camera camera = cp.camera;
             if (camera != null) {
                 camera.stopPreview();
-                cp2.camera.release();
-                cp2.camera = null;
-                cp2.frameCounter = 0;
+                cp.camera.release();
+                cp.camera = null;
+                cp.frameCounter = 0;
             }
         }
         StreamingWorker worker = streamer;
         if (worker != null) {
             worker.active = false;
-            previewIcon.setVisibility(4);
+            previewIcon.setVisibility(View.INVISIBLE);
             worker.finished = Boolean.TRUE;
             worker.pressTimer.cancel();
             worker.releaseTimer.cancel();
@@ -1184,8 +1176,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         socket.on("warning-message", warningListener);
         socket.on("popup-page", popupListener);
 
-        ImageView preview = previewIcon;
-        GifTextView gif = MainActivity.gifView;
         CameraPreviewActivity cp = new CameraPreviewActivity();
         cp.socket = socket;
         cp.frameHeight = 144;
@@ -1194,8 +1184,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         cp.frameInterval = 2;
         cp.jpegQuality = 15;
         cp.timer = new ConnectTimer(cp);
-        cp.preview = preview;
-        cp.loadingView = gif;
+        cp.preview = previewIcon;
+        cp.loadingView = gifView;
         cp.mainActivity = this;
         SurfaceHolder holder = surfaceView.getHolder();
         cp.holder = holder;
@@ -1210,7 +1200,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             try {
                 camera = cp.camera = Camera.open(1);
             } catch (RuntimeException e) {
-                String message = e.toString();
                 return;
             }
             Camera.Parameters params = camera.getParameters();
@@ -1224,8 +1213,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                     bestIndex = i;
                 }
             }
-            int bestWidth = ((Camera.Size) sizes.get(bestIndex)).width;
-            int bestHeight = ((Camera.Size) sizes.get(bestIndex)).height;
             cp.frameWidth = ((Camera.Size) sizes.get(bestIndex)).width;
             cp.frameHeight = ((Camera.Size) sizes.get(bestIndex)).height;
             params.setPreviewSize(cp.frameWidth, cp.frameHeight);
@@ -1243,11 +1230,11 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public final void stopStreaming() {
         inChannel = false;
-        channelToggle.setClickable(true);
-        playButton.setClickable(true);
+        scanToggle.setClickable(true);
+        powerButton.setClickable(true);
         nextButton.setClickable(true);
         prevButton.setClickable(true);
-        avatarPreview.setVisibility(4);
+        avatarPreview.setVisibility(View.INVISIBLE);
         codeText.setText("");
         nameText.setText("");
 
@@ -1262,7 +1249,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             camera.stopPreview();
             cp.frameCounter = 0;
         }
-        MainActivity.frameCount = 0;
+        MainActivity.micLevel = 0;
         runOnUiThread(new BackgroundIconRunnable(0));
         Thread thread = pollingThread;
         if (thread != null) {
@@ -1280,30 +1267,30 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public final void resetState() {
         online = false;
-        channelToggle.setChecked(false);
-        channelToggle.setClickable(false);
+        scanToggle.setChecked(false);
+        scanToggle.setClickable(false);
         usersCountText.setText("USERS: 0");
         codeText.setText("");
         nameText.setText("");
-        MainActivity.signalIcon.setVisibility(4);
-        statusIcon.setVisibility(4);
-        avatarPreview.setVisibility(4);
-        previewIcon.setVisibility(4);
-        gifView.setVisibility(4);
-        overlayLayout.setVisibility(4);
-        onlineStatusText.setVisibility(4);
+        MainActivity.signalIcon.setVisibility(View.INVISIBLE);
+        statusIcon.setVisibility(View.INVISIBLE);
+        avatarPreview.setVisibility(View.INVISIBLE);
+        previewIcon.setVisibility(View.INVISIBLE);
+        gifView.setVisibility(View.INVISIBLE);
+        overlayLayout.setVisibility(View.INVISIBLE);
+        onlineStatusText.setVisibility(View.INVISIBLE);
         overlayLayout.removeAllViews();
-        connectButton.setBackgroundResource(2131165630);
+        refreshButton.setBackgroundResource(2131165630);
         inviteButton.setBackgroundResource(2131165621);
         messageButton.setBackgroundResource(2131165621);
         userListRequested = false;
         ready = false;
         ended = false;
-        headerButton.setTextColor(-1);
-        resetFromDrawer();
+        channelTabButton.setTextColor(Color.WHITE);
+        returnToChannelOne();
         resetUserList();
-        chatEnabled = false;
-        currentChannel = "";
+        receiving = false;
+        lastTalkerId = "";
         inviteSent = false;
         channelJoined = false;
         Thread thread = pollingThread;
@@ -1329,23 +1316,23 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         if (timer != null) {
             timer.cancel();
         }
-        CountDownTimer countdown_timer = countdownTimer;
-        if (countdown_timer != null) {
-            countdown_timer.cancel();
+        CountDownTimer countdown = countdownTimer;
+        if (countdown != null) {
+            countdown.cancel();
         }
-        CountDownTimer timer_idle = idleTimer;
-        if (timer_idle != null) {
-            timer_idle.cancel();
+        CountDownTimer idle = idleTimer;
+        if (idle != null) {
+            idle.cancel();
         }
         countdownStarted = false;
-        retryCount = 0;
+        tutorialPage = 0;
         pttTimerText.setText("");
         disconnectSocket();
     }
 
     public final void vibrate(int duration) {
         try {
-            ((Vibrator) getSystemService("vibrator")).vibrate((long) duration);
+            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(duration);
         } catch (Exception e) {
         }
     }
@@ -1387,7 +1374,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         DrawerToggle toggle = new DrawerToggle(this, layout, toolbar);
         drawerLayout.a(toggle);
         DrawerLayout toggleLayout = toggle.drawerLayout;
-        View view = toggleLayout.f(8388611);
+        View view = toggleLayout.f(Gravity.START);
         boolean drawerOpen = view != null ? DrawerLayout.n(view) : false;
         if (drawerOpen) {
             toggle.setPosition(1.0f);
@@ -1395,7 +1382,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             toggle.setPosition(0.0f);
         }
         ArrowDrawable drawerArrowDrawable = toggle.arrowDrawable;
-        View view2 = toggleLayout.f(8388611);
+        View view2 = toggleLayout.f(Gravity.START);
         int description = (view2 != null ? DrawerLayout.n(view2) : false) ? toggle.closeDescription : toggle.openDescription;
         ToggleDelegate toggleDelegate = toggle.delegate;
         if (!toggle.warnedNoIndicator && !toggleDelegate.isNavigationVisible()) {
@@ -1430,8 +1417,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
         rootLayout = (RelativeLayout) findViewById(2131231219);
         bottomBar = (RelativeLayout) findViewById(2131231342);
-        RelativeLayout topBar = (RelativeLayout) findViewById(2131230894);
-        RelativeLayout statusBar = (RelativeLayout) findViewById(2131230895);
         surfaceView = (SurfaceView) findViewById(2131230741);
         MainActivity.avatarImage = (ImageView) findViewById(2131230833);
         counterText = (TextView) findViewById(2131230832);
@@ -1454,58 +1439,58 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         marqueeText.setMarqueeRepeatLimit(-1);
         marqueeText.setSelected(true);
         overlayLayout = (FrameLayout) findViewById(2131230893);
-        optionsButton = (Button) findViewById(2131230917);
-        optionsButton.setOnClickListener(onSettingsClick);
-        helpButton = (Button) findViewById(2131230916);
-        helpButton.setOnClickListener(onPowerClick);
+        volumeUpButton = (Button) findViewById(2131230917);
+        volumeUpButton.setOnClickListener(onVolumeUpClick);
+        volumeDownButton = (Button) findViewById(2131230916);
+        volumeDownButton.setOnClickListener(onVolumeDownClick);
         View headerView = navView.i.b.getChildAt(0);
         avatarFrame = (ImageView) headerView.findViewById(2131230795);
         avatarFrame.setOnClickListener(onAvatarClick);
         drawerCodeText = (TextView) headerView.findViewById(2131230793);
         drawerNameText = (TextView) headerView.findViewById(2131230794);
         subscriptionText = (TextView) headerView.findViewById(2131230796);
-        channelToggle = (ToggleButton) findViewById(2131230868);
-        channelToggle.setOnCheckedChangeListener(channelCheckListener);
+        scanToggle = (ToggleButton) findViewById(2131230868);
+        scanToggle.setOnCheckedChangeListener(scanCheckListener);
 
         volumeIcon = (ImageView) findViewById(2131230890);
         videoIcon = (ImageView) findViewById(2131230736);
         avatarPreview = (ImageView) findViewById(2131230869);
-        playButton = (Button) findViewById(2131230803);
-        playButton.setOnClickListener(onAudioClick);
-        channelButton = (Button) findViewById(2131230855);
-        channelButton.setOnClickListener(onMicClick);
-        settingsButton = (Button) findViewById(2131230781);
-        settingsButton.setOnClickListener(onVideoClick);
+        powerButton = (Button) findViewById(2131230803);
+        powerButton.setOnClickListener(onPowerClick);
+        reportButton = (Button) findViewById(2131230855);
+        reportButton.setOnClickListener(onReportClick);
+        menuButton = (Button) findViewById(2131230781);
+        menuButton.setOnClickListener(onMenuClick);
         channelTypeButton = (Button) findViewById(2131230807);
         channelTypeButton.setOnClickListener(onChannelTypeClick);
         nextButton = (Button) findViewById(2131230743);
-        nextButton.setOnClickListener(onVolumeUpClick);
+        nextButton.setOnClickListener(onNextChannelClick);
         prevButton = (Button) findViewById(2131230742);
-        prevButton.setOnClickListener(onVolumeDownClick);
-        vibrationButton = (Button) findViewById(2131230778);
-        vibrationButton.setOnClickListener(onInviteClick);
-        configButton = (Button) findViewById(2131230911);
-        configButton.setOnClickListener(onPrevClick);
+        prevButton.setOnClickListener(onPrevChannelClick);
+        lockButton = (Button) findViewById(2131230778);
+        lockButton.setOnClickListener(onLockClick);
+        voiceChangerButton = (Button) findViewById(2131230911);
+        voiceChangerButton.setOnClickListener(onVoiceChangerClick);
         inviteButton = (Button) findViewById(2131230768);
         inviteButton.setOnClickListener(inviteListener);
         messageButton = (Button) findViewById(2131230782);
         messageButton.setOnClickListener(onMessageClick);
-        connectButton = (Button) findViewById(2131230854);
-        connectButton.setOnClickListener(onConnectClick);
+        refreshButton = (Button) findViewById(2131230854);
+        refreshButton.setOnClickListener(onRefreshClick);
         pttAudioButton = (Button) findViewById(2131230737);
         pttAudioButton.setOnTouchListener(pttTouchListener);
         pttAudioButton.setClickable(true);
         pttAudioButton.setFocusable(true);
         pttVideoButton = (Button) findViewById(2131230909);
         pttVideoButton.setOnTouchListener(pttVideoTouchListener);
-        powerIcon = (ImageView) findViewById(2131230754);
-        powerIcon.setOnClickListener(onHelpClick);
+        tutorialOverlay = (ImageView) findViewById(2131230754);
+        tutorialOverlay.setOnClickListener(onTutorialClick);
         gifView = (GifTextView) findViewById(2131230910);
         viewFlipper = (ViewFlipper) findViewById(2131230898);
-        headerButton = (Button) findViewById(2131230896);
-        headerButton.setOnClickListener(onChannelClick);
-        closeButton = (Button) findViewById(2131230897);
-        closeButton.setOnClickListener(onExitClick);
+        channelTabButton = (Button) findViewById(2131230896);
+        channelTabButton.setOnClickListener(onChannelTabClick);
+        usersTabButton = (Button) findViewById(2131230897);
+        usersTabButton.setOnClickListener(onUsersTabClick);
         micIcon = (ImageView) findViewById(2131230760);
         previewIcon = (ImageView) findViewById(2131230902);
         userList = (ListView) findViewById(2131230800);
@@ -1517,16 +1502,16 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         if (soundPool != null) {
             soundPool.release();
         }
-        soundPool = new SoundPool(10, 3, 0);
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         new SoundLoadTask(this).execute(new Integer[0]);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 32) {
-            if (PermissionChecker.check(this, "android.permission.WAKE_LOCK") == 0
-                    && PermissionChecker.check(this, "android.permission.RECORD_AUDIO") == 0
-                    && PermissionChecker.check(this, "android.permission.CAMERA") == 0
-                    && PermissionChecker.check(this, "android.permission.USE_FULL_SCREEN_INTENT") == 0) {
-                PowerManager powerManager = (PowerManager) getSystemService("power");
-                wakeLock = powerManager.newWakeLock(1, "MyWakelockTag");
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
+            if (PermissionChecker.check(this, "android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED
+                    && PermissionChecker.check(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+                    && PermissionChecker.check(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+                    && PermissionChecker.check(this, "android.permission.USE_FULL_SCREEN_INTENT") == PackageManager.PERMISSION_GRANTED) {
+                PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+                wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
                 loadDeviceId();
             } else {
                 String[] strArr = new String[4];
@@ -1536,11 +1521,11 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                 strArr[3] = "android.permission.USE_FULL_SCREEN_INTENT";
                 PermissionRequester.request(this, strArr, 0);
             }
-        } else if (PermissionChecker.check(this, "android.permission.WAKE_LOCK") == 0
-                && PermissionChecker.check(this, "android.permission.RECORD_AUDIO") == 0
-                && PermissionChecker.check(this, "android.permission.CAMERA") == 0) {
-            PowerManager powerManager = (PowerManager) getSystemService("power");
-            wakeLock = powerManager.newWakeLock(1, "MyWakelockTag");
+        } else if (PermissionChecker.check(this, "android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED
+                && PermissionChecker.check(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+                && PermissionChecker.check(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+            PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+            wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
             loadDeviceId();
         } else {
             String[] strArr2 = new String[3];
@@ -1553,8 +1538,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         packageName = getPackageName();
         userName = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getString("MEM3", " ");
         deviceModel = Build.MODEL;
-        versionCode = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getInt("MEM2", 0);
-        soundEnabled = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM8", false);
+        userGroup = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getInt("MEM2", 0);
+        idLocked = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM8", false);
         premium = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM7", false);
         subscriptionPlan = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getInt("MEM12", 0);
         maxChannel = 140;
@@ -1562,7 +1547,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         channelCode = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getString("MEM10", "---");
         soundOn = ((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean("MEM11", true);
         loadDeviceId();
-        serverVersion = sdkInt;
+        sdkVersion = sdkInt;
         channelScope = "GLOBAL";
         try {
             installerPackage = getPackageManager().getInstallerPackageName(getPackageName());
@@ -1586,18 +1571,18 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
         updateMenuText();
 
-        if (soundEnabled) {
-            vibrationButton.setBackgroundResource(2131165503);
+        if (idLocked) {
+            lockButton.setBackgroundResource(2131165503);
         } else {
-            vibrationButton.setBackgroundResource(2131165653);
+            lockButton.setBackgroundResource(2131165653);
         }
 
         updateSubscriptionText();
         if (!((SharedPreferences) TaggedDelegate.getLoginPrefs(this).payload).getBoolean(
                 "MEM6", false)) {
-            powerIcon.setVisibility(View.VISIBLE);
-            powerIcon.setClickable(true);
-            setPowerIcon(0);
+            tutorialOverlay.setVisibility(View.VISIBLE);
+            tutorialOverlay.setClickable(true);
+            showTutorialPage(0);
 
         }
 
@@ -1628,7 +1613,6 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             removeAds();
         }
 
-        SharedHolder store = FirebaseMessaging.k;
         FirebaseMessaging instance;
         synchronized (FirebaseMessaging.class) {
             instance = FirebaseMessaging.getInstance(AppInstance.current());
@@ -1674,20 +1658,21 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 24 || keyCode == 25) {
-            ((AudioManager) getSystemService("audio")).adjustStreamVolume(3, keyCode == 24 ? 1 : -1, 1);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC,
+                    keyCode == KeyEvent.KEYCODE_VOLUME_UP ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
             updateVolume();
             updateVolumeIcon();
             return true;
         }
-        if (keyCode == 4) {
-            View view = drawerLayout.f(8388611);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            View view = drawerLayout.f(Gravity.START);
             boolean drawerOpen = view != null ? DrawerLayout.n(view) : false;
             if (drawerOpen) {
                 drawerLayout.d();
             } else {
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.HOME");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
             }
         }
@@ -1697,23 +1682,23 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0 && grantResults.length > 0) {
-            if (Build.VERSION.SDK_INT >= 32 ? (grantResults[0] == 0
-                    && grantResults[1] == 0 && grantResults[2] == 0 && grantResults[3] == 0) :
-                    (grantResults[0] == 0
-                            && grantResults[1] == 0 && grantResults[2] == 0)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 ? (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED && grantResults[3] == PackageManager.PERMISSION_GRANTED) :
+                    (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                            && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
 
-                wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(1, "MyWakelockTag");
+                wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
                 return;
             }
-            String[] strArr2 = new String[10];
+            String[] texts = new String[10];
             if (languageMode == 1) {
-                strArr2[1] = "Exit";
-                strArr2[0] = "Unfortunately the app cannot continue without all the requested permissions.";
+                texts[1] = "Exit";
+                texts[0] = "Unfortunately the app cannot continue without all the requested permissions.";
             } else {
-                strArr2[1] = "\u062e\u0631\u0648\u062c";
-                strArr2[0] = "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0628\u062f\u0648\u0646 \u062a\u0627\u06cc\u06cc\u062f \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0634\u062f\u0647 \u0627\u0645\u06a9\u0627\u0646 \u0627\u062f\u0627\u0645\u0647 \u0646\u062f\u0627\u0631\u062f.";
+                texts[1] = "\u062e\u0631\u0648\u062c";
+                texts[0] = "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0628\u062f\u0648\u0646 \u062a\u0627\u06cc\u06cc\u062f \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0634\u062f\u0647 \u0627\u0645\u06a9\u0627\u0646 \u0627\u062f\u0627\u0645\u0647 \u0646\u062f\u0627\u0631\u062f.";
             }
-            new AlertDialog.Builder(this).setMessage(strArr2[0]).setPositiveButton(strArr2[1], new DialogClickListener(this, 1)).setOnCancelListener(new DialogCancelHandler(2, this)).show();
+            new AlertDialog.Builder(this).setMessage(texts[0]).setPositiveButton(texts[1], new DialogClickListener(this, 1)).setOnCancelListener(new DialogCancelHandler(2, this)).show();
         }
     }
 
@@ -1735,19 +1720,19 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     }
 
     public final void resetUserList() {
-        ArrayList ids = new ArrayList<>();
-        ArrayList avatars = new ArrayList<>();
-        ArrayList codes = new ArrayList<>();
         ArrayList names = new ArrayList<>();
-        ArrayList messages = new ArrayList<>();
-        UserAdapter adapter = new UserAdapter(this, ids, avatars, codes, names, messages, languageMode);
+        ArrayList ids = new ArrayList<>();
+        ArrayList photos = new ArrayList<>();
+        ArrayList lockedFlags = new ArrayList<>();
+        ArrayList visibleFlags = new ArrayList<>();
+        UserAdapter adapter = new UserAdapter(this, names, ids, photos, lockedFlags, visibleFlags, languageMode);
         userList.setAdapter(adapter);
         privateChannelUsers.clear();
         pendingUsers.clear();
         pendingIds.clear();
     }
 
-    public static void initSoundEffects() {
+    public static void resumeSounds() {
         soundPool.autoResume();
     }
 
@@ -1779,7 +1764,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         cp.camera.setParameters(params);
     }
 
-    public final void setChannelMode(int plan) {
+    public final void buySubscription(int plan) {
         launchPurchase(plan == 1 ? "private_walkie_talkie_sub1" : plan == 2 ? "private_walkie_talkie_sub6" : "private_walkie_talkie_sub12");
     }
 

@@ -4,9 +4,9 @@ import io.socket.emitter.Emitter;
 
 import masih.vahida.privatewalkietalkie.main.MainActivity;
 
-public final class InvitationReplyListener implements Emitter.Listener {
+public final class InviteeReplyListener implements Emitter.Listener {
 	public final MainActivity activity;
-	public InvitationReplyListener(MainActivity activity) {
+	public InviteeReplyListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
