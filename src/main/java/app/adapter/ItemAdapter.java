@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import masih.vahida.privatewalkietalkie.R;
 
 /**
  * Rows are built from parallel lists. types, codes and images must each hold at least
@@ -30,12 +31,12 @@ public final class ItemAdapter extends BaseAdapter {
         // Only a fresh row is inflated and tagged. A recycled row gets its holder back from the
         // tag.
         if (convertView == null) {
-            rowView = inflater.inflate(2131427358,null);
+            rowView = inflater.inflate(R.layout.invite_row,null);
             holder = new ItemViewHolder();
-            holder.titleView = rowView.findViewById(2131230751);
-            holder.subtitleView = rowView.findViewById(2131230750);
-            holder.iconView = rowView.findViewById(2131230749);
-            holder.badgeView = rowView.findViewById(2131230752);
+            holder.titleView = rowView.findViewById(R.id.invite_row_name);
+            holder.subtitleView = rowView.findViewById(R.id.invite_row_code);
+            holder.iconView = rowView.findViewById(R.id.invite_row_icon);
+            holder.badgeView = rowView.findViewById(R.id.invite_row_photo);
             rowView.setTag(holder);
         } else {
             holder = (ItemViewHolder)convertView.getTag();
@@ -47,14 +48,14 @@ public final class ItemAdapter extends BaseAdapter {
         // than 8 characters throws.
         holder.subtitleView.setText( ((String)this.codes.get(position)).substring(3,8));
         // This is overwritten by the switch below.
-        holder.iconView.setBackgroundResource(2131165611);
+        holder.iconView.setBackgroundResource(R.drawable.invite_state_0);
         byte[] imageBytes = (byte[]) this.images.get(position);
         if (imageBytes != null) {
             Bitmap badgeBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(imageBytes));
-            holder.badgeView.setBackgroundResource(2131165655);
+            holder.badgeView.setBackgroundResource(R.drawable.photo_frame);
             holder.badgeView.setImageBitmap(badgeBitmap);
         } else {
-            holder.badgeView.setBackgroundResource(2131165656);
+            holder.badgeView.setBackgroundResource(R.drawable.photo_none);
             // Clearing the bitmap stops a recycled row from showing the previous row's image.
             holder.badgeView.setImageBitmap(null);
         }
@@ -62,13 +63,13 @@ public final class ItemAdapter extends BaseAdapter {
         int type = this.types[position];
         switch(type) {
             case 1:
-                holder.iconView.setBackgroundResource(2131165316);
+                holder.iconView.setBackgroundResource(R.drawable.invite_state_1);
                 break;
             case 2:
-                holder.iconView.setBackgroundResource(2131165633);
+                holder.iconView.setBackgroundResource(R.drawable.invite_state_2);
                 break;
             default:
-                holder.iconView.setBackgroundResource(2131165611);
+                holder.iconView.setBackgroundResource(R.drawable.invite_state_0);
         }
         return rowView;
     }

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
+import masih.vahida.privatewalkietalkie.R;
 
 /**
  * All lists are indexed by row position and must each hold at least names.size() entries.
@@ -64,15 +65,15 @@ public final class UserAdapter extends BaseAdapter {
         final UserViewHolder viewHolder;
 
         if (reuseView == null) {
-            reuseView = inflater.inflate(2131427357, null);
+            reuseView = inflater.inflate(R.layout.user_row, null);
 
             viewHolder = new UserViewHolder();
-            viewHolder.nameView = reuseView.findViewById(2131230906);
-            viewHolder.idView = reuseView.findViewById(2131230903);
-            viewHolder.photoView = reuseView.findViewById(2131230908);
-            viewHolder.lockView = reuseView.findViewById(2131230905);
-            viewHolder.container = reuseView.findViewById(2131230904);
-            viewHolder.badgeView = reuseView.findViewById(2131230907);
+            viewHolder.nameView = reuseView.findViewById(R.id.user_row_name);
+            viewHolder.idView = reuseView.findViewById(R.id.user_row_id);
+            viewHolder.photoView = reuseView.findViewById(R.id.user_row_photo);
+            viewHolder.lockView = reuseView.findViewById(R.id.user_row_lock);
+            viewHolder.container = reuseView.findViewById(R.id.user_row_container);
+            viewHolder.badgeView = reuseView.findViewById(R.id.user_row_badge);
 
             // The row's children are made non-focusable so taps on the row still register as list
             // item clicks.
@@ -97,16 +98,16 @@ public final class UserAdapter extends BaseAdapter {
         // A recycled row must get either a new bitmap or null, or it keeps the last row's photo.
         if (photoBytes != null) {
             final Bitmap photoBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(photoBytes));
-            viewHolder.photoView.setBackgroundResource(2131165655);
+            viewHolder.photoView.setBackgroundResource(R.drawable.photo_frame);
             viewHolder.photoView.setImageBitmap(photoBitmap);
         } else {
-            viewHolder.photoView.setBackgroundResource(2131165656);
+            viewHolder.photoView.setBackgroundResource(R.drawable.photo_none);
             viewHolder.photoView.setImageBitmap(null);
         }
 
         // Configure lock icon and text depending on languages
         if ((Boolean) this.lockedFlags.get(position)) {
-            viewHolder.lockView.setBackgroundResource(2131165502);
+            viewHolder.lockView.setBackgroundResource(R.drawable.lock_on);
 
             // Only localeId 1 selects the English label. Every other value shows the other label.
             if (this.localeId == 1) {
@@ -118,14 +119,14 @@ public final class UserAdapter extends BaseAdapter {
             // Locked rows never show the real name or id.
             viewHolder.idView.setText("-----");
         } else {
-            viewHolder.lockView.setBackgroundResource(2131165652);
+            viewHolder.lockView.setBackgroundResource(R.drawable.lock_off);
             viewHolder.nameView.setText((CharSequence) this.names.get(position));
             viewHolder.idView.setText((CharSequence) this.ids.get(position));
         }
 
         // Badge shown or hidden per row
         if ((Boolean) this.visibleFlags.get(position)) {
-            viewHolder.badgeView.setBackgroundResource(2131165419);
+            viewHolder.badgeView.setBackgroundResource(R.drawable.user_badge);
             viewHolder.badgeView.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the badge's space, so the row layout does not shift between rows.

@@ -235,7 +235,7 @@ public class TypedDelegate implements
             TaggedDelegate.getLoginPrefs(target2).saveStoredInt(target2.state);
             Intent i = new Intent(target2, MainActivity.class);
             target2.startActivity(i);
-            target2.overridePendingTransition(2130771998, 2130771999);
+            target2.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             target2.finish();
         }
     }
@@ -503,7 +503,7 @@ public class TypedDelegate implements
             MainActivity.openedFromMain = true;
             Intent intent = new Intent(ma, First_Setting_Activity_1.class);
             ma.startActivity(intent);
-            ma.overridePendingTransition(2130771998, 2130771999);
+            ma.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         } else if (itemId == R.id.shareapp) {
             Uri uri = Uri.parse("market://details?id=" + ma.getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -523,7 +523,7 @@ public class TypedDelegate implements
                 MainActivity.openedFromMain = true;
                 Intent intent = new Intent(ma, First_Setting_Activity_2.class);
                 ma.startActivity(intent);
-                ma.overridePendingTransition(2130771998, 2130771999);
+                ma.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
         } else if (itemId == R.id.superpro) {
             if (MainActivity.premium) {
@@ -558,7 +558,7 @@ public class TypedDelegate implements
             MainActivity.openedFromMain = true;
             Intent intent = new Intent(ma, First_Setting_Activity_1_2.class);
             ma.startActivity(intent);
-            ma.overridePendingTransition(2130771998, 2130771999);
+            ma.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
 
         ma.drawerLayout.d();

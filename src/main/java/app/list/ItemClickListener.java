@@ -24,15 +24,15 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         if (a.enabledFlags[position]) {
             return;
         }
-        int index = MainActivity.privateChannelUsers.indexOf(a.codes[position]);
+        int index = MainActivity.privateChannelUsers.indexOf(a.userIds[position]);
         if (index >= 0) {
             MainActivity.privateChannelUsers.remove(index);
             a.pendingUsers.remove(index);
-            a.pendingIds.remove(index);
+            a.pendingAvatars.remove(index);
         } else {
-            MainActivity.privateChannelUsers.add(a.codes[position]);
-            a.pendingUsers.add(a.names[position]);
-            a.pendingIds.add(a.queue.get(position));
+            MainActivity.privateChannelUsers.add(a.userIds[position]);
+            a.pendingUsers.add(a.userNames[position]);
+            a.pendingAvatars.add(a.userAvatars.get(position));
         }
         a.busyFlags[position] = index < 0;
         view.setBackgroundColor(index < 0 ? 0x5533cc33 : 0);

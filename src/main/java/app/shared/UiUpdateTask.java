@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.walkie.callbacks.AudioPlaybackListener;
 import app.walkietalkie.callbacks.AudioRecordThread;
+import masih.vahida.privatewalkietalkie.R;
 import masih.vahida.privatewalkietalkie.extra.message.Receive_Message_Activity;
 import masih.vahida.privatewalkietalkie.extra.message.Send_Message_Activity;
 import masih.vahida.privatewalkietalkie.extra.splash.SplashActivity;
@@ -52,8 +53,8 @@ public final class UiUpdateTask implements Runnable {
             }
             case 17: {
                 MainActivity activity = ((AudioPlaybackListener) owner).activity;
-                MainActivity.pttAudioButton.setBackgroundResource(2131165607);
-                MainActivity.pttVideoButton.setBackgroundResource(2131165609);
+                MainActivity.pttAudioButton.setBackgroundResource(R.drawable.ptt_audio);
+                MainActivity.pttVideoButton.setBackgroundResource(R.drawable.ptt_video);
                 activity.stopStreaming();
                 activity.postUiUpdate(1);
                 break;

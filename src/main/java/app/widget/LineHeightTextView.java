@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import masih.vahida.privatewalkietalkie.R;
 
 public final class LineHeightTextView extends AppCompatTextView {
 
@@ -21,7 +22,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     super.setTextAppearance(context, resid);
 
     // Line height from the appearance is applied only when this check passes.
-    if (StateSerializer.resolveBoolean(context, 2130904347, true)) {
+    if (StateSerializer.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
       // Index 2 is tried first and 4 only when 2 yields no size.
       TypedArray ta = context.getTheme().obtainStyledAttributes(resid, StyleableIds.lineHeightAppearance);
 

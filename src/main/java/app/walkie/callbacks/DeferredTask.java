@@ -102,16 +102,16 @@ public final class DeferredTask implements Runnable {
                         userListListener.activity,
                         (ArrayList<String>) this.value1, // names
                         (ArrayList<String>) this.value2, // short ids
-                        userListListener.activity.queue, // avatars
+                        userListListener.activity.userAvatars, // avatars
                         (ArrayList<Boolean>) this.value3,
                         (ArrayList<Boolean>) this.value4,
                         MainActivity.languageMode        // languageMode
                 );
                 userListListener.activity.userList.setAdapter(userAdapter);
 
-                // The empty check uses activity.names, not value1, and shows a message in
+                // The empty check uses activity.userNames, not value1, and shows a message in
                 // place of the empty list.
-                if (userListListener.activity.names.length == 0) {
+                if (userListListener.activity.userNames.length == 0) {
                     if (MainActivity.languageMode == 1) {
                         MainActivity.onlineStatusText.setText("No online user");
                     } else {

@@ -69,7 +69,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 adapter.activity = act;
                 adapter.titles = act.pendingUsers;
                 adapter.codes = MainActivity.privateChannelUsers;
-                adapter.images = act.pendingIds;
+                adapter.images = act.pendingAvatars;
                 // There is one state entry per user name, and every entry starts at 0.
                 adapter.types = new int[act.pendingUsers.size()];
                 act.itemAdapter = adapter;

@@ -26,9 +26,9 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 
         // position indexes userNames, userIds and userAvatars together. UserListListener rebuilds
         // all three, and a position past the end of any of them throws.
-        String uName = activity.names[position];
-        String uId = activity.codes[position];
-        byte[] avatarBytes = (byte[]) activity.queue.get(position);
+        String uName = activity.userNames[position];
+        String uId = activity.userIds[position];
+        byte[] avatarBytes = (byte[]) activity.userAvatars.get(position);
 
         MainActivity.showReportDialog(activity, uName, uId, avatarBytes);
 

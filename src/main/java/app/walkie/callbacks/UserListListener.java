@@ -36,8 +36,8 @@ public final class UserListListener implements Emitter.Listener {
         // All user state is replaced, not merged, on each list event.
         activity.usersJson = new JSONArray();
 
-        activity.names = new String[namesJson.length()];
-        activity.codes = new String[idsJson.length()];
+        activity.userNames = new String[namesJson.length()];
+        activity.userIds = new String[idsJson.length()];
 
         activity.enabledFlags = new boolean[statesJson.length()];
 
@@ -46,12 +46,12 @@ public final class UserListListener implements Emitter.Listener {
         ArrayList shortIds = new ArrayList();
         ArrayList states = new ArrayList();
         ArrayList flags = new ArrayList();
-        activity.queue = new ArrayList();
+        activity.userAvatars = new ArrayList();
 
         // Clear old references
         activity.pendingUsers.clear();
         MainActivity.privateChannelUsers.clear();
-        activity.pendingIds.clear();
+        activity.pendingAvatars.clear();
 
         // Iterate through each user
         for (i = 0; i < namesJson.length(); i++) {
@@ -59,14 +59,14 @@ public final class UserListListener implements Emitter.Listener {
             // is then added to the adapter lists or userAvatars for it.
             try {
                 // Extract data for i-th user
-                activity.names[i] = namesJson.getString(i);
-                activity.codes[i] = idsJson.getString(i);
+                activity.userNames[i] = namesJson.getString(i);
+                activity.userIds[i] = idsJson.getString(i);
                 activity.enabledFlags[i] = statesJson.getBoolean(i);
                 boolean flag = flagsJson.getBoolean(i);
 
-                names.add(activity.names[i]);
+                names.add(activity.userNames[i]);
                 // The short ID is the substring in userIds[i]
-                shortIds.add(activity.codes[i].substring(3, 8));
+                shortIds.add(activity.userIds[i].substring(3, 8));
                 states.add(activity.enabledFlags[i]);
                 flags.add(flag);
 
@@ -74,10 +74,10 @@ public final class UserListListener implements Emitter.Listener {
                 try {
                     // A missing or non-byte[] avatar stores null, so userAvatars stays aligned
                     // with names.
-                    activity.queue.add((byte[]) avatarsJson.get(i));
+                    activity.userAvatars.add((byte[]) avatarsJson.get(i));
                 } catch (Exception e) {
                     // If no avatar or error, store null
-                    activity.queue.add(null);
+                    activity.userAvatars.add(null);
                 }
             } catch (JSONException e) {
                 // Skip users whose data can't be read

@@ -165,6 +165,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifTextView;
+import masih.vahida.privatewalkietalkie.R;
 
 public class MainActivity extends BaseActivity implements StateSerializer, BillingListener {
     public static Button refreshButton;
@@ -297,8 +298,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public boolean[] busyFlags;
     public int[] levels;
     public JSONArray usersJson;
-    public String[] names;
-    public String[] codes;
+    public String[] userNames;
+    public String[] userIds;
     public View footerView;
     public ListView userListView;
     public BillingManager billingManager;
@@ -306,8 +307,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public AlertDialog invitationDialog;
     public PowerManager.WakeLock wakeLock;
     public final ArrayList pendingUsers = new ArrayList<>();
-    public final ArrayList pendingIds = new ArrayList<>();
-    public ArrayList queue = new ArrayList<>();
+    public final ArrayList pendingAvatars = new ArrayList<>();
+    public ArrayList userAvatars = new ArrayList<>();
     public final MainActivityClickListener onChannelTabClick;
     public final MainActivityClickListener onUsersTabClick;
     public final MainActivityClickListener onAvatarClick;
@@ -418,7 +419,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             Bitmap bitmap = BitmapFactory
                     .decodeStream(new ByteArrayInputStream(TaggedDelegate
                             .getLoginPrefs(activity).getStoredBytes()));
-            MainActivity.avatarFrame.setBackgroundResource(2131165655);
+            MainActivity.avatarFrame.setBackgroundResource(R.drawable.photo_frame);
             MainActivity.avatarFrame.setImageBitmap(bitmap);
             bitmap = BitmapFactory
                     .decodeStream(new ByteArrayInputStream(TaggedDelegate
@@ -434,13 +435,13 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                     byteArrayOutputStream);
             byte[] compressed = byteArrayOutputStream.toByteArray();
             MainActivity.avatarBytes = compressed;
-            MainActivity.avatarPreview.setBackgroundResource(2131165655);
+            MainActivity.avatarPreview.setBackgroundResource(R.drawable.photo_frame);
             MainActivity.avatarPreview.setImageBitmap(bitmap);
         } else {
             MainActivity.avatarPreview.setImageBitmap(null);
-            MainActivity.avatarPreview.setBackgroundResource(2131165656);
+            MainActivity.avatarPreview.setBackgroundResource(R.drawable.photo_none);
             MainActivity.avatarFrame.setImageBitmap(null);
-            MainActivity.avatarFrame.setBackgroundResource(2131165656);
+            MainActivity.avatarFrame.setBackgroundResource(R.drawable.photo_none);
             MainActivity.avatarBytes = new byte[1];
         }
         MainActivity.drawerNameText.setText(MainActivity.userName);
@@ -456,14 +457,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public static void updateMenuText() {
         Menu menu = navigationView.getMenu();
-        MenuItem itemSubscription = menu.findItem(2131230791);
-        MenuItem itemPrivacy = menu.findItem(2131230787);
-        MenuItem itemAbout = menu.findItem(2131230783);
-        MenuItem itemExit = menu.findItem(2131230784);
-        MenuItem itemHelp = menu.findItem(2131230785);
-        MenuItem itemShare = menu.findItem(2131230790);
-        MenuItem itemRate = menu.findItem(2131230788);
-        MenuItem itemSettings = menu.findItem(2131230789);
+        MenuItem itemSubscription = menu.findItem(R.id.superpro);
+        MenuItem itemPrivacy = menu.findItem(R.id.sub3);
+        MenuItem itemAbout = menu.findItem(R.id.moreapp);
+        MenuItem itemExit = menu.findItem(R.id.exitapp);
+        MenuItem itemHelp = menu.findItem(R.id.showpower);
+        MenuItem itemShare = menu.findItem(R.id.invite);
+        MenuItem itemRate = menu.findItem(R.id.shareapp);
+        MenuItem itemSettings = menu.findItem(R.id.sub1);
         if (languageMode == 1) {
             itemSubscription.setTitle("Subscription");
             itemPrivacy.setTitle("Privacy Policy");
@@ -482,13 +483,13 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             holdLimitText.setText("Can not hold PTT more than " + maxPttSeconds + " Seconds\nYou should wait for " + punishSeconds + " Seconds as a punishment now");
             if (privateMode) {
                 channelTypeButton.setText("PRIVATE");
-                channelTypeButton.setBackgroundResource(2131165497);
+                channelTypeButton.setBackgroundResource(R.drawable.channel_private);
             } else if (channelScope.equals("GLOBAL")) {
                 channelTypeButton.setText("GLOBAL");
-                channelTypeButton.setBackgroundResource(2131165491);
+                channelTypeButton.setBackgroundResource(R.drawable.channel_global);
             } else {
                 channelTypeButton.setText("LOCAL");
-                channelTypeButton.setBackgroundResource(2131165499);
+                channelTypeButton.setBackgroundResource(R.drawable.channel_local);
             }
             messageButton.setText("Message");
             inviteButton.setText("Invite");
@@ -514,10 +515,10 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                     + punishSeconds + " \u062b\u0627\u0646\u06cc\u0647 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f");
             if (privateMode) {
                 channelTypeButton.setText("\u062e\u0635\u0648\u0635\u06cc");
-                channelTypeButton.setBackgroundResource(2131165497);
+                channelTypeButton.setBackgroundResource(R.drawable.channel_private);
             } else {
                 channelTypeButton.setText("\u0639\u0645\u0648\u0645\u06cc");
-                channelTypeButton.setBackgroundResource(2131165491);
+                channelTypeButton.setBackgroundResource(R.drawable.channel_global);
             }
             messageButton.setText("\u067e\u06cc\u0627\u0645");
             inviteButton.setText("\u062f\u0639\u0648\u062a");
@@ -608,26 +609,26 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         switch (param) {
             case 0:
                 if (MainActivity.languageMode == 1) {
-                    MainActivity.tutorialOverlay.setBackgroundResource(2131165433);
+                    MainActivity.tutorialOverlay.setBackgroundResource(R.drawable.tutorial_en_0);
                     break;
                 } else {
-                    MainActivity.tutorialOverlay.setBackgroundResource(2131165434);
+                    MainActivity.tutorialOverlay.setBackgroundResource(R.drawable.tutorial_fa_0);
                     break;
                 }
             case 1:
                 if (MainActivity.languageMode == 1) {
-                    MainActivity.tutorialOverlay.setBackgroundResource(2131165435);
+                    MainActivity.tutorialOverlay.setBackgroundResource(R.drawable.tutorial_en_1);
                     break;
                 } else {
-                    MainActivity.tutorialOverlay.setBackgroundResource(2131165436);
+                    MainActivity.tutorialOverlay.setBackgroundResource(R.drawable.tutorial_fa_1);
                     break;
                 }
             case 2:
                 if (MainActivity.languageMode == 1) {
-                    MainActivity.tutorialOverlay.setBackgroundResource(2131165437);
+                    MainActivity.tutorialOverlay.setBackgroundResource(R.drawable.tutorial_en_2);
                     break;
                 } else {
-                    MainActivity.tutorialOverlay.setBackgroundResource(2131165438);
+                    MainActivity.tutorialOverlay.setBackgroundResource(R.drawable.tutorial_fa_2);
                     break;
                 }
         }
@@ -636,37 +637,37 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static void updateVolumeIcon() {
         switch (volumeLevel) {
             case 0:
-                volumeIcon.setBackgroundResource(2131165659);
+                volumeIcon.setBackgroundResource(R.drawable.volume_0);
                 break;
             case 1:
-                volumeIcon.setBackgroundResource(2131165660);
+                volumeIcon.setBackgroundResource(R.drawable.volume_1);
                 break;
             case 2:
-                volumeIcon.setBackgroundResource(2131165662);
+                volumeIcon.setBackgroundResource(R.drawable.volume_2);
                 break;
             case 3:
-                volumeIcon.setBackgroundResource(2131165663);
+                volumeIcon.setBackgroundResource(R.drawable.volume_3);
                 break;
             case 4:
-                volumeIcon.setBackgroundResource(2131165664);
+                volumeIcon.setBackgroundResource(R.drawable.volume_4);
                 break;
             case 5:
-                volumeIcon.setBackgroundResource(2131165665);
+                volumeIcon.setBackgroundResource(R.drawable.volume_5);
                 break;
             case 6:
-                volumeIcon.setBackgroundResource(2131165666);
+                volumeIcon.setBackgroundResource(R.drawable.volume_6);
                 break;
             case 7:
-                volumeIcon.setBackgroundResource(2131165667);
+                volumeIcon.setBackgroundResource(R.drawable.volume_7);
                 break;
             case 8:
-                volumeIcon.setBackgroundResource(2131165668);
+                volumeIcon.setBackgroundResource(R.drawable.volume_8);
                 break;
             case 9:
-                volumeIcon.setBackgroundResource(2131165669);
+                volumeIcon.setBackgroundResource(R.drawable.volume_9);
                 break;
             case 10:
-                volumeIcon.setBackgroundResource(2131165661);
+                volumeIcon.setBackgroundResource(R.drawable.volume_10);
                 break;
         }
     }
@@ -758,30 +759,30 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static void showReportDialog(MainActivity activity, String name, String userId, byte[] photo) {
         String[] messages = new String[10];
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View view = activity.getLayoutInflater().inflate(2131427374, null);
+        View view = activity.getLayoutInflater().inflate(R.layout.report, null);
         builder.setView(view);
         builder.setTitle("");
         AlertDialog dialog = builder.create();
         dialog.show();
-        Button backButton = (Button) view.findViewById(2131230856);
-        Button sendButton = (Button) view.findViewById(2131230860);
-        TextView reportText = (TextView) view.findViewById(2131230857);
-        TextView reportedId = (TextView) view.findViewById(2131230861);
-        TextView reportedName = (TextView) view.findViewById(2131230862);
-        ImageView reportAvatar = (ImageView) view.findViewById(2131230858);
-        EditText reportEditText = (EditText) view.findViewById(2131230859);
+        Button backButton = (Button) view.findViewById(R.id.cancel);
+        Button sendButton = (Button) view.findViewById(R.id.send);
+        TextView reportText = (TextView) view.findViewById(R.id.dialog_text);
+        TextView reportedId = (TextView) view.findViewById(R.id.id_text);
+        TextView reportedName = (TextView) view.findViewById(R.id.name_text);
+        ImageView reportAvatar = (ImageView) view.findViewById(R.id.dp_image);
+        EditText reportEditText = (EditText) view.findViewById(R.id.reason_auto_comp);
         reportedName.setText(name);
         reportedId.setText(userId.substring(3, 8));
         if (photo != null && photo.length > 0) {
             Bitmap avatarBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(photo));
-            reportAvatar.setBackgroundResource(2131165655);
+            reportAvatar.setBackgroundResource(R.drawable.photo_frame);
             reportAvatar.setImageBitmap(avatarBitmap);
         } else {
-            reportAvatar.setBackgroundResource(2131165656);
+            reportAvatar.setBackgroundResource(R.drawable.photo_none);
         }
         if (languageMode == 1) {
-            backButton.setBackgroundResource(2131165386);
-            sendButton.setBackgroundResource(2131165639);
+            backButton.setBackgroundResource(R.drawable.report_back_en);
+            sendButton.setBackgroundResource(R.drawable.report_send_en);
             reportText.setText("Are you sure you want to report the user below?\nIf yes, describe the reason in the green box and send the report using the Send button.\nNotice that wrong reports may affect yourself.");
             reportText.setGravity(Gravity.LEFT);
             messages[0] = "Please explain the reason";
@@ -789,8 +790,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             messages[2] = "Ok";
             messages[3] = "You have reported this user before.";
         } else {
-            backButton.setBackgroundResource(2131165387);
-            sendButton.setBackgroundResource(2131165640);
+            backButton.setBackgroundResource(R.drawable.report_back_fa);
+            sendButton.setBackgroundResource(R.drawable.report_send_fa);
             reportText.setText("\u0622\u06cc\u0627 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f \u0642\u0635\u062f \u06af\u0632\u0627\u0631\u0634 \u06a9\u0627\u0631\u0628\u0631 \u0632\u06cc\u0631 \u0631\u0627 \u062f\u0627\u0631\u06cc\u062f\u061f\n\u0644\u0637\u0641\u0627 \u062f\u0631 \u06a9\u0627\u062f\u0631 \u0633\u0628\u0632 \u0631\u0646\u06af \u0628\u0647 \u0637\u0648\u0631 \u0645\u062e\u062a\u0635\u0631 \u062f\u0644\u06cc\u0644 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u062a\u0648\u0636\u06cc\u062d \u062f\u0627\u062f\u0647 \u0648 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f.\n\u062a\u0648\u062c\u0647 \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc\u062f \u06af\u0632\u0627\u0631\u0634 \u063a\u0644\u0637 \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a \u0628\u0647 \u0628\u0644\u0627\u06a9 \u0634\u062f\u0646 \u062e\u0648\u062f \u0634\u0645\u0627 \u0628\u06cc\u0627\u0646\u062c\u0627\u0645\u062f.");
             reportText.setGravity(Gravity.RIGHT);
             messages[0] = "\u0644\u0637\u0641\u0627 \u062f\u0644\u06cc\u0644 \u06af\u0632\u0627\u0631\u0634 \u0631\u0627 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f";
@@ -933,7 +934,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public final void loadInterstitial() {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
-        InterstitialAd.b(this, getString(2131820546), request, new InterstitialCallback(this, 1));
+        InterstitialAd.b(this, getString(R.string.interstitial_ad_unit_id), request, new InterstitialCallback(this, 1));
     }
 
     public final void startStreaming() {
@@ -951,13 +952,13 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
                 if (hasAvatar) {
                     Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(avatarBytes));
                     avatarPreview.setImageBitmap(bitmap);
-                    avatarPreview.setBackgroundResource(2131165655);
+                    avatarPreview.setBackgroundResource(R.drawable.photo_frame);
                 } else {
                     avatarPreview.setImageBitmap(null);
-                    avatarPreview.setBackgroundResource(2131165656);
+                    avatarPreview.setBackgroundResource(R.drawable.photo_none);
                 }
                 if (!cameraEnabled) {
-                    gifView.setBackgroundResource(2131165597);
+                    gifView.setBackgroundResource(R.drawable.talk_idle);
                     gifView.setVisibility(View.VISIBLE);
                 }
                 overlayLayout.setVisibility(View.INVISIBLE);
@@ -1017,20 +1018,20 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
     public final void showHelp() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = getLayoutInflater().inflate(2131427370, null);
+        View view = getLayoutInflater().inflate(R.layout.help_dialog, null);
         builder.setView(view);
         builder.setTitle("");
         AlertDialog dialog = builder.create();
         dialog.show();
-        Button acceptButton = (Button) view.findViewById(2131230827);
-        TextView helpContent = (TextView) view.findViewById(2131230826);
+        Button acceptButton = (Button) view.findViewById(R.id.help_accept);
+        TextView helpContent = (TextView) view.findViewById(R.id.help_text);
         InputStream stream;
         try {
             if (languageMode == 1) {
-                stream = getResources().openRawResource(2131755026);
+                stream = getResources().openRawResource(R.raw.help_en);
                 helpContent.setGravity(Gravity.LEFT);
             } else {
-                stream = getResources().openRawResource(2131755027);
+                stream = getResources().openRawResource(R.raw.help_fa);
                 helpContent.setGravity(Gravity.RIGHT);
             }
             byte[] buffer = new byte[stream.available()];
@@ -1041,16 +1042,16 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         }
 
         if (languageMode == 1) {
-            acceptButton.setBackgroundResource(2131165569);
+            acceptButton.setBackgroundResource(R.drawable.button_en_small);
         } else {
-            acceptButton.setBackgroundResource(2131165570);
+            acceptButton.setBackgroundResource(R.drawable.button_fa_small);
         }
         acceptButton.setOnClickListener(new ButtonClickListener(this, dialog, 0));
     }
 
     public final void showSubscriptionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = getLayoutInflater().inflate(2131427371, null);
+        View view = getLayoutInflater().inflate(R.layout.subscription_dialog, null);
         builder.setView(view);
         boolean english = MainActivity.languageMode == 1;
         String[] labels = new String[10];
@@ -1076,14 +1077,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         builder.setTitle(labels[0]);
         AlertDialog dialog = builder.create();
         dialog.show();
-        Button refreshButton = (Button) view.findViewById(2131230823);
-        Button linkButton = (Button) view.findViewById(2131230824);
-        Button getButton = (Button) view.findViewById(2131230825);
-        Button backButton = (Button) view.findViewById(2131230828);
-        TextView monthlyText = (TextView) view.findViewById(2131230829);
-        TextView semiAnnualText = (TextView) view.findViewById(2131230830);
-        TextView yearlyText = (TextView) view.findViewById(2131230831);
-        TextView disclaimer = (TextView) view.findViewById(2131230822);
+        Button refreshButton = (Button) view.findViewById(R.id.sub_refresh);
+        Button linkButton = (Button) view.findViewById(R.id.sub_link);
+        Button getButton = (Button) view.findViewById(R.id.sub_get);
+        Button backButton = (Button) view.findViewById(R.id.sub_back);
+        TextView monthlyText = (TextView) view.findViewById(R.id.sub_monthly);
+        TextView semiAnnualText = (TextView) view.findViewById(R.id.sub_semiannual);
+        TextView yearlyText = (TextView) view.findViewById(R.id.sub_yearly);
+        TextView disclaimer = (TextView) view.findViewById(R.id.sub_disclaimer);
         String[] prices = {"", "", ""};
         try {
             prices[0] = ((SkuDetails) skuDetails.get(0)).b.optString("price") + " " + labels[4];
@@ -1256,7 +1257,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             thread.interrupt();
             pollingThread = null;
         }
-        gifView.setBackgroundResource(2131165613);
+        gifView.setBackgroundResource(R.drawable.talk_connecting);
         overlayLayout.setVisibility(View.VISIBLE);
     }
 
@@ -1280,9 +1281,9 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         overlayLayout.setVisibility(View.INVISIBLE);
         onlineStatusText.setVisibility(View.INVISIBLE);
         overlayLayout.removeAllViews();
-        refreshButton.setBackgroundResource(2131165630);
-        inviteButton.setBackgroundResource(2131165621);
-        messageButton.setBackgroundResource(2131165621);
+        refreshButton.setBackgroundResource(R.drawable.power_off);
+        inviteButton.setBackgroundResource(R.drawable.action_off);
+        messageButton.setBackgroundResource(R.drawable.action_off);
         userListRequested = false;
         ready = false;
         ended = false;
@@ -1304,14 +1305,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         }
         playSound(2);
         if (MainActivity.online) {
-            MainActivity.avatarImage.setBackgroundResource(2131165418);
+            MainActivity.avatarImage.setBackgroundResource(R.drawable.avatar_connected);
         } else {
-            MainActivity.avatarImage.setBackgroundResource(2131165416);
+            MainActivity.avatarImage.setBackgroundResource(R.drawable.avatar_idle);
         }
         counterText.setText(getCounterText());
         marqueeText.setText("");
-        pttAudioButton.setBackgroundResource(2131165607);
-        pttVideoButton.setBackgroundResource(2131165609);
+        pttAudioButton.setBackgroundResource(R.drawable.ptt_audio);
+        pttVideoButton.setBackgroundResource(R.drawable.ptt_video);
         CountDownTimer timer = MainActivity.pttLimitTimer;
         if (timer != null) {
             timer.cancel();
@@ -1340,12 +1341,12 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427367);
+        setContentView(R.layout.activity_main);
 
         if (getIntent().getBooleanExtra("EXIT", false)) {
             finish();
         }
-        Toolbar toolbar = (Toolbar) findViewById(2131231484);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Install the toolbar as the support action bar
         ActivityDelegate delegate = (ActivityDelegate) getActivityDelegate();
         if (delegate.host instanceof Activity) {
@@ -1370,7 +1371,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             }
             delegate.invalidateMenu();
         }
-        DrawerLayout layout = drawerLayout = (DrawerLayout) findViewById(2131231120);
+        DrawerLayout layout = drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         DrawerToggle toggle = new DrawerToggle(this, layout, toolbar);
         drawerLayout.a(toggle);
         DrawerLayout toggleLayout = toggle.drawerLayout;
@@ -1389,111 +1390,111 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
             toggle.warnedNoIndicator = true;
         }
         toggleDelegate.setNavigationIcon(drawerArrowDrawable, description);
-        NavigationView navView = (NavigationView) findViewById(2131231289);
+        NavigationView navView = (NavigationView) findViewById(R.id.nav_view);
         navView.setNavigationItemSelectedListener(this);
-        MainActivity.navigationView = (NavigationView) findViewById(2131231289);
+        MainActivity.navigationView = (NavigationView) findViewById(R.id.nav_view);
 
-        TextView busyView = (TextView) findViewById(2131230734);
+        TextView busyView = (TextView) findViewById(R.id.busy_text);
         busyText = busyView;
         SharedHolder holder = new SharedHolder(12, false);
         holder.view = busyView;
         busyView.setOnClickListener(new NoticeClickListener(0));
         SharedHolder.instance = holder;
-        networkErrorText = (TextView) findViewById(2131230797);
+        networkErrorText = (TextView) findViewById(R.id.network_error_text);
         networkErrorText.setOnClickListener(new NoticeClickListener(2));
-        earlyPttText = (TextView) findViewById(2131230798);
+        earlyPttText = (TextView) findViewById(R.id.early_ptt_text);
         earlyPttText.setOnClickListener(new NoticeClickListener(1));
-        audioErrorText = (TextView) findViewById(2131230853);
+        audioErrorText = (TextView) findViewById(R.id.audio_error_text);
         audioErrorText.setOnClickListener(new NoticeClickListener(4));
-        holdLimitText = (TextView) findViewById(2131230821);
+        holdLimitText = (TextView) findViewById(R.id.hold_limit_text);
         holdLimitText.setOnClickListener(new NoticeClickListener(3));
 
-        TextView usersLabel = (TextView) findViewById(2131230735);
+        TextView usersLabel = (TextView) findViewById(R.id.users_label);
         noticeText = usersLabel;
         TypedDelegate typedDelegate = new TypedDelegate(15, false);
         typedDelegate.target = usersLabel;
         usersLabel.setOnClickListener(new NoticeClickListener(5));
         TypedDelegate.sharedInstance = typedDelegate;
 
-        rootLayout = (RelativeLayout) findViewById(2131231219);
-        bottomBar = (RelativeLayout) findViewById(2131231342);
-        surfaceView = (SurfaceView) findViewById(2131230741);
-        MainActivity.avatarImage = (ImageView) findViewById(2131230833);
-        counterText = (TextView) findViewById(2131230832);
+        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+        bottomBar = (RelativeLayout) findViewById(R.id.bottom_bar);
+        surfaceView = (SurfaceView) findViewById(R.id.camera_surface);
+        MainActivity.avatarImage = (ImageView) findViewById(R.id.avatar_image);
+        counterText = (TextView) findViewById(R.id.counter_text);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "DS-DIGIB.TTF");
         counterText.setTypeface(typeface);
         counterText.setText(getCounterText());
-        nameText = (TextView) findViewById(2131230900);
-        codeText = (TextView) findViewById(2131230899);
-        usersCountText = (TextView) findViewById(2131230802);
-        onlineStatusText = (TextView) findViewById(2131230801);
+        nameText = (TextView) findViewById(R.id.name_text_main);
+        codeText = (TextView) findViewById(R.id.code_text);
+        usersCountText = (TextView) findViewById(R.id.users_count_text);
+        onlineStatusText = (TextView) findViewById(R.id.online_status_text);
         Typeface digitalTypeface = Typeface.createFromAsset(getAssets(), "digital-readout.heavy.ttf");
         usersCountText.setTypeface(digitalTypeface);
-        MainActivity.signalIcon = (ImageView) findViewById(2131230779);
-        statusIcon = (ImageView) findViewById(2131230889);
-        pttTimerText = (TextView) findViewById(2131230820);
+        MainActivity.signalIcon = (ImageView) findViewById(R.id.signal_icon);
+        statusIcon = (ImageView) findViewById(R.id.status_icon);
+        pttTimerText = (TextView) findViewById(R.id.ptt_timer_text);
         pttTimerText.setTypeface(digitalTypeface);
-        marqueeText = (TextView) findViewById(2131230901);
+        marqueeText = (TextView) findViewById(R.id.marquee_text);
         marqueeText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         marqueeText.setSingleLine(true);
         marqueeText.setMarqueeRepeatLimit(-1);
         marqueeText.setSelected(true);
-        overlayLayout = (FrameLayout) findViewById(2131230893);
-        volumeUpButton = (Button) findViewById(2131230917);
+        overlayLayout = (FrameLayout) findViewById(R.id.overlay_layout);
+        volumeUpButton = (Button) findViewById(R.id.volume_up_button);
         volumeUpButton.setOnClickListener(onVolumeUpClick);
-        volumeDownButton = (Button) findViewById(2131230916);
+        volumeDownButton = (Button) findViewById(R.id.volume_down_button);
         volumeDownButton.setOnClickListener(onVolumeDownClick);
         View headerView = navView.i.b.getChildAt(0);
-        avatarFrame = (ImageView) headerView.findViewById(2131230795);
+        avatarFrame = (ImageView) headerView.findViewById(R.id.drawer_avatar);
         avatarFrame.setOnClickListener(onAvatarClick);
-        drawerCodeText = (TextView) headerView.findViewById(2131230793);
-        drawerNameText = (TextView) headerView.findViewById(2131230794);
-        subscriptionText = (TextView) headerView.findViewById(2131230796);
-        scanToggle = (ToggleButton) findViewById(2131230868);
+        drawerCodeText = (TextView) headerView.findViewById(R.id.drawer_code);
+        drawerNameText = (TextView) headerView.findViewById(R.id.drawer_name);
+        subscriptionText = (TextView) headerView.findViewById(R.id.drawer_subscription);
+        scanToggle = (ToggleButton) findViewById(R.id.scan_toggle);
         scanToggle.setOnCheckedChangeListener(scanCheckListener);
 
-        volumeIcon = (ImageView) findViewById(2131230890);
-        videoIcon = (ImageView) findViewById(2131230736);
-        avatarPreview = (ImageView) findViewById(2131230869);
-        powerButton = (Button) findViewById(2131230803);
+        volumeIcon = (ImageView) findViewById(R.id.volume_icon);
+        videoIcon = (ImageView) findViewById(R.id.video_icon);
+        avatarPreview = (ImageView) findViewById(R.id.avatar_preview);
+        powerButton = (Button) findViewById(R.id.power_button);
         powerButton.setOnClickListener(onPowerClick);
-        reportButton = (Button) findViewById(2131230855);
+        reportButton = (Button) findViewById(R.id.replay_button);
         reportButton.setOnClickListener(onReportClick);
-        menuButton = (Button) findViewById(2131230781);
+        menuButton = (Button) findViewById(R.id.menu_button);
         menuButton.setOnClickListener(onMenuClick);
-        channelTypeButton = (Button) findViewById(2131230807);
+        channelTypeButton = (Button) findViewById(R.id.channel_type_button);
         channelTypeButton.setOnClickListener(onChannelTypeClick);
-        nextButton = (Button) findViewById(2131230743);
+        nextButton = (Button) findViewById(R.id.next_button);
         nextButton.setOnClickListener(onNextChannelClick);
-        prevButton = (Button) findViewById(2131230742);
+        prevButton = (Button) findViewById(R.id.prev_button);
         prevButton.setOnClickListener(onPrevChannelClick);
-        lockButton = (Button) findViewById(2131230778);
+        lockButton = (Button) findViewById(R.id.lock_button);
         lockButton.setOnClickListener(onLockClick);
-        voiceChangerButton = (Button) findViewById(2131230911);
+        voiceChangerButton = (Button) findViewById(R.id.voice_button);
         voiceChangerButton.setOnClickListener(onVoiceChangerClick);
-        inviteButton = (Button) findViewById(2131230768);
+        inviteButton = (Button) findViewById(R.id.invite_button);
         inviteButton.setOnClickListener(inviteListener);
-        messageButton = (Button) findViewById(2131230782);
+        messageButton = (Button) findViewById(R.id.message_button);
         messageButton.setOnClickListener(onMessageClick);
-        refreshButton = (Button) findViewById(2131230854);
+        refreshButton = (Button) findViewById(R.id.refresh_button);
         refreshButton.setOnClickListener(onRefreshClick);
-        pttAudioButton = (Button) findViewById(2131230737);
+        pttAudioButton = (Button) findViewById(R.id.ptt_audio_button);
         pttAudioButton.setOnTouchListener(pttTouchListener);
         pttAudioButton.setClickable(true);
         pttAudioButton.setFocusable(true);
-        pttVideoButton = (Button) findViewById(2131230909);
+        pttVideoButton = (Button) findViewById(R.id.ptt_video_button);
         pttVideoButton.setOnTouchListener(pttVideoTouchListener);
-        tutorialOverlay = (ImageView) findViewById(2131230754);
+        tutorialOverlay = (ImageView) findViewById(R.id.tutorial_overlay);
         tutorialOverlay.setOnClickListener(onTutorialClick);
-        gifView = (GifTextView) findViewById(2131230910);
-        viewFlipper = (ViewFlipper) findViewById(2131230898);
-        channelTabButton = (Button) findViewById(2131230896);
+        gifView = (GifTextView) findViewById(R.id.talk_view);
+        viewFlipper = (ViewFlipper) findViewById(R.id.view_flipper);
+        channelTabButton = (Button) findViewById(R.id.tab_channel_button);
         channelTabButton.setOnClickListener(onChannelTabClick);
-        usersTabButton = (Button) findViewById(2131230897);
+        usersTabButton = (Button) findViewById(R.id.tab_users_button);
         usersTabButton.setOnClickListener(onUsersTabClick);
-        micIcon = (ImageView) findViewById(2131230760);
-        previewIcon = (ImageView) findViewById(2131230902);
-        userList = (ListView) findViewById(2131230800);
+        micIcon = (ImageView) findViewById(R.id.mic_icon);
+        previewIcon = (ImageView) findViewById(R.id.preview_icon);
+        userList = (ListView) findViewById(R.id.user_list);
         userList.setOnItemClickListener(new ItemClickListener(this, 1));
 
         userList.setOnItemLongClickListener(new ItemLongClickListener(this));
@@ -1572,9 +1573,9 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         updateMenuText();
 
         if (idLocked) {
-            lockButton.setBackgroundResource(2131165503);
+            lockButton.setBackgroundResource(R.drawable.sound_on);
         } else {
-            lockButton.setBackgroundResource(2131165653);
+            lockButton.setBackgroundResource(R.drawable.sound_off);
         }
 
         updateSubscriptionText();
@@ -1602,8 +1603,8 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
 
         MobileAds.a(this, new AdInitListener());
 
-        adLayout = (LinearLayout) findViewById(2131230985);
-        adView = (AdView) findViewById(2131230977);
+        adLayout = (LinearLayout) findViewById(R.id.ad_layout);
+        adView = (AdView) findViewById(R.id.ad_view);
         AdRequest.Builder builder2 = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder2);
         if (!premium) {
@@ -1729,7 +1730,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
         userList.setAdapter(adapter);
         privateChannelUsers.clear();
         pendingUsers.clear();
-        pendingIds.clear();
+        pendingAvatars.clear();
     }
 
     public static void resumeSounds() {
