@@ -174,8 +174,7 @@ public class UsersAndInvitesTest {
     public void inviteRoundTripMovesBothToAPrivateChannelAndLeaving() throws Exception {
         Peer p = peer("peer3333cc", "Carol");
         powerOn(2);
-        View row = usersTab(1).getView(0, null, main.userList);
-        main.userList.performItemClick(row, 0, 0);
+        ListAdapter users = usersTab(1);
         MainActivity.inviteButton.performClick();
         TextView monthly = ShadowDialog.getLatestDialog().findViewById(R.id.sub_monthly);
         assertTrue(waitFor(() -> !main.skuDetails.isEmpty(), 3000));
@@ -183,6 +182,8 @@ public class UsersAndInvitesTest {
         monthly.performClick();
         assertTrue(waitFor(() -> MainActivity.premium, 3000));
 
+        // The user is picked just before inviting, as a list that arrives later clears the pick.
+        main.userList.performItemClick(users.getView(0, null, main.userList), 0, 0);
         MainActivity.inviteButton.performClick();
         assertTrue(waitFor(() -> !p.events("invitation-receive").isEmpty(), 5000));
         Object[] invitation = p.events("invitation-receive").get(0);
