@@ -23,8 +23,8 @@ public final class ConfigListener implements Emitter.Listener {
         int frameInterval = (Integer) args[7];
         int jpegQuality = (Integer) args[8];
         boolean powerOff = (Boolean) args[9];
-        MainActivity.timeoutSeconds = (Integer) args[10];
-        MainActivity.timerStarted = (Boolean) args[11];
+        MainActivity.voiceMessageMaxSeconds = (Integer) args[10];
+        MainActivity.videoInPublic = (Boolean) args[11];
         ((Integer)args[12]).getClass();
         MainActivity.sampleRate = (Integer) args[13];
         MainActivity.sampleRateLow = (Integer) args[14];

@@ -56,15 +56,15 @@ public final class InviteClickListener implements View.OnClickListener {
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(act);
                 LayoutInflater inf = act.getLayoutInflater();
-                act.footerView = inf.inflate(R.layout.invite_dialog, null);
-                builder.setView(act.footerView);
+                act.inviteDialogView = inf.inflate(R.layout.invite_dialog, null);
+                builder.setView(act.inviteDialogView);
                 builder.setTitle("");
                 act.invitationDialog = builder.create();
                 // The dialog cannot be cancelled, so Back and outside touches do not close it. The
                 // close button runs MainActivityClickListener mode 13.
                 act.invitationDialog.setCancelable(false);
                 act.invitationDialog.show();
-                act.userListView = (ListView) act.footerView.findViewById(R.id.invite_list);
+                act.inviteListView = (ListView) act.inviteDialogView.findViewById(R.id.invite_list);
                 ItemAdapter adapter = new ItemAdapter();
                 adapter.activity = act;
                 adapter.titles = act.pendingUsers;
@@ -73,13 +73,13 @@ public final class InviteClickListener implements View.OnClickListener {
                 // There is one state entry per user name, and every entry starts at 0.
                 adapter.types = new int[act.pendingUsers.size()];
                 act.itemAdapter = adapter;
-                act.userListView.setAdapter(act.itemAdapter);
-                act.headerText = (TextView) act.footerView.findViewById(R.id.invite_count);
-                Button closeButton = (Button) act.footerView.findViewById(R.id.invite_close);
-                TextView inviteStatusText = (TextView) act.footerView.findViewById(R.id.invite_status);
-                TextView userIdDisplay = (TextView) act.footerView.findViewById(R.id.invite_user_id);
-                TextView userNameDisplay = (TextView) act.footerView.findViewById(R.id.invite_user_name);
-                ImageView photoView = (ImageView) act.footerView.findViewById(R.id.invite_photo);
+                act.inviteListView.setAdapter(act.itemAdapter);
+                act.inviteCountText = (TextView) act.inviteDialogView.findViewById(R.id.invite_count);
+                Button closeButton = (Button) act.inviteDialogView.findViewById(R.id.invite_close);
+                TextView inviteStatusText = (TextView) act.inviteDialogView.findViewById(R.id.invite_status);
+                TextView userIdDisplay = (TextView) act.inviteDialogView.findViewById(R.id.invite_user_id);
+                TextView userNameDisplay = (TextView) act.inviteDialogView.findViewById(R.id.invite_user_name);
+                ImageView photoView = (ImageView) act.inviteDialogView.findViewById(R.id.invite_photo);
                 userNameDisplay.setText(MainActivity.userName);
                 userIdDisplay.setText(MainActivity.shortId);
                 // The photo is decoded only when bytes are present. BitmapFactory returns null for

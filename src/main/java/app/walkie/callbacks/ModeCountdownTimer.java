@@ -178,7 +178,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
             case 3:
                 // Shows whole seconds left, truncated by integer division. For example, 59500 ms
                 // displays "59".
-                this.activity.headerText.setText("" + millisUntilFinished / 1000L);
+                this.activity.inviteCountText.setText("" + millisUntilFinished / 1000L);
                 break;
             default:
                 return;

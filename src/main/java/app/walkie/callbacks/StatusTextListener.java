@@ -16,7 +16,7 @@ public final class StatusTextListener implements Emitter.Listener {
         int align = (Integer) args[0];
         int sizeSp = (Integer) args[1];
         int colorRgb = (Integer) args[2];
-        MainActivity.adImageUrl = (String) args[3];
+        MainActivity.bannerText = (String) args[3];
         Runnable uiTask = new StatusTextUpdater(colorRgb, sizeSp, align, (String) args[3]);
         activity.runOnUiThread(uiTask);
     }

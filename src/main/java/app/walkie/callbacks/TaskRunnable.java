@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable {
 				}
 				((ItemAdapter) mainActivity.itemAdapter).types = mainActivity.levels;
 				// Setting the adapter again redraws the rows with the updated states.
-				mainActivity.userListView.setAdapter(mainActivity.itemAdapter);
+				mainActivity.inviteListView.setAdapter(mainActivity.itemAdapter);
 				if (MainActivity.languageMode == 1) {
 					messages[0] = "Invitation is not accepted";
 				} else {

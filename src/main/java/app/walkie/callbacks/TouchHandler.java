@@ -64,7 +64,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     return true;
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                   if(!MainActivity.timerStarted && MainActivity.channelNumber<=MainActivity.maxChannel && !MainActivity.privateMode){
+                   if(!MainActivity.videoInPublic && MainActivity.channelNumber<=MainActivity.maxChannel && !MainActivity.privateMode){
                        if(MainActivity.languageMode==1){
                            Toast.makeText(owner, "Video chat is not allowed in public channels", Toast.LENGTH_LONG).show();
                        }else{
@@ -106,7 +106,7 @@ public final class TouchHandler implements View.OnTouchListener {
                         CountDownTimer recordTimer = owner.recordTimer;
                         recordTimer.cancel();
                         recordTimer.start();
-                        owner.secondsLeft = MainActivity.timeoutSeconds;
+                        owner.secondsLeft = MainActivity.voiceMessageMaxSeconds;
                         owner.animationView.setBackgroundResource(R.drawable.record_active);
                         owner.recordPanel.setVisibility(View.VISIBLE);
                         final int minSize = AudioRecord.getMinBufferSize(MainActivity.sampleRateLow, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 4;

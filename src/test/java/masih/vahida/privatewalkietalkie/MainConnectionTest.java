@@ -175,8 +175,8 @@ public class MainConnectionTest {
         powerOn("USERS: 1");
         assertTrue(waitFor(() -> main.streamer != null, 5000));
         assertEquals(List.of(7, 9, 12, 3, 25, true, 16000, 6000), List.of(MainActivity.maxPttSeconds,
-                MainActivity.punishSeconds, MainActivity.maxChannel, MainActivity.adInterval, MainActivity.timeoutSeconds,
-                MainActivity.timerStarted, MainActivity.sampleRate, MainActivity.sampleRateLow));
+                MainActivity.punishSeconds, MainActivity.maxChannel, MainActivity.adInterval, MainActivity.voiceMessageMaxSeconds,
+                MainActivity.videoInPublic, MainActivity.sampleRate, MainActivity.sampleRateLow));
         assertEquals(List.of(7000L, 600L, 4, 30), List.of(MainActivity.socket.io().timeout(),
                 MainActivity.socket.io().reconnectionDelay(), MainActivity.cameraPreview.frameInterval,
                 MainActivity.cameraPreview.jpegQuality));

@@ -189,7 +189,7 @@ public class UsersAndInvitesTest {
         Object[] invitation = p.events("invitation-receive").get(0);
         assertEquals(MainActivity.deviceId, invitation[2]);
         assertTrue(main.invitationDialog.isShowing());
-        View waiting = main.userListView.getAdapter().getView(0, null, main.userListView);
+        View waiting = main.inviteListView.getAdapter().getView(0, null, main.inviteListView);
         assertEquals("Carol", text(waiting.findViewById(R.id.invite_row_name)));
 
         p.socket.emit("client-invitation-reply", "Tester", MainActivity.deviceId, p.name, p.id, true);

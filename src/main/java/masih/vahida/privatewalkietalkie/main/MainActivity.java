@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static TextView codeText;
     public static boolean ended;
     public static TextView nameText;
-    public static boolean timerStarted;
+    public static boolean videoInPublic;
     public static TextView usersCountText;
     public static boolean photoPageOnly;
     public static TextView pttTimerText;
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static int volumeLevel;
     public static String talkerId;
     public static int micLevel;
-    public static String adImageUrl;
+    public static String bannerText;
     public static FrameLayout overlayLayout;
     public static int maxChannel;
     public static String lastTalkerId = "";
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public static int punishSeconds = 10;
     public static HashMap soundIds;
     public static ImageView volumeIcon;
-    public static int timeoutSeconds = 10;
+    public static int voiceMessageMaxSeconds = 10;
     public static ImageView videoIcon;
     public static int adInterval = 10;
     public static SoundPool soundPool;
@@ -294,14 +294,14 @@ public class MainActivity extends BaseActivity implements StateSerializer, Billi
     public ViewFlipper viewFlipper;
     public ListView userList;
     public boolean[] enabledFlags;
-    public TextView headerText;
+    public TextView inviteCountText;
     public boolean[] busyFlags;
     public int[] levels;
     public JSONArray usersJson;
     public String[] userNames;
     public String[] userIds;
-    public View footerView;
-    public ListView userListView;
+    public View inviteDialogView;
+    public ListView inviteListView;
     public BillingManager billingManager;
     public ItemAdapter itemAdapter;
     public AlertDialog invitationDialog;
