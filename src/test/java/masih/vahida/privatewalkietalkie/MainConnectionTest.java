@@ -226,7 +226,8 @@ public class MainConnectionTest {
         server.start(port());
         p.close();
         Peer q = peer(channel);
-        assertTrue(waitFor(() -> lastCount(q) == 2, 15000));
+        // An attempt that meets the restart can wait out the 20 s connect timeout before the next one.
+        assertTrue(waitFor(() -> lastCount(q) == 2, 30000));
         q.socket.emit("userlist-request", channel, q.name, q.id);
         assertTrue(waitFor(() -> String.valueOf(last(q, "online-users-list")[1]).contains("Tester"), 5000));
         idle(Duration.ofSeconds(31));
